@@ -1,0 +1,13 @@
+package stasis.client_android.lib.model.server.api.responses
+
+import java.util.UUID
+import unnamed.JsonClass
+
+/**
+ * The body carries one required UUID under the JSON key "id"; a null or missing value fails
+ * parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class Ping(
+  val id: UUID
+)

@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+/**
+ * Loads every row of active_schedules into Item objects.
+ */
+public final class ActiveScheduleReader implements ActionCallback {
+    public final int kind;
+    public final ActiveSchedulesDao database;
+
+    public ActiveScheduleReader(ActiveSchedulesDao database, int i) {
+        this.kind = i;
+        this.database = database;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        // Every kind runs the same query and the same row mapping.
+        switch (this.kind) {
+            case 0: {
+                Database connection = (Database) obj;
+                QueryCursor cursor = connection.prepare("SELECT * FROM active_schedules");
+                try {
+                    // Columns are looked up by name, so the column order of SELECT * does not
+                    // matter.
+                    int idIndex = CoroutineUtil.columnIndexOf(cursor, "id");
+                    int scheduleIndex = CoroutineUtil.columnIndexOf(cursor, "schedule");
+                    int typeIndex = CoroutineUtil.columnIndexOf(cursor, "type");
+                    int dataIndex = CoroutineUtil.columnIndexOf(cursor, "data");
+                    ArrayList arrayList = new ArrayList();
+                    // An empty table yields an empty list.
+                    while (cursor.step()) {
+                        long j = cursor.getLong(idIndex);
+                        String schedule = cursor.isNull(scheduleIndex) ? null : cursor.getText(scheduleIndex);
+                        UUID uuid = TypeConverters.toUuid(schedule);
+                        // A row whose schedule yields no UUID aborts the whole read. No partial
+                        // list is returned.
+                        if (uuid == null) {
+                            throw new IllegalStateException("Expected NON-NULL 'java.util.UUID', but it was NULL.");
+                        }
+                        String type = cursor.getText(typeIndex);
+                        // data is optional. type is read without a NULL check.
+                        String data = cursor.isNull(dataIndex) ? null : cursor.getText(dataIndex);
+                        arrayList.add(new Item(j, uuid, type, data));
+                    }
+                    return arrayList;
+                } finally {
+                    // The cursor is closed on success and on exception.
+                    cursor.close();
+                }
+            }
+            default: {
+                Database connection = (Database) obj;
+                QueryCursor cursor = connection.prepare("SELECT * FROM active_schedules");
+                try {
+                    int idIndex = CoroutineUtil.columnIndexOf(cursor, "id");
+                    int scheduleIndex = CoroutineUtil.columnIndexOf(cursor, "schedule");
+                    int typeIndex = CoroutineUtil.columnIndexOf(cursor, "type");
+                    int dataIndex = CoroutineUtil.columnIndexOf(cursor, "data");
+                    ArrayList arrayList = new ArrayList();
+                    while (cursor.step()) {
+                        long j = cursor.getLong(idIndex);
+                        String schedule = cursor.isNull(scheduleIndex) ? null : cursor.getText(scheduleIndex);
+                        UUID uuid = TypeConverters.toUuid(schedule);
+                        if (uuid == null) {
+                            throw new IllegalStateException("Expected NON-NULL 'java.util.UUID', but it was NULL.");
+                        }
+                        String type = cursor.getText(typeIndex);
+                        String data = cursor.isNull(dataIndex) ? null : cursor.getText(dataIndex);
+                        arrayList.add(new Item(j, uuid, type, data));
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                }
+            }
+        }
+    }
+}

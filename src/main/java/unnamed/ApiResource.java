@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class ApiResource extends Resource {
+    public final String uri;
+    public final LazyValue lazyHolder;
+
+    public ApiResource(String uri) {
+        this.uri = uri;
+        DispatchCallable dispatchCallable = new DispatchCallable(
+                27,
+                this
+        );
+        // The value is produced lazily through the dispatch callable.
+        this.lazyHolder = new LazyValue(dispatchCallable);
+    }
+
+    /**
+     * Equality and the hash depend only on uri, and lazyHolder is ignored. A null uri makes both
+     * throw.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof ApiResource) {
+                ApiResource apiResource = (ApiResource) other;
+                if (this.uri.equals(apiResource.uri)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.uri.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return StringHelpers.concat("Api(uri=", this.uri, ")");
+    }
+}

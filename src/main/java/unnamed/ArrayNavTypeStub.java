@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; it behaves exactly as Resource.
+ */
+public final class ArrayNavTypeStub extends Resource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members. Everything comes from TypeFactory.
+ */
+public abstract class BaseHelper extends TypeFactory {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class Builder {
+    public boolean active;
+    public boolean enabled;
+    public boolean expanded;
+    public int height = -1;
+    public int width = -1;
+    public int depth = -1;
+
+    /**
+     * Unset sizes stay -1. The fourth argument is always false and the last two are always -1.
+     */
+    public final Options build() {
+        return new Options(this.active, this.enabled, this.height, false, this.expanded, this.width, this.depth, -1, -1);
+    }
+}

@@ -1,0 +1,347 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Parcelable;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.UUID;
+
+import stasis.client.android.R;
+import stasis.client_android.activities.MainActivity;
+import stasis.client_android.activities.fragments.backup.DatasetDefinitionFormFragment;
+import stasis.client_android.activities.fragments.backup.DatasetDefinitionListFragment;
+import stasis.client_android.activities.fragments.bootstrap.BootstrapIntroFragment;
+import stasis.client_android.activities.fragments.bootstrap.BootstrapProvideCodeFragment;
+import stasis.client_android.activities.fragments.login.LoginFragment;
+import stasis.client_android.activities.fragments.schedules.SchedulesFragment;
+import stasis.client_android.activities.fragments.search.SearchFragment;
+
+/**
+ * kind selects both the action and the concrete type target is cast to, so a mismatched pair fails
+ * with ClassCastException on click.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        int i = 1;
+        int i1 = 8;
+        int i2 = 0;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                Controller controller = FragmentHelpers.findController((BootstrapIntroFragment) target);
+                // An empty bundle is passed, so the destination gets no arguments.
+                Bundle bundle = FragmentHelpers.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+                controller.navigate(R.id.action_bootstrapIntroFragment_to_bootstrapProvideServerFragment, bundle, null);
+                return;
+            }
+            case 1:
+                ((Controller) target).navigateUp();
+                return;
+            case 2: {
+                BaseFragment fragment = (BootstrapProvideCodeFragment) target;
+                InformationDialogFragment dialog = new InformationDialogFragment();
+                String title = fragment.getString(R.string.bootstrap_code_hint);
+                dialog.setTitle(title);
+                String message = fragment.getString(R.string.bootstrap_code_hint_extra);
+                dialog.setMessage(message);
+                FragmentHost host = fragment.getParentManager();
+                dialog.show(host, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
+                return;
+            }
+            case 3: {
+                ClearTextDelegate delegate = (ClearTextDelegate) target;
+                EditText editText = delegate.editText;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    delegate.update();
+                }
+                return;
+            }
+            case 4: {
+                BaseFragment fragment = (DatasetDefinitionFormFragment) target;
+                InformationDialogFragment dialog = new InformationDialogFragment();
+                String title = fragment.getString(R.string.dataset_definition_field_title_info);
+                dialog.setTitle(title);
+                String message = fragment.getString(R.string.dataset_definition_field_help_info);
+                dialog.setMessage(message);
+                FragmentHost host = fragment.getParentManager();
+                dialog.show(host, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
+                return;
+            }
+            case 5: {
+                Controller controller = FragmentHelpers.findController((DatasetDefinitionListFragment) target);
+                Bundle bundle = new Bundle();
+                // UUID is Serializable but not Parcelable, so a null "definition" is stored
+                // through putSerializable.
+                if (Parcelable.class.isAssignableFrom(UUID.class)) {
+                    bundle.putParcelable("definition", null);
+                } else {
+                    if (!Serializable.class.isAssignableFrom(UUID.class)) {
+                        ArgumentChecks.fail(UUID.class.getName()
+                                .concat(" must implement Parcelable or Serializable or must be an Enum."));
+                        return;
+                    }
+                    bundle.putSerializable("definition", null);
+                }
+                // A null definition opens the form with no existing definition.
+                controller.navigate(R.id.action_backupFragment_to_datasetDefinitionFormFragment, bundle, null);
+                return;
+            }
+            case 6: {
+                ExpandableItemHolder holder = (ExpandableItemHolder) target;
+                View details = holder.details;
+                TextView header = holder.header;
+                // 0 and 8 are View.VISIBLE and View.GONE; the header icon shows which way the next
+                // tap will switch.
+                if (details.getVisibility() == 0) {
+                    details.setVisibility(8);
+                    header.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_status_expand, 0);
+                } else {
+                    details.setVisibility(0);
+                    header.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_status_collapse, 0);
+                }
+                return;
+            }
+            case 7: {
+                EntryItemBinding binding = ((EntryViewHolder) target).binding;
+                View details = binding.details;
+                View current = binding.details;
+                // Toggles between VISIBLE and GONE; i1 holds 8.
+                details.setVisibility(current.getVisibility() != 0 ? 0 : i1);
+                return;
+            }
+            case 8:
+                ((ClickAction) target).run();
+                return;
+            case 9: {
+                Dialog dialog = ((PromptDialogFragment) target).dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                return;
+            }
+            case 10: {
+                BaseFragment loginFragment = (LoginFragment) target;
+                MoreOptionsDialogFragment dialog = new MoreOptionsDialogFragment();
+                Bundle bundle2 = new Bundle();
+                bundle2.putString(dialog.dialogIdKey, "MoreOptionsDialogFragment");
+                dialog.args.set(bundle2);
+                dialog.show(loginFragment.getParentManager(), "stasis.client_android.activities.fragments.login.MoreOptionsDialogFragment");
+                return;
+            }
+            case 11: {
+                DrawerHost host = (DrawerHost) target;
+                int state = MainActivity.STATE;
+                DrawerLayout drawer = (DrawerLayout) host.drawer;
+                // 8388611: Gravity.START
+                View drawerView = drawer.findDrawerWithGravity(8388611);
+                if (drawerView != null) {
+                    drawer.openDrawer(drawerView);
+                } else {
+                    // With no drawer at the start edge this fails instead of doing nothing.
+                    Checks.failWith(DrawerLayout.gravityToString(8388611), "No drawer view found with gravity ");
+                }
+                return;
+            }
+            case 12: {
+                Dialog dialog = ((MenuDialogFragment) target).dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                return;
+            }
+            case 13: {
+                PasswordToggleDelegate delegate = (PasswordToggleDelegate) target;
+                TextView field = delegate.editText;
+                if (field != null) {
+                    // The cursor position is taken before the transformation method changes and is
+                    // put back afterwards, so the cursor stays where it was.
+                    int selectionEnd = field.getSelectionEnd();
+                    TextView field2 = delegate.editText;
+                    // A missing transformation method counts as visible text, so the tap hides it.
+                    int hidden = field2 == null || !(field2.getTransformationMethod() instanceof PasswordTransformationMethod)
+                            ? 0 : i;
+                    TextView field3 = delegate.editText;
+                    if (hidden != 0) {
+                        field3.setTransformationMethod(null);
+                    } else {
+                        field3.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        delegate.editText.setSelection(selectionEnd);
+                    }
+                    delegate.update();
+                }
+                return;
+            }
+            case 14: {
+                Activity activity = (BaseActivity) target;
+                String[] permissions = Permissions.required();
+                // granted stays 1 only if every check returns 0; an empty permission list counts
+                // as granted and nothing is requested.
+                int granted = 1;
+                for (String permission : permissions) {
+                    int result = RuntimeHelpers.checkPermission(activity, permission);
+                    if (granted != 0 && result == 0) {
+                        granted = 1;
+                    } else {
+                        granted = 0;
+                    }
+                }
+                if (granted == 0) {
+                    String[] requested = Permissions.required();
+                    HashSet set = new HashSet<>();
+                    for (int i4 = 0; i4 < requested.length; i4++) {
+                        // Any null or empty permission name aborts the whole request.
+                        if (TextUtils.isEmpty(requested[i4])) {
+                            Checks.fail(Strings.append(new StringBuilder("Permission request for permissions "),
+                                    Arrays.toString(requested), " must not contain null or empty values"));
+                            return;
+                        }
+                        // Below API 33 the notification permission is collected for removal, since
+                        // it cannot be requested there.
+                        if (Build.VERSION.SDK_INT < 33
+                                && TextUtils.equals(requested[i4], "android.permission.POST_NOTIFICATIONS")) {
+                            set.add(i4);
+                        }
+                    }
+                    int size = set.size();
+                    // Example: three required permissions with one collected give a two-slot
+                    // array.
+                    String[] filtered = size > 0 ? new String[requested.length - size] : requested;
+                    if (size > 0) {
+                        // When every permission was collected, no request is made.
+                        if (size != requested.length) {
+                            int i4 = 0;
+                            for (; i2 < requested.length; i2++) {
+                                if (!set.contains(i2)) {
+                                    filtered[i4] = requested[i2];
+                                    i4++;
+                                }
+                            }
+                            PermissionRequests.request(activity, requested, 1);
+                        }
+                    } else {
+                        PermissionRequests.request(activity, requested, 1);
+                    }
+                }
+                // This runs whatever the runtime permission result, so on API 30+ each click opens
+                // the all-files settings screen until access is granted.
+                if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+                    Uri uri = Uri.parse("package:stasis.client.android");
+                    activity.startActivity(new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION",
+                            uri));
+                }
+                return;
+            }
+            // Kinds 15 and 16 do the same thing: show primary and hide secondary.
+            case 15: {
+                PanelSwitcher switcher = (PanelSwitcher) target;
+                switcher.primary.setVisibility(0);
+                switcher.secondary.setVisibility(8);
+                return;
+            }
+            case 16: {
+                PanelSwitcher switcher = (PanelSwitcher) target;
+                switcher.primary.setVisibility(0);
+                switcher.secondary.setVisibility(8);
+                return;
+            }
+            case 17: {
+                BaseFragment fragment = (RulesTreeFragment) target;
+                InformationDialogFragment dialog = new InformationDialogFragment();
+                String title = fragment.getString(R.string.context_help_dialog_title);
+                dialog.setTitle(title);
+                String message = fragment.getString(R.string.context_help_rules_tree);
+                dialog.setMessage(message);
+                FragmentHost host = fragment.getParentManager();
+                dialog.show(host, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
+                return;
+            }
+            case 18: {
+                ScheduleItemBinding binding = ((SchedulesAdapterState) target).binding;
+                View details = binding.details;
+                View current = binding.details;
+                details.setVisibility(current.getVisibility() != 0 ? 0 : i1);
+                return;
+            }
+            case 19: {
+                BaseFragment schedulesFragment = (SchedulesFragment) target;
+                LocalScheduleFormDialogFragment localScheduleFormDialogFragment = new LocalScheduleFormDialogFragment();
+                Bundle bundle3 = new Bundle();
+                // This dialog id is the key the form dialog is stored under, with no schedule
+                // attached.
+                bundle3.putString(localScheduleFormDialogFragment.dialogIdKey, "for-schedule-none-LocalScheduleFormDialogFragment");
+                localScheduleFormDialogFragment.args.set(bundle3);
+                localScheduleFormDialogFragment.show(schedulesFragment.getParentManager(),
+                        "stasis.client_android.activities.fragments.schedules.LocalScheduleFormDialogFragment");
+                return;
+            }
+            case 20: {
+                SearchFragment searchFragment = (SearchFragment) target;
+                SearchBinding searchBinding = searchFragment.binding;
+                // throwUninitialized throws, so the following throw null is never reached and
+                // exists only to end the branch for the compiler.
+                if (searchBinding == null) {
+                    RuntimeHelpers.throwUninitialized("binding");
+                    throw null;
+                }
+                searchBinding.queryContainer.setVisibility(0);
+                SearchBinding searchBinding2 = searchFragment.binding;
+                if (searchBinding2 == null) {
+                    RuntimeHelpers.throwUninitialized("binding");
+                    throw null;
+                }
+                searchBinding2.filterContainer.setVisibility(0);
+                return;
+            }
+            case 21:
+                ToggleViewHolder.onToggle((ToggleViewHolder) target);
+                return;
+            case 22: {
+                Dialog dialog = ((NoticeDialogFragment) target).dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                return;
+            }
+            // Every kind outside 0 to 22 treats target as an OverviewDialogFragment.
+            default: {
+                Dialog dialog = ((OverviewDialogFragment) target).dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.UUID;
+
+import stasis.client_android.lib.discovery.ServiceDiscoveryRequest;
+
+/**
+ * Client attributes used for service discovery.
+ *
+ * user: client's user ID.
+ * device: client's device ID.
+ * node: client's node ID.
+ */
+public final class ClientDiscoveryAttributes {
+    public final UUID user;
+    public final UUID device;
+    public final UUID node;
+
+    public ClientDiscoveryAttributes(
+        final UUID user,
+        final UUID device,
+        final UUID node
+    ) {
+        user.getClass();
+        device.getClass();
+        this.user = user;
+        this.device = device;
+        this.node = node;
+    }
+
+    public final ServiceDiscoveryRequest toDiscoveryRequest(final boolean total) {
+        final ValuePair[] lAttributePairs = new ValuePair[3];
+        final String userId = this.user.toString();
+        lAttributePairs[0] = new ValuePair("user", userId);
+        final String deviceId = this.device.toString();
+        lAttributePairs[1] = new ValuePair("device", deviceId);
+        final String nodeId = this.node.toString();
+        lAttributePairs[2] = new ValuePair("node", nodeId);
+        final Map lAttributes = MapUtils.mapOf(lAttributePairs);
+        final ServiceDiscoveryRequest obj3 = new ServiceDiscoveryRequest(total, lAttributes);
+        return obj3;
+    }
+
+    @Override
+    public final boolean equals(final Object obj) {
+        boolean z = true;
+        if (this != obj) {
+            if (obj instanceof ClientDiscoveryAttributes) {
+                final ClientDiscoveryAttributes clientPushAttributes = (ClientDiscoveryAttributes) obj;
+                if (Objects2.areEqual(this.user, clientPushAttributes.user) && Objects2.areEqual(this.device, clientPushAttributes.device) && this.node.equals(clientPushAttributes.node)) {
+                } else {
+                    z = false;
+                }
+            } else {
+                z = false;
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public final int hashCode() {
+        return StringUtils.mixHash(this.device, this.user.hashCode() * 31, 31) + this.node.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        final StringBuilder sb = new StringBuilder();
+        sb.append("ClientDiscoveryAttributes(");
+        sb.append("user=");
+        sb.append(this.user);
+        sb.append(", ");
+        sb.append("device=");
+        sb.append(this.device);
+        sb.append(", ");
+        sb.append("node=");
+        sb.append(this.node);
+        sb.append(")");
+        final String str = sb.toString();
+        return str;
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+import java.util.UUID;
+
+public final class DatasetDefinitionDetailsFragmentArgs implements FragmentArgs {
+
+    public final UUID definition;
+
+    public final boolean isDefault;
+
+    public DatasetDefinitionDetailsFragmentArgs(UUID uuid, boolean z) {
+        this.definition = uuid;
+        this.isDefault = z;
+    }
+
+    public static final DatasetDefinitionDetailsFragmentArgs fromBundle(Bundle bundle) {
+        bundle.getClass();
+        bundle.setClassLoader(DatasetDefinitionDetailsFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("definition")) {
+            if (!Parcelable.class.isAssignableFrom(UUID.class) && !Serializable.class.isAssignableFrom(UUID.class)) {
+                ExceptionThrower.fail(UUID.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
+                return null;
+            }
+            UUID uuid = (UUID) bundle.get("definition");
+            if (uuid != null) {
+                if (bundle.containsKey("isDefault")) {
+                    return new DatasetDefinitionDetailsFragmentArgs(uuid, bundle.getBoolean("isDefault"));
+                }
+                ArgumentErrors.fail("Required argument \"isDefault\" is missing and does not have an android:defaultValue");
+                return null;
+            }
+            ArgumentErrors.fail("Argument \"definition\" is marked as non-null but was passed a null value.");
+            return null;
+        }
+        ArgumentErrors.fail("Required argument \"definition\" is missing and does not have an android:defaultValue");
+        return null;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DatasetDefinitionDetailsFragmentArgs)) {
+            return false;
+        }
+        DatasetDefinitionDetailsFragmentArgs other = (DatasetDefinitionDetailsFragmentArgs) obj;
+        if (!this.definition.equals(other.definition) || this.isDefault != other.isDefault) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.isDefault) + ((this.definition.hashCode() + 0) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "DatasetDefinitionDetailsFragmentArgs(definition=" + this.definition + ", isDefault=" + this.isDefault + ")";
+    }
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Message type serialized through ADAPTER; fields it does not model are kept as unknownFields.
+ */
+public final class DatasetDefinitionProto extends BackupBase {
+
+    public static final DatasetDefinitionAdapter ADAPTER;
+    public final long created;
+
+    public final String info;
+    public final long updated;
+    public final int redundantCopies;
+
+    public final UuidProto id;
+
+    public final UuidProto device;
+
+    public final DatasetVersions existingVersions;
+
+    public final DatasetVersions removedVersions;
+
+    public DatasetDefinitionProto(
+            UuidProto id,
+            String info,
+            UuidProto device,
+            int redundantCopies,
+            DatasetVersions existingVersions,
+            DatasetVersions removedVersions,
+            long created,
+            long updated,
+            TypeNameArray unknownFields
+    ) {
+        super(ADAPTER, unknownFields);
+        this.id = id;
+        this.info = info;
+        this.device = device;
+        this.redundantCopies = redundantCopies;
+        this.existingVersions = existingVersions;
+        this.removedVersions = removedVersions;
+        this.created = created;
+        this.updated = updated;
+    }
+
+    /**
+     * Unknown fields take part in equality, so two messages with identical named fields but
+     * different unknown fields are not equal.
+     */
+    public boolean equals(Object param1Object) {
+        if (param1Object == this)
+            return true;
+        if (!(param1Object instanceof DatasetDefinitionProto))
+            return false;
+        param1Object = (DatasetDefinitionProto) param1Object;
+        if (!Objects2.areEqual(unknownFields(), ((DatasetDefinitionProto) param1Object).unknownFields()))
+            return false;
+        if (!Objects2.areEqual(id, ((DatasetDefinitionProto) param1Object).id))
+            return false;
+        if (!Objects2.areEqual(info, ((DatasetDefinitionProto) param1Object).info))
+            return false;
+        if (!Objects2.areEqual(device, ((DatasetDefinitionProto) param1Object).device))
+            return false;
+        if (redundantCopies != ((DatasetDefinitionProto) param1Object).redundantCopies)
+            return false;
+        if (!Objects2.areEqual(existingVersions, ((DatasetDefinitionProto) param1Object).existingVersions))
+            return false;
+        if (!Objects2.areEqual(removedVersions, ((DatasetDefinitionProto) param1Object).removedVersions))
+            return false;
+        if (created != ((DatasetDefinitionProto) param1Object).created)
+            return false;
+        if (updated != ((DatasetDefinitionProto) param1Object).updated)
+            return false;
+        return true;
+    }
+
+    public int hashCode() {
+        // The hash is cached in cachedHashCode, where 0 means not yet computed. A hash that really
+        // comes out as 0 is therefore recomputed on every call. Caching is valid only because
+        // every field is final.
+        int j = this.cachedHashCode;
+        int i = j;
+        if (j == 0) {
+            // Each step multiplies by 37, and null message fields contribute 0.
+            i = unknownFields().hashCode() * 37;
+            i = (i + (id != null ? id.hashCode() : 0)) * 37;
+            i = HashMixer.mixString(info, i, 37);
+            i = (i + (device != null ? device.hashCode() : 0)) * 37;
+            i = HashMixer.mixInt(redundantCopies, i, 37);
+            i = (i + (existingVersions != null ? existingVersions.hashCode() : 0)) * 37;
+            i = LongMixer.mixLong((i + (removedVersions != null ? removedVersions.hashCode() : 0)) * 37, 37, created);
+            i = Long.hashCode(updated) + i;
+            this.cachedHashCode = i;
+        }
+        return i;
+    }
+
+    public String toString() {
+        // Null message fields are left out. info, redundant_copies, created and updated always
+        // appear, with info passed through sanitize.
+        ArrayList localArrayList = new ArrayList();
+        if (id != null) {
+            StringBuilder localStringBuilder1 = new StringBuilder();
+            localStringBuilder1.append("id=");
+            localStringBuilder1.append(id);
+            localArrayList.add(localStringBuilder1.toString());
+        }
+        StringBuilder localStringBuilder2 = new StringBuilder();
+        localStringBuilder2.append("info=");
+        localStringBuilder2.append(Conversions.sanitize(info));
+        localArrayList.add(localStringBuilder2.toString());
+        if (device != null) {
+            localStringBuilder2 = new StringBuilder();
+            localStringBuilder2.append("device=");
+            localStringBuilder2.append(device);
+            localArrayList.add(localStringBuilder2.toString());
+        }
+        localStringBuilder2 = new StringBuilder();
+        localStringBuilder2.append("redundant_copies=");
+        localStringBuilder2.append(redundantCopies);
+        localArrayList.add(localStringBuilder2.toString());
+        if (existingVersions != null) {
+            localStringBuilder2 = new StringBuilder();
+            localStringBuilder2.append("existing_versions=");
+            localStringBuilder2.append(existingVersions);
+            localArrayList.add(localStringBuilder2.toString());
+        }
+        if (removedVersions != null) {
+            localStringBuilder2 = new StringBuilder();
+            localStringBuilder2.append("removed_versions=");
+            localStringBuilder2.append(removedVersions);
+            localArrayList.add(localStringBuilder2.toString());
+        }
+        localStringBuilder2 = new StringBuilder();
+        localStringBuilder2.append("created=");
+        localStringBuilder2.append(created);
+        localArrayList.add(localStringBuilder2.toString());
+        localStringBuilder2 = new StringBuilder();
+        localStringBuilder2.append("updated=");
+        localStringBuilder2.append(updated);
+        localArrayList.add(localStringBuilder2.toString());
+        // For example: "DatasetDefinition{info=x, redundant_copies=2, created=1, updated=3}".
+        return Collections2.joinToString(localArrayList, ", ", "DatasetDefinition{", "}", null, 56);
+    }
+
+    static {
+        // One adapter per class, built when the class loads: length-delimited, proto3.
+        TypeToken type = ClassLookup.FACTORY.classOf(DatasetDefinitionProto.class);
+        ADAPTER = new DatasetDefinitionAdapter(WireEncoding.LENGTH_DELIMITED, type, ProtoSyntax.PROTO_3, null);
+    }
+}

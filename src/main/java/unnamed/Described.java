@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Anything that exposes a coroutine context through getMetadata.
+ */
+public interface Described
+{
+  CoroutineContext getMetadata();
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.UUID;
+
+import stasis.client.android.R;
+import stasis.client_android.activities.fragments.rules.RulesFragment;
+import stasis.client_android.lib.model.server.schedules.Schedule;
+
+/**
+ * The three Object fields are cast differently in each branch. An action paired with the wrong
+ * objects fails with ClassCastException.
+ */
+public final class DialogActionFunction implements Task {
+  public final int action;
+  public final Object dialogHost;
+  public final Object argument;
+  public final Object payload;
+
+  public DialogActionFunction(Object dialogHost, Object argument, Object payload, int action) {
+    this.action = action;
+    this.dialogHost = dialogHost;
+    this.argument = argument;
+    this.payload = payload;
+  }
+
+  @Override
+  public final Object execute() {
+    Unit unit = Unit.INSTANCE;
+      switch (action) {
+          case 0:
+              {
+                  Navigation navigation = (Navigation) dialogHost;
+                  Route route = (Route) argument;
+                  Item item = (Item) payload;
+                  Objects2 resolver = navigation.resolver;
+                  resolver.getClass();
+                  List list = route.getEntries();
+                  // The result is whatever the resolver returns for the item owner's id and the
+                  // route's entries.
+                  return resolver.resolve(item.owner.id, list);
+              }
+          case 1:
+              {
+                  ViewStateHolder holder = (ViewStateHolder) dialogHost;
+                  Object[] args = new Object[1];
+                  UUID uuid = (UUID) argument;
+                  Timestamped entry = (Timestamped) payload;
+                  ConfirmationDialogFragment dialog = new ConfirmationDialogFragment();
+                  Context context = holder.context;
+                  String string = context.getString(R.string.operation_remove_confirm_title);
+                  string.getClass();
+                  dialog.setTitleText(string);
+                  uuid.getClass();
+                  String it = uuid.toString();
+                  it.getClass();
+                  // The dialog shows only the last dash-separated group of the UUID, e.g.
+                  // 123e4567-e89b-12d3-a456-426614174000 gives 426614174000.
+                  args[0] = (String) Collections2.last(Strings.split(it, new String[]{"-"}));
+                  String string2 = context.getString(R.string.operation_remove_confirm_content, args);
+                  string2.getClass();
+                  dialog.setContentText(string2);
+                  // Nothing is removed here; removal runs in ConfirmAction only after the user
+                  // confirms.
+                  dialog.onConfirm = new ConfirmAction(holder, entry, uuid, 11);
+                  ComponentHolder requireActivity = ComponentHolder.from(holder.settings.host);
+                  requireActivity.getClass();
+                  dialog.showDialog(requireActivity, "stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
+                  return unit;
+              }
+          case 2:
+              {
+                  Navigator navigator = (Navigator) dialogHost;
+                  RulesFragment rulesFragment = (RulesFragment) argument;
+                  Context context1 = (Context) payload;
+                  String eventName = "reset_rules";
+                  EmptyMap parameters = EmptyMap.INSTANCE;
+                  // The event is tracked with no parameters, before the reset starts.
+                  navigator.tracker.track(eventName, parameters);
+                  // The reset runs asynchronously in a scope taken from the fragment, so execute
+                  // returns before it finishes.
+                  MathUtils.launch(LifecycleScopes.scopeOf(rulesFragment), null, new SuspendAction(rulesFragment, context1, null, 17), 3);
+                  return unit;
+              }
+          default:
+              {
+                  List list = (List) dialogHost;
+                  SchedulesAdapterState state = (SchedulesAdapterState) argument;
+                  HostBinding settings = state.settings;
+                  Context context2 = state.context;
+                  Schedule schedule = (Schedule) payload;
+                  // The schedule can be removed only when the list is empty. Otherwise an
+                  // information dialog is shown and nothing is removed.
+                  if (list.isEmpty()) {
+                      ConfirmationDialogFragment confirmDialog = new ConfirmationDialogFragment();
+                      String string2 = context2.getString(R.string.schedule_remove_confirm_title);
+                      string2.getClass();
+                      confirmDialog.setTitleText(string2);
+                      confirmDialog.onConfirm = new DialogCallback(state, 29, schedule);
+                      ComponentHolder componentHolder = ComponentHolder.from(settings.host);
+                      componentHolder.getClass();
+                      confirmDialog.showDialog(componentHolder, "stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
+                  } else {
+                      InformationDialogFragment infoDialog = new InformationDialogFragment();
+                      String string2 = context2.getString(R.string.schedule_remove_disabled_title);
+                      string2.getClass();
+                      infoDialog.setInfoTitle(string2);
+                      String string3 = context2.getString(R.string.schedule_remove_disabled_content, schedule.info);
+                      string3.getClass();
+                      infoDialog.setInfoContent(string3);
+                      ComponentHolder componentHolder = ComponentHolder.from(settings.host);
+                      componentHolder.getClass();
+                      infoDialog.showDialog(componentHolder, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
+                  }
+                  return unit;
+              }
+      }
+  }
+}

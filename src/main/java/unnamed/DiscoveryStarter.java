@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.UUID;
+
+public final class DiscoveryStarter implements Continuation2 {
+   public final SharedPreferences preferences;
+   public final ClientKey clientKey;
+   public final ServiceFactory serviceFactory;
+   public final StorageProvider storage;
+   public final AppScope cacheStore;
+   public final DeviceSecretHolder secretHolder;
+   public final EnvironmentConfig environment;
+   public final UUID installId;
+   public final StateHolder2 stateHolder;
+   public final TimedCacheApi cacheA;
+   public final TimedCacheApi cacheB;
+   public final TimedCacheApi cacheC;
+   public final TimedCacheApi cacheD;
+   public final UUID uploadId;
+   public final UUID reportId;
+   public final TaskScheduler scheduler;
+
+   public DiscoveryStarter(SharedPreferences preferences, ClientKey clientKey, ServiceFactory serviceFactory, StorageProvider storage, AppScope cacheStore, DeviceSecretHolder secretHolder, EnvironmentConfig environment, UUID installId, StateHolder2 stateHolder, TimedCacheApi cacheA, TimedCacheApi cacheB, TimedCacheApi cacheC, TimedCacheApi cacheD, UUID uploadId, UUID reportId, TaskScheduler scheduler) {
+      this.preferences = preferences;
+      this.clientKey = clientKey;
+      this.serviceFactory = serviceFactory;
+      this.storage = storage;
+      this.cacheStore = cacheStore;
+      this.secretHolder = secretHolder;
+      this.environment = environment;
+      this.installId = installId;
+      this.stateHolder = stateHolder;
+      this.cacheA = cacheA;
+      this.cacheB = cacheB;
+      this.cacheC = cacheC;
+      this.cacheD = cacheD;
+      this.uploadId = uploadId;
+      this.reportId = reportId;
+      this.scheduler = scheduler;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      OperationResult result = (OperationResult) value;
+      result.getClass();
+      // A failed result starts nothing. Unit is returned either way.
+      if (result.isSuccessful()) {
+         // The fixed 7-second timeout is passed to SuspendBlock ahead of the interval.
+         Duration lowPrivilegeTimeout = Duration.ofSeconds(7L);
+         lowPrivilegeTimeout.getClass();
+         // The stored value counts seconds, so "300" gives a 5-minute interval.
+         String interval = preferences.getString("discovery_interval", null);
+         Number seconds;
+         Duration timeout;
+         // Falls back to the default interval when the stored one is missing or not a number.
+         if (interval == null || (seconds = StringParsing.toLongOrNull(interval)) == null
+               || (timeout = Duration.ofSeconds(seconds.longValue())) == null) {
+            timeout = Timeouts.longTimeout;
+         }
+
+         // Provider order is clientKey, serviceFactory, storage.
+         List providers = CollectionUtils.toList(new CredentialSource[]{clientKey, serviceFactory, storage});
+         Object defaultProviders = DiscoveryProviders.EMPTY;
+         BackupPartSecretFunction secretFunction = new BackupPartSecretFunction(environment, installId, secretHolder);
+         ServerDiscoveryProvider serverProvider = new ServerDiscoveryProvider(environment, stateHolder, cacheA, cacheB, cacheC, preferences, cacheStore, cacheD, secretHolder);
+         DeviceDiscoveryProvider deviceProvider = new DeviceDiscoveryProvider(environment, uploadId, reportId, installId, secretHolder);
+         DiscoveryProviders cache = new DiscoveryProviders(secretFunction, serverProvider, deviceProvider);
+         SchedulerCallback callback = new SchedulerCallback(15, scheduler);
+         timeout.getClass();
+         // Runs in the cacheStore scope.
+         Coroutines.launch(cacheStore, null, new SuspendBlock(lowPrivilegeTimeout, timeout, providers, cache, cacheStore, callback, null, 5), 3);
+         // The observer is removed only after a successful result and after the launch.
+         secretHolder.observers.remove(DiskCacheFactory.INSTANCE);
+      }
+
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EmptyTask extends Filter {
+	public static final EmptyTask INSTANCE = new EmptyTask();
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.nio.file.Path;
+import java.util.UUID;
+
+public final class EntityFailed extends OperationResult {
+	@Override
+	public final UUID getOperation() {
+		return this.operation;
+	}
+
+	public final UUID operation;
+	public final Path entity;
+	public final Throwable reason;
+
+	public EntityFailed(UUID operation, Path entity, Throwable reason) {
+		operation.getClass();
+		entity.getClass();
+		super();
+		this.operation = operation;
+		this.entity = entity;
+		this.reason = reason;
+	}
+
+	@Override
+	public final boolean equals(Object o) {
+		if (this != o) {
+			if (!(o instanceof EntityFailed)) {
+				return false;
+			}
+			EntityFailed other = (EntityFailed) o;
+			if (Intrinsics.areEqual(this.operation, other.operation) && Intrinsics.areEqual(this.entity, other.entity) && this.reason.equals(other.reason)) {
+				return true;
+			}
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public final int hashCode() {
+		int i = this.operation.hashCode();
+		i *= 31;
+		int i1 = this.entity.hashCode();
+		i *= 31;
+		return i + i1 * 31 + this.reason.hashCode();
+	}
+
+	@Override
+	public final String toString() {
+		return "EntityFailed(operation=" + this.operation + ", entity=" + this.entity + ", reason=" + this.reason + ")";
+	}
+}

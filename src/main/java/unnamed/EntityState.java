@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * This is a oneof-style message: at most one of the three present entries may be set.
+ */
+public final class EntityState
+  extends BackupBase
+{
+  public static final EntityStateAdapter ADAPTER = new EntityStateAdapter(EncodingType.LENGTH_DELIMITED, ReflectionSupport.FACTORY.kotlinClass(EntityState.class), ProtoSyntax.PROTO_3, null);
+  public final PresentNew presentNew;
+  public final PresentExistingEntry presentexisting;
+  public final PresentUpdatedEntry presentupdated;
+  
+  public EntityState(PresentNew presentNew, PresentExistingEntry presentExistingEntry, PresentUpdatedEntry presentupdated, TypeNameArray typeNameArray)
+  {
+    super(ADAPTER, typeNameArray);
+    this.presentNew = presentNew;
+    this.presentexisting = presentExistingEntry;
+    this.presentupdated = presentupdated;
+    // Two or more non-null entries break the oneof rule. If illegalArgument returns, throw null
+    // still raises a NullPointerException, so construction never completes.
+    if ((presentNew != null ? 1 : 0) + (presentExistingEntry != null ? 1 : 0) + (presentupdated != null ? 1 : 0) > 1) {
+      Logger.illegalArgument("At most one of present_new, present_existing, present_updated may be non-null");
+      throw null;
+    }
+  }
+  
+  // Each set bit of mask leaves the matching entry null.
+  public EntityState(PresentNew presentNew, PresentExistingEntry presentExistingEntry, PresentUpdatedEntry presentupdated, int mask)
+  {
+    // Example: mask 3 clears presentNew and presentexisting and keeps only presentupdated. Unknown
+    // fields always start empty here.
+    this((mask & 1) != 0 ? null : presentNew, (mask & 2) != 0 ? null : presentExistingEntry, (mask & 4) != 0 ? null : presentupdated, TypeNameArray.EMPTY);
+  }
+  
+  @Override
+  public final boolean equals(Object paramObject)
+  {
+    if (paramObject == this) {
+      return true;
+    }
+    if (!(paramObject instanceof EntityState)) {
+      return false;
+    }
+    EntityState other = (EntityState)paramObject;
+    // Unknown fields count toward equality, so two states with the same entries but different
+    // unknown fields are not equal.
+    return (Objects2.areEqual(unknownFields(), other.unknownFields())) && (Objects2.areEqual(presentNew, other.presentNew)) && (Objects2.areEqual(presentexisting, other.presentexisting)) && (Objects2.areEqual(presentupdated, other.presentupdated));
+  }
+  
+  @Override
+  public final int hashCode()
+  {
+    // Zero marks the hash as not yet computed. A hash that really is zero gets recomputed on every
+    // call.
+    int i1 = cachedHashCode;
+    if (i1 == 0)
+    {
+      // Each term is folded in with a multiplier of 37. An unset entry contributes 0 but still
+      // shifts the terms that follow.
+      int i2 = unknownFields().hashCode() * 37;
+      PresentNew localPresentNew = presentNew;
+      i2 = (i2 + (localPresentNew != null ? localPresentNew.hashCode() : 0)) * 37;
+      PresentExistingEntry localPresentExistingEntry = presentexisting;
+      i2 = (i2 + (localPresentExistingEntry != null ? localPresentExistingEntry.hashCode() : 0)) * 37;
+      PresentUpdatedEntry localPresentUpdatedEntry = presentupdated;
+      i1 = i2 + (localPresentUpdatedEntry != null ? localPresentUpdatedEntry.hashCode() : 0);
+      cachedHashCode = i1;
+    }
+    return i1;
+  }
+  
+  @Override
+  public final String toString()
+  {
+    ArrayList localArrayList = new ArrayList();
+    // Only set entries are listed, which keeps the output in step with the oneof rule.
+    if (presentNew != null) {
+      localArrayList.add("present_new=" + presentNew);
+    }
+    if (presentexisting != null) {
+      localArrayList.add("present_existing=" + presentexisting);
+    }
+    if (presentupdated != null) {
+      localArrayList.add("present_updated=" + presentupdated);
+    }
+    return Collections2.joinToString(localArrayList, ", ", "EntityState{", "}", null, 56);
+  }
+}

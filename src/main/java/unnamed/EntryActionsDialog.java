@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Dialog listing the actions available for one entry. The entry's name and description are shown
+ * above the list.
+ */
+public final class EntryActionsDialog extends BaseDialogFragment {
+    public final String entryName;
+    public final String entryDescription;
+    public final List actions;
+
+    public EntryActionsDialog(String name, String description, List actions) {
+        this.entryName = name;
+        this.entryDescription = description;
+        this.actions = actions;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        inflater.getClass();
+        // Inflated without a parent. The root is later returned as a LinearLayout, so the layout's
+        // root must be one.
+        View view = inflater.inflate(stasis.client.android.R.layout.context_dialog_entry_actions, null, false);
+        int id = stasis.client.android.R.id.entry_actions;
+        // Each required child is looked up in turn. `id` keeps the last one tried, so the error
+        // below names the first missing view.
+        ListView listView = (ListView) Resource.findChildViewById(view, id);
+        if (listView != null) {
+            id = stasis.client.android.R.id.entry_actions_empty;
+            TextView emptyView = (TextView) Resource.findChildViewById(view, id);
+            if (emptyView != null) {
+                id = stasis.client.android.R.id.entry_actions_title;
+                TextView titleView = (TextView) Resource.findChildViewById(view, id);
+                if (titleView != null) {
+                    id = stasis.client.android.R.id.entry_description;
+                    TextView descriptionView = (TextView) Resource.findChildViewById(view, id);
+                    if (descriptionView != null) {
+                        id = stasis.client.android.R.id.entry_name;
+                        TextView nameView = (TextView) Resource.findChildViewById(view, id);
+                        if (nameView != null) {
+                            LinearLayout linearLayout = (LinearLayout) view;
+                            String nameFormat = getString(stasis.client.android.R.string.entry_actions_entry_name);
+                            nameFormat.getClass();
+                            // The entry name replaces the %1$s placeholder and is styled bold
+                            // (StyleSpan(1) is Typeface.BOLD).
+                            nameView.setText(TextUtils2.formatSpans(nameFormat, new SpanArgument[]{new SpanArgument("%1$s", this.entryName, new StyleSpan(1))}));
+                            int descriptionRes = stasis.client.android.R.string.entry_actions_entry_description;
+                            String description = this.entryDescription;
+                            descriptionView.setText(getFormattedString(descriptionRes, description));
+                            List list = this.actions;
+                            // With no actions, the list is hidden (GONE = 8) and the empty text
+                            // shown (VISIBLE = 0). Otherwise the reverse.
+                            if (list.isEmpty()) {
+                                listView.setVisibility(8);
+                                emptyView.setVisibility(0);
+                            } else {
+                                // Rows get the name view's default text colour so they match it.
+                                listView.setAdapter(new EntryActionsAdapter(requireContext(), list, new DispatchCallable(10, this), nameView.getTextColors().getDefaultColor()));
+                                listView.setVisibility(0);
+                                emptyView.setVisibility(8);
+                            }
+                            linearLayout.getClass();
+                            return linearLayout;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is absent; the message names it by resource name.
+        ExceptionThrower.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public final void onResume() {
+        // The dialog is refreshed on every resume, not only on creation.
+        refreshDialog();
+        this.superCalled = true;
+    }
+}

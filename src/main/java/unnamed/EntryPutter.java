@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.UUID;
+
+/**
+ * Puts each key and value into the shared map. With kind 0 the value is first converted to an
+ * entity state, and any other kind stores it unchanged.
+ */
+public final class EntryPutter implements SuspendFunction2 {
+    public final int kind;
+    public final LinkedHashMap entries;
+
+    public EntryPutter(LinkedHashMap linkedHashMap, int i) {
+        this.kind = i;
+        this.entries = linkedHashMap;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        LinkedHashMap linkedHashMap2 = this.entries;
+        String it = (String) obj;
+        switch (i) {
+            // A repeated key replaces the earlier value but keeps its original insertion position
+            // in the LinkedHashMap.
+            case 0:
+                CacheKey cacheKey = (CacheKey) obj2;
+                EntityState presentStateCacheHolder;
+                if (cacheKey instanceof NewState) {
+                    presentStateCacheHolder = new EntityState(new PresentNew(TypeNameArray.EMPTY), null, null, 14);
+                } else if (cacheKey instanceof ExistingEntry) {
+                    // The entry id is stored as its two 64-bit halves.
+                    UUID entryId = ((ExistingEntry) cacheKey).entryId;
+                    presentStateCacheHolder = new EntityState(null,
+                            new PresentExistingEntry(new UuidValue(entryId.getMostSignificantBits(),
+                            entryId.getLeastSignificantBits()), TypeNameArray.EMPTY), null, 13);
+                } else {
+                    // Any cache key subtype other than the three handled here is rejected rather
+                    // than skipped.
+                    if (!(cacheKey instanceof EmptyState)) {
+                        WhenBranches.throwNoWhenBranchMatched();
+                        return null;
+                    }
+                    presentStateCacheHolder = new EntityState(null, null, new PresentUpdated(TypeNameArray.EMPTY), 11);
+                }
+                linkedHashMap2.put(it, presentStateCacheHolder);
+                return unit;
+            default:
+                linkedHashMap2.put(it, obj2);
+                return unit;
+        }
+    }
+}

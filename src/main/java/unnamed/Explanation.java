@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class Explanation {
+    public final DateFormats operation;
+
+    public Explanation(final DateFormats operation) {
+        operation.getClass();
+        this.operation = operation;
+    }
+
+    @Override
+    public final boolean equals(final Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof Explanation)) {
+                return false;
+            }
+            return Objects2.areEqual(this.operation, ((Explanation) obj).operation);
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.operation.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        final StringBuilder obj = new StringBuilder();
+        obj.append("Explanation(");
+        obj.append("operation=");
+        obj.append(this.operation);
+        obj.append(")");
+        final String obj5 = obj.toString();
+        return obj5;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to KotlinTypeMarker.
+ */
+public interface ExtendedTypeMarker extends KotlinTypeMarker {
+}

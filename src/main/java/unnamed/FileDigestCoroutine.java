@@ -1,0 +1,484 @@
+package unnamed;
+
+import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.nio.file.attribute.FileTime;
+import java.nio.file.attribute.GroupPrincipal;
+import java.nio.file.attribute.PosixFileAttributeView;
+import java.nio.file.attribute.PosixFilePermissions;
+import java.nio.file.attribute.UserPrincipal;
+import java.nio.file.attribute.UserPrincipalLookupService;
+import java.security.MessageDigest;
+import java.time.Instant;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+import stasis.client_android.lib.model.core.CrateStorageReservation;
+import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters;
+import stasis.client_android.lib.security.AccessTokenResponse;
+
+/**
+ * Coroutine body whose behaviour is chosen by kind, from 0 to 13. Each kind reads its argument
+ * from input and its fixed value from context, and invokeSuspend casts them to the types that kind
+ * expects.
+ */
+public final class FileDigestCoroutine extends IndexedItem implements SuspendFunction2 {
+    public final int kind;
+    /**
+     * Not final, because create stores the call argument here after construction for kinds 1, 10
+     * and 12.
+     */
+    public Object input;
+    public final Object context;
+
+    @Override
+    public final ObjectConsumer create(ObjectConsumer completion, Object obj) {
+        int i = kind;
+        Object obj2 = context;
+        switch (i) {
+            case 0: {
+                Path path = (Path) this.input;
+                MessageDigest digest = (MessageDigest) obj2;
+                return new FileDigestCoroutine(path, digest, completion, 0);
+            }
+            case 1: {
+                FileDigestCoroutine fileDigestCoroutine = new FileDigestCoroutine(completion, (Continuation2) obj2);
+                fileDigestCoroutine.input = obj;
+                return fileDigestCoroutine;
+            }
+            case 2: {
+                ByteStream byteStream = (ByteStream) this.input;
+                PairKey pairKey = (PairKey) obj2;
+                return new FileDigestCoroutine(byteStream, pairKey, completion, 2);
+            }
+            case 3: {
+                EntitySnapshot entitySnapshot = (EntitySnapshot) this.input;
+                PairKey pairKey = (PairKey) obj2;
+                return new FileDigestCoroutine(entitySnapshot, pairKey, completion, 3);
+            }
+            case 4: {
+                Path path = (Path) this.input;
+                Path path1 = (Path) obj2;
+                return new FileDigestCoroutine(path, path1, completion, 4);
+            }
+            case 5: {
+                ResponseHolder responseHolder = (ResponseHolder) this.input;
+                StateHolder stateHolder = (StateHolder) obj2;
+                return new FileDigestCoroutine(responseHolder, stateHolder, completion, 5);
+            }
+            case 6: {
+                ResponseHolder bootstrapResponse = (ResponseHolder) this.input;
+                BootstrapCodec bootstrapCodec = (BootstrapCodec) obj2;
+                return new FileDigestCoroutine(bootstrapResponse, bootstrapCodec, completion, 6);
+            }
+            case 7: {
+                ResponseHolder response = (ResponseHolder) this.input;
+                ReservationCodec reservationCodec = (ReservationCodec) obj2;
+                return new FileDigestCoroutine(response, reservationCodec, completion, 7);
+            }
+            case 8: {
+                Continuation2 lambda = (Continuation2) this.input;
+                TypeNameArray byteString = (TypeNameArray) obj2;
+                return new FileDigestCoroutine(lambda, byteString, completion, 8);
+            }
+            case 9: {
+                Continuation2 lambda2 = (Continuation2) this.input;
+                KeyHolder keyHolder = (KeyHolder) obj2;
+                return new FileDigestCoroutine(lambda2, keyHolder, completion, 9);
+            }
+            case 10: {
+                FileDigestCoroutine fileDigestCoroutine2 = new FileDigestCoroutine((LifecycleOwner) obj2, completion, 10);
+                fileDigestCoroutine2.input = obj;
+                return fileDigestCoroutine2;
+            }
+            case 11: {
+                Path path2 = (Path) this.input;
+                Entity entity = (Entity) obj2;
+                return new FileDigestCoroutine(path2, entity, completion, 11);
+            }
+            case 12: {
+                FileDigestCoroutine fileDigestCoroutine3 = new FileDigestCoroutine((SuspendFunction2) obj2, completion, 12);
+                fileDigestCoroutine3.input = obj;
+                return fileDigestCoroutine3;
+            }
+            // Kind 13 is the only value reaching here, and it has its own constructor, which fixes
+            // the kind.
+            default: {
+                ResultSink resultSink = (ResultSink) this.input;
+                Navigator navigator = (Navigator) obj2;
+                return new FileDigestCoroutine(resultSink, completion, navigator);
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        int i = kind;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            case 0: {
+                Described described = (Described) obj;
+                return ((FileDigestCoroutine) create((ObjectConsumer) completion, described)).invokeSuspend(unit);
+            }
+            case 1: {
+                ScopeProvider scopeProvider = (ScopeProvider) obj;
+                return ((FileDigestCoroutine) create((ObjectConsumer) completion, scopeProvider)).invokeSuspend(unit);
+            }
+            case 2:
+            case 3:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 12: {
+                Described described = (Described) obj;
+                return ((FileDigestCoroutine) create((ObjectConsumer) completion, described)).invokeSuspend(unit);
+            }
+            default: {
+                // Cases 4, 10, 11 and the default produce no value of their own.
+                Described described = (Described) obj;
+                ((FileDigestCoroutine) create((ObjectConsumer) completion, described)).invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * Each branch first rethrows a failed resume result, so no work starts after a failure. Any
+     * Throwable is rethrown unchanged.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            int i = kind;
+            Unit unit = Unit.INSTANCE;
+            Object value = null;
+            switch (i) {
+                // Kind 0 reads the whole file at input through the digest in context. It returns
+                // the number of bytes read, so an empty file gives 0. The digest is updated as a
+                // side effect, and the caller reads it afterwards.
+                case 0: {
+                    CornerTreatment.throwOnFailure(result);
+                    SourceWrapper rawSource = DateFormats.openSource((Path) this.input);
+                    DigestingSource digestingSource = new DigestingSource(rawSource, (MessageDigest) context);
+                    BufferedSource bufferedSource = new BufferedSource(digestingSource);
+                    Long total;
+                    try {
+                        ByteBuffer2 buffer = bufferedSource.buffer;
+                        long totalBytes = 0L;
+                        // Drain the source so that every byte passes through the digest.
+                        while (bufferedSource.source.read(8192L, buffer) != -1L) {
+                            // Only complete segments are skipped inside the loop, so the buffer
+                            // never holds the whole file. For example, a 20000-byte file is read
+                            // in 8192-byte steps.
+                            long byteCount = buffer.completeSegmentByteCount();
+                            if (byteCount > 0L) {
+                                totalBytes += byteCount;
+                                buffer.skip(byteCount);
+                            }
+                        }
+                        // The last partial segment is left in the buffer by the loop and is
+                        // counted here. Without this, up to one segment of bytes would be missing
+                        // from the total.
+                        long remaining = buffer.size;
+                        if (remaining > 0L) {
+                            totalBytes += remaining;
+                            buffer.skip(remaining);
+                        }
+                        total = new Long(totalBytes);
+                    } catch (Throwable e) {
+                        // On failure the source is closed before rethrowing, and the original
+                        // error wins over any close error. On success it is closed once, after
+                        // reading.
+                        CoroutineUtil.closeFinally(bufferedSource, e);
+                        throw e;
+                    }
+                    bufferedSource.close();
+                    return total;
+                }
+                case 1: {
+                    CornerTreatment.throwOnFailure(result);
+                    ScopeProvider scopeProvider = (ScopeProvider) this.input;
+                    Database provider = ((ScopeProviderImpl) scopeProvider).scope();
+                    Continuation2 operation = (Continuation2) context;
+                    return operation.execute(provider);
+                }
+                // Kind 2 decrypts the whole stream with the two key parts, passed in the order
+                // second, first. It decodes one snapshot from the full plaintext, so the stream
+                // must hold exactly one encoded snapshot.
+                case 2: {
+                    CornerTreatment.throwOnFailure(result);
+                    ByteStream byteStream = (ByteStream) this.input;
+                    PairKey pairKey = (PairKey) context;
+                    DecryptingSource decryptingSource = ModelCodec.createDecryptor(byteStream, pairKey.second, pairKey.first);
+                    BufferedSource bufferedSource = new BufferedSource(decryptingSource);
+                    EntitySnapshot snapshot;
+                    try {
+                        snapshot = (EntitySnapshot) InternalUtils.decodeState(bufferedSource.readByteString()).build();
+                    } catch (Throwable e) {
+                        CoroutineUtil.closeFinally(bufferedSource, e);
+                        throw e;
+                    }
+                    bufferedSource.close();
+                    return snapshot;
+                }
+                // Kind 3 is the reverse of kind 2. The snapshot is serialized into a buffer,
+                // encrypted with the key parts in the same second, first order, and returned as
+                // bytes.
+                case 3: {
+                    CornerTreatment.throwOnFailure(result);
+                    ByteBuffer2 buffer = new ByteBuffer2();
+                    TypeNameArray encoded = InternalUtils.serializeContext((EntitySnapshot) this.input);
+                    buffer.write(encoded);
+                    PairKey pairKey2 = (PairKey) context;
+                    DecryptingSource encryptingSource = ModelCodec.createEncryptor(buffer, pairKey2.second, pairKey2.first);
+                    BufferedSource bufferedSource2 = new BufferedSource(encryptingSource);
+                    TypeNameArray typeNameArray1;
+                    try {
+                        typeNameArray1 = bufferedSource2.readByteString();
+                    } catch (Throwable e) {
+                        CoroutineUtil.closeFinally(bufferedSource2, e);
+                        throw e;
+                    }
+                    bufferedSource2.close();
+                    return typeNameArray1;
+                }
+                case 4: {
+                    CornerTreatment.throwOnFailure(result);
+                    Path path1 = (Path) this.input;
+                    Path path2 = (Path) context;
+                    // An existing target is overwritten. Without this option the move fails with
+                    // FileAlreadyExistsException.
+                    StandardCopyOption option = StandardCopyOption.REPLACE_EXISTING;
+                    Files.move(path1, path2, option);
+                    return unit;
+                }
+                case 5: {
+                    CornerTreatment.throwOnFailure(result);
+                    // A null body yields null rather than an error. The body is closed on both
+                    // success and failure.
+                    BodySource bodySource = ((ResponseHolder) this.input).body;
+                    if (bodySource != null) {
+                        StateHolder stateHolder = (StateHolder) context;
+                        try {
+                            JsonFactory jsonFactory = (JsonFactory) stateHolder.quaternary;
+                            value = jsonFactory.adapter(AccessTokenResponse.class).fromJson(bodySource.readByteString());
+                        } catch (Throwable e) {
+                            CoroutineUtil.closeFinally(bodySource, e);
+                            throw e;
+                        }
+                        bodySource.close();
+                    }
+                    return value;
+                }
+                case 6: {
+                    CornerTreatment.throwOnFailure(result);
+                    BodySource source = ((ResponseHolder) this.input).body;
+                    // Only a body that reports a positive byte count is parsed. Any other body
+                    // yields null.
+                    if (source.byteCount() > 0L) {
+                        BootstrapCodec codec = (BootstrapCodec) context;
+                        value = codec.factory.adapter(DeviceBootstrapParameters.class).fromJson(source.readByteString());
+                        source.close();
+                    }
+                    return value;
+                }
+                case 7: {
+                    CornerTreatment.throwOnFailure(result);
+                    BodySource body = ((ResponseHolder) this.input).body;
+                    if (body.byteCount() > 0L) {
+                        ReservationCodec reservationCodec = (ReservationCodec) context;
+                        // The parsed value, or null when there is no content, is returned as is.
+                        value = reservationCodec.factory.adapter(CrateStorageReservation.class).fromJson(body.readByteString());
+                        body.close();
+                    }
+                    return value;
+                }
+                // Kinds 8 and 9 copy the context bytes into a fresh buffer and pass it to the
+                // function in input. They return everything the resulting stream yields.
+                case 8: {
+                    CornerTreatment.throwOnFailure(result);
+                    Continuation2 lambda17 = (Continuation2) this.input;
+                    ByteBuffer2 byteBuffer = new ByteBuffer2();
+                    byteBuffer.write((TypeNameArray) context);
+                    ByteStream source1 = (ByteStream) lambda17.execute(byteBuffer);
+                    BufferedSource bufferedSource3 = new BufferedSource(source1);
+                    TypeNameArray byteString2;
+                    try {
+                        byteString2 = bufferedSource3.readByteString();
+                    } catch (Throwable e) {
+                        CoroutineUtil.closeFinally(bufferedSource3, e);
+                        throw e;
+                    }
+                    bufferedSource3.close();
+                    return byteString2;
+                }
+                case 9: {
+                    CornerTreatment.throwOnFailure(result);
+                    Continuation2 continuation2 = (Continuation2) this.input;
+                    ByteBuffer2 byteBuffer2 = new ByteBuffer2();
+                    byteBuffer2.write(((KeyHolder) context).bytes);
+                    ByteStream source2 = (ByteStream) continuation2.execute(byteBuffer2);
+                    BufferedSource bufferedSource4 = new BufferedSource(source2);
+                    TypeNameArray byteString3;
+                    try {
+                        byteString3 = bufferedSource4.readByteString();
+                    } catch (Throwable e) {
+                        CoroutineUtil.closeFinally(bufferedSource4, e);
+                        throw e;
+                    }
+                    bufferedSource4.close();
+                    return byteString3;
+                }
+                case 10: {
+                    CornerTreatment.throwOnFailure(result);
+                    Described scope = (Described) this.input;
+                    LifecycleOwner owner = (LifecycleOwner) context;
+                    Lifecycle lifecycle = owner.lifecycle;
+                    LifecycleState currentState = lifecycle.currentState;
+                    LifecycleState initialized = LifecycleState.INITIALIZED;
+                    // Attaching is only valid once the lifecycle has reached INITIALIZED. Below
+                    // that state the job in the scope is cancelled instead, and nothing happens if
+                    // the scope has no job.
+                    if (currentState.compareTo(initialized) >= 0) {
+                        lifecycle.addObserver(owner);
+                    } else {
+                        JobSupport jobSupport = (JobSupport) scope.getCoroutineContext().get(ModelCodec.TAG_21);
+                        if (jobSupport != null) {
+                            jobSupport.cancel(null);
+                        }
+                    }
+                    return unit;
+                }
+                case 11: {
+                    CornerTreatment.throwOnFailure(result);
+                    Path target = (Path) this.input;
+                    // Attributes are applied to the link itself, not to the file it points to. The
+                    // file system must offer a POSIX attribute view.
+                    LinkOption[] options = {LinkOption.NOFOLLOW_LINKS};
+                    PosixFileAttributeView view = Files.getFileAttributeView(target, PosixFileAttributeView.class, options);
+                    Entity entity = (Entity) context;
+                    // The permission string must use the nine-character rwx form, or fromString
+                    // throws IllegalArgumentException.
+                    view.setPermissions(PosixFilePermissions.fromString(entity.permissions()));
+                    UserPrincipalLookupService service = target.getFileSystem().getUserPrincipalLookupService();
+                    // An owner or group name unknown to the system throws
+                    // UserPrincipalNotFoundException. That happens after the permissions are
+                    // already set.
+                    UserPrincipal principal = service.lookupPrincipalByName(entity.owner());
+                    GroupPrincipal groupPrincipal = service.lookupPrincipalByGroupName(entity.group());
+                    view.setOwner(principal);
+                    view.setGroup(groupPrincipal);
+                    // The arguments are last-modified, last-access and creation time. Access time
+                    // is always set to now, not taken from the entity.
+                    view.setTimes(FileTime.from(entity.lastModified()), FileTime.from(Instant.now()),
+                            FileTime.from(entity.createdAt()));
+                    return unit;
+                }
+                // Kind 12 runs the function in context on a blocking coroutine and waits on the
+                // current thread until the state holder completes.
+                case 12: {
+                    CornerTreatment.throwOnFailure(result);
+                    MutableCoroutineContext coroutineContext3 = ((Described) this.input).getCoroutineContext();
+                    JobKey key = JobKey.KEY;
+                    ContextElement contextElement = coroutineContext3.get(key);
+                    ElementDelegate delegate = (ElementDelegate) contextElement;
+                    LogBuilderDsl logDsl = InternalUtils.createEmptyState();
+                    DatasetLoadTask task = new DatasetLoadTask(logDsl, (SuspendFunction2) context, null, 9);
+                    MutableCoroutineContext plus = ContextUtils.combineContexts(EmptyContext.INSTANCE, delegate, true);
+                    Unconfined unconfined = DispatchedCoroutine.INSTANCE;
+                    // The unconfined dispatcher is added only when the combined context has no
+                    // element under the job key and is not already unconfined.
+                    MutableCoroutineContext sum = plus != unconfined && plus.get(key) == null ? plus.plus(unconfined) : plus;
+                    CoroutineBase coroutine = new BlockingCoroutine(sum, true, 1);
+                    // An undispatched start runs the task on this thread up to its first
+                    // suspension.
+                    CoroutineStart start = CoroutineStart.UNDISPATCHED;
+                    coroutine.start(start, coroutine, task);
+                    // Block until the state holder is complete, retrying when interrupted.
+                    while (true) {
+                        AtomicReferenceFieldUpdater stateUpdater = JobStateHolder.STATE;
+                        if (!(stateUpdater.get(logDsl) instanceof Incomplete)) {
+                            Object state = stateUpdater.get(logDsl);
+                            if (!(state instanceof Incomplete)) {
+                                // An exceptional completion rethrows its cause instead of
+                                // returning a value.
+                                if (state instanceof CompletedExceptionally) {
+                                    throw ((CompletedExceptionally) state).cause;
+                                }
+                                value = CallbackBase.unboxState(state);
+                            } else {
+                                Failures.illegalState("This job has not completed yet");
+                            }
+                            return value;
+                        }
+                        try {
+                            if (false) {
+                                throw (InterruptedException) null;
+                            }
+                            value = ContextUtils.blockOn(delegate, new AwaitBlock(logDsl, null, 12));
+                        } catch (InterruptedException e) {
+                            continue;
+                        }
+                        return value;
+                    }
+                }
+                // Kind 13 emits one update holding the current value of the navigator's atomic
+                // reference.
+                default: {
+                    CornerTreatment.throwOnFailure(result);
+                    ValueHolder holder = ((Navigator) context).stateHolder;
+                    StateUpdate update = new StateUpdate(((AtomicReference) holder.value).get());
+                    ((ResultSink) this.input).emit(update);
+                    return unit;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Fixes kind 1. Input is left unset until create assigns it.
+     */
+    public FileDigestCoroutine(ObjectConsumer completion, Continuation2 context) {
+        super(2, completion);
+        this.kind = 1;
+        this.context = context;
+    }
+
+    /**
+     * Leaves input unset. It is used for kinds 10 and 12, where create fills input in afterwards.
+     */
+    public FileDigestCoroutine(Object context, ObjectConsumer completion, int kind) {
+        super(2, completion);
+        this.kind = kind;
+        this.context = context;
+    }
+
+    public FileDigestCoroutine(Object input, Object context, ObjectConsumer completion, int kind) {
+        super(2, completion);
+        this.kind = kind;
+        this.input = input;
+        this.context = context;
+    }
+
+    /**
+     * Fixes kind 13, the kind handled by the default branches.
+     */
+    public FileDigestCoroutine(ResultSink resultSink, ObjectConsumer completion, Navigator navigator) {
+        super(2, completion);
+        this.kind = 13;
+        this.input = resultSink;
+        this.context = navigator;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

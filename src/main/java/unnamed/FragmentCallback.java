@@ -1,0 +1,450 @@
+package unnamed;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import stasis.client.android.R;
+import stasis.client_android.activities.fragments.backup.DatasetDefinitionDetailsFragment;
+import stasis.client_android.activities.fragments.operations.OperationsFragment;
+import stasis.client_android.activities.fragments.rules.RulesFragment;
+import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
+
+/**
+ * Callback whose behavior is picked by kind (0 to 3, anything else runs the rules branch). The
+ * four slots hold different types per kind, so a slot's meaning is defined only together with
+ * kind.
+ */
+public final class FragmentCallback implements ActionCallback {
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
+    public final Object tertiary;
+    public final Object quaternary;
+
+    /**
+     * Builds kind 4, which runs the default (rules) branch. The slots are filled out of argument
+     * order: tertiary holds the binding and secondary the context.
+     */
+    public FragmentCallback(Navigator primary, RulesBinding tertiary, RulesFragment quaternary, Context secondary) {
+        this.kind = 4;
+        this.primary = primary;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+        this.secondary = secondary;
+    }
+
+    /**
+     * Builds kind 2 (resume operation). Here tertiary holds the Navigator and primary the
+     * NotificationManager, unlike the rules constructor.
+     */
+    public FragmentCallback(Navigator tertiary, OperationsFragment quaternary, NotificationManager primary, Context secondary) {
+        this.kind = 2;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    /**
+     * The caller must pass slot values whose types match what the chosen kind's branch casts them
+     * to. A mismatch fails with ClassCastException only when invoke runs.
+     */
+    public FragmentCallback(Object primary, Object secondary, Object tertiary, Object quaternary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+    }
+
+    /**
+     * The type of arg depends on kind: an Integer for 0, a NavBackStackEntry for 1, a UUID for 2,
+     * and Pairs for 3 and the default branch. Each branch returns the unit value, except the rules
+     * branch when the tab mediator cannot attach.
+     */
+    @Override
+    public final Object invoke(Object arg) {
+        int kind = this.kind;
+        EmptyMap emptyMap = EmptyMap.f;
+        CompletedHandle unit = CompletedHandle.INSTANCE;
+        Object secondary = this.secondary;
+        Object quaternary = this.quaternary;
+        Object tertiary = this.tertiary;
+        Object primary = this.primary;
+        switch (kind) {
+            case 0: {
+                NotificationManager notificationManager = (NotificationManager) primary;
+                final Context context = (Context) secondary;
+                Fragment detailsFragment = (DatasetDefinitionDetailsFragment) tertiary;
+                final LoginFormState navigator = (LoginFormState) quaternary;
+                int operationId = (Integer) arg;
+
+                final String operation = detailsFragment.p(R.string.backup_operation);
+
+                DescriptorUtils.showOperationNotification(notificationManager, context, operationId, operation, OperationKind.BACKUP);
+
+                // The pair array is empty, so the home destination is opened with an empty Bundle.
+                Pair[] pairs = new Pair[0];
+                Bundle arguments = TypeFactory.bundleOf(Arrays.copyOf(pairs, pairs.length));
+
+                navigator.navigate(R.id.action_global_homeFragment, arguments, null);
+                return unit;
+            }
+            case 1: {
+                final ProcessingState processingState = (ProcessingState) primary;
+                final SessionLauncher sessionLauncher = (SessionLauncher) secondary;
+                final Session session = (Session) tertiary;
+                final Bundle settings = (Bundle) quaternary;
+
+                final NavBackStackEntry entry = (NavBackStackEntry) arg;
+
+                // The done flag is set before launch runs, so it is already true during launch,
+                // and stays true if launch throws.
+                processingState.done = true;
+                sessionLauncher.launch(session, settings, entry, EmptyList.f);
+                return unit;
+            }
+            case 2: {
+                Navigator navigator = (Navigator) tertiary;
+                final OperationsFragment operationsFragment = (OperationsFragment) quaternary;
+                final NotificationManager notificationManager = (NotificationManager) primary;
+                final Context context = (Context) secondary;
+                UUID operationId = (UUID) arg;
+
+                // The event is recorded before the resume work is started, so it is logged even if
+                // that work never completes.
+                navigator.analytics.recordEvent("resume_operation", emptyMap);
+
+                // resumes the operation within the fragment's lifecycle scope
+                CoreUtils.launch(LifecycleScopes.lifecycleScope(operationsFragment), null,
+                        new SuspendBlock(navigator, operationId, notificationManager, context, operationsFragment, null, 8), 3);
+                return unit;
+            }
+            case 3: {
+                Navigator navigator1 = (Navigator) primary;
+                DatasetListener listener = (DatasetListener) secondary;
+                OperationsFragment operationsFragment = (OperationsFragment) tertiary;
+                View root = (View) quaternary;
+
+                Pair pair = (Pair) arg;
+
+                // arg is a Pair whose first element is a Pair of two maps of started operations,
+                // and whose second element is the map of completed operations.
+                final Pair operationMaps = (Pair) pair.f;
+                final Map completedOperations = (Map) pair.g;
+
+                navigator1.analytics.recordEvent("get_operations", emptyMap);
+
+                // Both maps are merged into one map keyed by operation id before any flags are
+                // attached.
+                LinkedHashMap subscriptions = MapUtils.plus((Map) operationMaps.f, (Map) operationMaps.g);
+                ArrayList arrayList = new ArrayList(subscriptions.size());
+
+                for (final Map.Entry entry2 : (Set<Map.Entry>) subscriptions.entrySet()) {
+                    UUID operationId2 = (UUID) entry2.getKey();
+                    Timestamped started = (Timestamped) entry2.getValue();
+                    // An operation counts as completed when the completed map has a non-null value
+                    // for its id. An id that is absent counts as not completed.
+                    Boolean completed = completedOperations.get(operationId2) != null;
+                    Pair pair2 = new Pair(started, completed);
+                    Pair pair3 = new Pair(operationId2, pair2);
+                    arrayList.add(pair3);
+                }
+
+                Map operationsById = MapUtils.toMap(arrayList);
+                Iterable subscriptions2 = MapUtils.toList(operationsById);
+
+                ArrayList arrayList3 = new ArrayList(CollectionsKt2.collectionSizeOrDefault(subscriptions2, 10));
+
+                for (final Object entry3 : subscriptions2) {
+                    Pair pair4 = (Pair) entry3;
+                    UUID operationId3 = (UUID) pair4.f;
+                    Pair pair5 = (Pair) pair4.g;
+                    final Pair p = new Pair(operationId3, pair5);
+                    arrayList3.add(p);
+                }
+
+                ArrayList subscriptions3 = new ArrayList();
+                ArrayList subscriptions4 = new ArrayList();
+
+                // The split uses completed() on the started entry, not the flag built above from
+                // the completed map.
+                for (final Object entry3 : (Iterable) arrayList3) {
+                    final Timestamped operation = (Timestamped) ((Pair) ((Pair) entry3).g).f;
+                    if (operation.completed() == null) {
+                        subscriptions3.add(entry3);
+                    } else {
+                        subscriptions4.add(entry3);
+                    }
+                }
+
+                // operations without a completion come first; each group is sorted by its own comparator
+                List list5 = CollectionsKt.P0((Iterable) subscriptions3, new MultiComparator(26));
+                List list6 = CollectionsKt.P0((Iterable) subscriptions4, new MultiComparator(27));
+
+                listener.operations = CollectionsKt.F0(list5, list6);
+                listener.notifyDataSetChanged();
+
+                // The choice between the empty view and the list depends on the merged map of ids,
+                // not on the sorted lists. Visibility 0 is View.VISIBLE and 8 is View.GONE.
+                boolean empty = operationsById.isEmpty();
+                OperationsBinding operationsBinding = operationsFragment.binding;
+                if (empty) {
+
+                    // With the binding released this branch always ends in a throw, so the view is
+                    // touched only while the binding exists.
+                    if (operationsBinding == null) {
+                        Intrinsics.f0("binding");
+                        throw null;
+                    }
+
+                    View emptyView = operationsBinding.emptyView;
+                    emptyView.setVisibility(0);
+
+                    // The binding is read again instead of reusing the value already checked.
+                    OperationsBinding currentBinding = operationsFragment.binding;
+                    if (currentBinding == null) {
+                        Intrinsics.f0("binding");
+                        throw null;
+                    }
+                    currentBinding.operationsList.setVisibility(8);
+
+                } else {
+                    if (operationsBinding == null) {
+                        Intrinsics.f0("binding");
+                        throw null;
+                    }
+
+                    View emptyView = operationsBinding.emptyView;
+                    emptyView.setVisibility(8);
+
+                    OperationsBinding currentBinding = operationsFragment.binding;
+                    if (currentBinding == null) {
+                        Intrinsics.f0("binding");
+                        throw null;
+                    }
+                    currentBinding.operationsList.setVisibility(0);
+                }
+
+                // The pre-draw action is registered only when root has a ViewGroup parent. A
+                // detached root gets none.
+                ViewParent parent = root.getParent();
+                ViewGroup guard;
+                if (parent instanceof ViewGroup) {
+                    guard = (ViewGroup) parent;
+                } else {
+                    guard = null;
+                }
+                if (guard != null) {
+                    ViewGroupPreDraw.add(guard, new PreDrawAction(guard, operationsFragment, 13));
+                }
+
+                return unit;
+            }
+            default: {
+                Navigator navigator2 = (Navigator) primary;
+                RulesBinding binding = (RulesBinding) tertiary;
+                RulesFragment fragment = (RulesFragment) quaternary;
+                final Context context2 = (Context) secondary;
+
+                Pair arg2 = (Pair) arg;
+
+                // arg is a Pair of (dataset definitions, rules). Every page receives the full
+                // definitions list.
+                final List datasets = (List) arg2.f;
+                final List mappings = (List) arg2.g;
+
+                navigator2.analytics.recordEvent("get_rules", emptyMap);
+
+                // LinkedHashMap keeps the first-seen order of definition ids before sorting. Rules
+                // that share an id end up in one list. For example, rules with ids A, B, A give A
+                // with 2 rules and B with 1 rule.
+                LinkedHashMap groupedMap2 = new LinkedHashMap();
+
+                Iterator iterator = mappings.iterator();
+
+                while (iterator.hasNext()) {
+                    final Object item = iterator.next();
+
+                    RuleRemoval mapping2 = (RuleRemoval) item;
+                    UUID keyMapping = mapping2.definition;
+
+                    Object key = groupedMap2.get(keyMapping);
+                    if (key == null) {
+                        key = new ArrayList();
+                        groupedMap2.put(keyMapping, key);
+                    }
+
+                    List groupedRules = (List) key;
+                    // groups the rules by their dataset definition id
+                    groupedRules.add(item);
+                }
+
+                final List entries = MapUtils.toList(groupedMap2);
+                ComparatorRef compareBy5 = new ComparatorRef(2);
+
+                List sortedEntries = CollectionsKt.P0((Iterable) entries, compareBy5);
+
+                Iterator iterator2 = sortedEntries.iterator();
+
+                // registers a page factory for each group of rules
+                while (iterator2.hasNext()) {
+                    Object obj = iterator2.next();
+
+                    // the dataset id is null for rules without a dataset definition
+                    Pair pair10 = (Pair) obj;
+                    UUID myDatasetId = (UUID) pair10.f;
+                    List mappings2 = (List) pair10.g;
+
+                    RendererImpl rendererImpl = fragment.renderers;
+                    String pageKey;
+
+                    // A null id maps to the page key "none", so all rules without a definition
+                    // share one page.
+                    if (myDatasetId == null || (pageKey = myDatasetId.toString()) == null) {
+                        pageKey = "none";
+                    }
+
+                    RuleReference datasetRule;
+
+                    // A known id becomes a DatasetRule. An id with no matching definition becomes
+                    // an IdRule. A null id becomes no rule at all.
+                    if (myDatasetId != null) {
+                        Iterator definitionIterator = datasets.iterator();
+
+                        Object found;
+                        while (true) {
+                            if (!definitionIterator.hasNext()) {
+                                found = null;
+                                break;
+                            }
+
+                            found = definitionIterator.next();
+
+                            if (((DatasetDefinition) found).id.equals(myDatasetId)) {
+                                break;
+                            }
+                        }
+
+                        DatasetDefinition definition = (DatasetDefinition) found;
+                        if (definition == null) {
+                            datasetRule = new IdRule(myDatasetId);
+                        } else {
+                            datasetRule = new DatasetRule(definition);
+                        }
+                    } else {
+                        datasetRule = null;
+                    }
+
+                    FragmentAction firstAction = new FragmentAction(navigator2, fragment, 0);
+                    FragmentAction secondAction = new FragmentAction(navigator2, fragment, 1);
+                    FragmentAction thirdAction = new FragmentAction(navigator2, fragment, 2);
+                    DialogActionFunction deleteRule2 = new DialogActionFunction(navigator2, fragment, context2, 2);
+
+                    RuleItem ruleItem = new RuleItem(datasetRule, datasets, mappings2, firstAction, secondAction, thirdAction, deleteRule2);
+                    rendererImpl.registerFactory(pageKey, ruleItem);
+                }
+
+                ViewPager2 rulesPager = binding.pager;
+                // The adapter and the page callback take the same sortedEntries list, so a page
+                // index refers to the same group in both.
+                ViewAttacher adapter = new ViewAttacher(fragment, sortedEntries);
+                rulesPager.setAdapter(adapter);
+
+                ViewPagerAdapter pageCallbacks = rulesPager.h;
+
+                BaseListAdapter adapter2 = rulesPager.getAdapter();
+
+                if (adapter2 != null) {
+                    adapter2.stateRestorationPolicy = 3;
+                    adapter2.observable.notifyStateRestorationPolicyChanged();
+                }
+
+                RulesPageCallback listener = new RulesPageCallback(fragment, sortedEntries);
+                ((ArrayList) pageCallbacks.callbacks).add(listener);
+
+                // The scan finds the page whose id matches selectedDefinition. When nothing
+                // matches, i ends as -1, and that value goes to setCurrentItem unchanged.
+                Iterator iterator5 = sortedEntries.iterator();
+                int i = 0;
+                while (true) {
+                    if (!iterator5.hasNext()) {
+                        i = -1;
+                        break;
+                    }
+                    Object next = iterator5.next();
+
+                    Pair p = (Pair) next;
+                    Object first = p.f;
+                    boolean isSelected = Intrinsics.h(first, fragment.selectedDefinition);
+
+                    if (isSelected) {
+                        break;
+                    } else {
+                        i++;
+                    }
+                }
+
+                rulesPager.setCurrentItem(i);
+
+                TabLayout tabLayout = binding.tabs;
+                TabConfigurator tabConfigurator = new TabConfigurator(20);
+                TabMediator mediator = new TabMediator(tabLayout, rulesPager, tabConfigurator);
+
+                // The attach order matters: the pager must already have its adapter, which is set
+                // above, and a mediator may attach only once. Either failure returns null instead
+                // of unit.
+                if (mediator.attached) {
+                    ArgumentChecks.illegalState("TabLayoutMediator is already attached");
+                    return null;
+                } else {
+                    mediator.adapter = rulesPager.getAdapter();
+                    if (mediator.adapter != null) {
+                        mediator.attached = true;
+
+                        TabPageChangeListener pageChangeListener = new TabPageChangeListener(tabLayout);
+                        ((ArrayList) pageCallbacks.callbacks).add(pageChangeListener);
+
+                        TabSelectedListener onTabSelectedListener2 = new TabSelectedListener(rulesPager);
+                        ArrayList selectedListeners = tabLayout.Q;
+                        // The contains check keeps one tab-selected listener from being added
+                        // twice.
+                        if (!selectedListeners.contains(onTabSelectedListener2)) {
+                            selectedListeners.add(onTabSelectedListener2);
+                        }
+
+                        PageChangeCallback dataObserver = new PageChangeCallback(2, mediator);
+
+                        ((BaseListAdapter) mediator.adapter).observable.registerObserver(dataObserver);
+                        // The tabs are built first, then the tab selection is moved to the pager's
+                        // current item with no scroll offset.
+                        mediator.populateTabs();
+                        tabLayout.h(rulesPager.getCurrentItem(), 0.0f, true, true, true);
+
+                        return unit;
+                    } else {
+                        ArgumentChecks.illegalState("TabLayoutMediator attached before ViewPager2 has an adapter");
+                        return null;
+                    }
+                }
+            }
+        }
+    }
+}

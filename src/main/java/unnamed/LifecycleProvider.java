@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything exposing a Lifecycle that observers can bind to.
+ */
+public interface LifecycleProvider {
+    Lifecycle getLifecycle();
+}

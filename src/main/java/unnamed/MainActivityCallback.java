@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.Arrays;
+
+import stasis.client.android.R;
+import stasis.client_android.activities.MainActivity;
+
+/**
+ * kind 0 handles a Result; any other kind handles a Boolean.
+ */
+public final class MainActivityCallback implements Continuation2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityCallback(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        Unit result = Unit.INSTANCE;
+        MainActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                Result outcome = (Result) obj;
+                int i = MainActivity.instanceMarker;
+                // Success needs nothing. Failure navigates to the welcome screen with an empty
+                // bundle.
+                if (outcome instanceof Success) {
+                    return result;
+                }
+                // Only Success and Failure are expected; anything else is rejected.
+                if (!(outcome instanceof Failure)) {
+                    ExceptionThrower.throwNoWhenBranchMatched();
+                    return null;
+                }
+                Controller navController = activity.controller;
+                if (navController != null) {
+                    navController.navigate(R.id.action_global_welcomeActivity, TypeFactory.bundleOf(Arrays.copyOf(new Pair[0], 0)), null);
+                    return result;
+                }
+                // controller must be set before a failure arrives.
+                Objects2.throwUninitialized("controller");
+                throw null;
+            default:
+                boolean booleanValue = (Boolean) obj;
+                int i2 = MainActivity.instanceMarker;
+                // The view update is posted to the UI thread, so this may be invoked from another
+                // thread.
+                activity.runOnUiThread(new ActivityUpdateTask(activity, booleanValue));
+                return result;
+        }
+    }
+}

@@ -1,0 +1,350 @@
+package unnamed;
+
+import android.view.View;
+
+import java.lang.reflect.Method;
+import java.util.Comparator;
+import java.util.WeakHashMap;
+
+import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
+import stasis.client_android.lib.model.server.datasets.DatasetEntry;
+import stasis.client_android.lib.model.server.schedules.Schedule;
+import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry$Event;
+import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry$Failure;
+
+/**
+ * The kind selects which element type both arguments are cast to; passing other types throws
+ * ClassCastException.
+ */
+public final class MultiComparator implements Comparator {
+    public final int kind;
+
+    /**
+     * Shared instance of kind 0, the declaration ordering.
+     */
+    public static final MultiComparator DEFAULT = new MultiComparator(0);
+
+    public MultiComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        switch (this.kind) {
+            case 0: {
+                // Higher-ranked declarations first, then by name.
+                ContainingDeclaration declaration = (ContainingDeclaration) first;
+                ContainingDeclaration otherDeclaration = (ContainingDeclaration) second;
+                // Second rank minus first, so higher ranks sort first: enum entry (8) against
+                // constructor (7) gives -1.
+                int diff = rank(otherDeclaration) - rank(declaration);
+                Integer result;
+                if (diff != 0) {
+                    result = Integer.valueOf(diff);
+                } else if (DescriptorUtil.isKind(declaration, DeclarationKind.ENUM_ENTRY)
+                        && DescriptorUtil.isKind(otherDeclaration, DeclarationKind.ENUM_ENTRY)) {
+                    // Two enum entries always compare equal here; their names are never consulted.
+                    result = Integer.valueOf(0);
+                } else {
+                    SimpleString name = declaration.getName();
+                    SimpleString otherName = otherDeclaration.getName();
+                    int byName = name.value.compareTo(otherName.value);
+                    if (byName != 0) {
+                        result = Integer.valueOf(byName);
+                    } else {
+                        result = null;
+                    }
+                }
+
+                if (result != null) {
+                    return result.intValue();
+                } else {
+                    return 0;
+                }
+            }
+
+            case 1: {
+                AssignmentItem composeMessageViewItem = (AssignmentItem) first;
+                AssignmentItem otherComposeMessageViewItem = (AssignmentItem) second;
+                return JsonUtil.compareValues(composeMessageViewItem.label, otherComposeMessageViewItem.label);
+            }
+
+            case 2: {
+                AssignmentItem composeWeekDayViewItem = (AssignmentItem) first;
+                AssignmentItem otherComposeWeekDayViewItem = (AssignmentItem) second;
+                return JsonUtil.compareValues(composeWeekDayViewItem.label, otherComposeWeekDayViewItem.label);
+            }
+
+            case 3: {
+                AnalyticsEntry$Event event = (AnalyticsEntry$Event) first;
+                AnalyticsEntry$Event otherEvent = (AnalyticsEntry$Event) second;
+                return JsonUtil.compareValues(event.getId(), otherEvent.getId());
+            }
+
+            case 4: {
+                AnalyticsEntry$Failure failure = (AnalyticsEntry$Failure) first;
+                AnalyticsEntry$Failure otherFailure = (AnalyticsEntry$Failure) second;
+                return JsonUtil.compareValues(failure.getTimestamp(), otherFailure.getTimestamp());
+            }
+
+            case 5: {
+                int[] arrayOfInt1 = (int[]) first;
+                int[] arrayOfInt2 = (int[]) second;
+                // Only the first element is compared, so an empty array throws
+                // ArrayIndexOutOfBoundsException.
+                int firstValue = arrayOfInt1[0];
+                int secondValue = arrayOfInt2[0];
+                return (firstValue - secondValue);
+            }
+
+            case 6: {
+                Command command = (Command) first;
+                Command otherCommand = (Command) second;
+                return JsonUtil.compareValues(command.sequenceId, otherCommand.sequenceId);
+            }
+
+            case 7: {
+                Pair pair = (Pair) first;
+                Pair otherPair = (Pair) second;
+                return JsonUtil.compareValues((String) pair.first, (String) otherPair.first);
+            }
+
+            case 8: {
+                Pair pair2 = (Pair) first;
+                Pair otherPair2 = (Pair) second;
+                return JsonUtil.compareValues((String) pair2.first, (String) otherPair2.first);
+            }
+
+            case 9: {
+                DatasetDefinition dbDatasetDefinition = (DatasetDefinition) first;
+                DatasetDefinition otherDbDatasetDefinition = (DatasetDefinition) second;
+                return JsonUtil.compareValues(dbDatasetDefinition.info, otherDbDatasetDefinition.info);
+            }
+
+            case 10: {
+                String name = (String) first;
+                String otherName = (String) second;
+                name.getClass();
+                otherName.getClass();
+                // The first four characters are skipped when comparing.
+                int len = Math.min(name.length(), otherName.length());
+                for (int i = 4; i < len; ++i) {
+                    char curr = name.charAt(i);
+                    char otherCurr = otherName.charAt(i);
+                    if (curr != otherCurr) {
+                        // The result is always normalized to -1 or 1.
+                        return Objects2.compare(curr, otherCurr) < 0 ? -1 : 1;
+                    }
+                }
+
+                len = name.length();
+                int otherLen = otherName.length();
+                if (len == otherLen) {
+                    return 0;
+                } else {
+                    return len < otherLen ? -1 : 1;
+                }
+            }
+
+            case 11: {
+                TypeParameterMarker typeParameterDescriptor = (TypeParameterMarker) first;
+                TypeParameterMarker otherTypeParameterDescriptor = (TypeParameterMarker) second;
+                return JsonUtil.compareValues(
+                        DescriptorNames.fqNameOf(typeParameterDescriptor).qualifiedName.text,
+                        DescriptorNames.fqNameOf(otherTypeParameterDescriptor).qualifiedName.text);
+            }
+
+            case 12: {
+                View view = (View) first;
+                View otherView = (View) second;
+                WeakHashMap map = ViewCompatRegistry.viewTags;
+                // Higher Z sorts first; if either Z is NaN both tests fail and the pair compares
+                // equal.
+                float elevation = ViewElevation.getZ(view);
+                float otherElevation = ViewElevation.getZ(otherView);
+                int order = 1;
+                if (elevation > otherElevation) {
+                    order = -1;
+                } else if (!(elevation < otherElevation))
+                    order = 0;
+                return order;
+            }
+
+            case 13: {
+                DatasetDefinition dataset = (DatasetDefinition) first;
+                DatasetDefinition otherDataset = (DatasetDefinition) second;
+                return JsonUtil.compareValues(dataset.created, otherDataset.created);
+            }
+
+            case 14: {
+                DatasetDefinition dataset2 = (DatasetDefinition) first;
+                DatasetDefinition otherDataset2 = (DatasetDefinition) second;
+                return JsonUtil.compareValues(dataset2.info, otherDataset2.info);
+            }
+
+            case 15: {
+                DatasetEntry entry = (DatasetEntry) first;
+                DatasetEntry otherEntry = (DatasetEntry) second;
+                // Arguments are swapped, reversing the created ordering used in case 13.
+                return JsonUtil.compareValues(otherEntry.created, entry.created);
+            }
+
+            case 16: {
+                FormEntry entry2 = (FormEntry) first;
+                FormEntry otherEntry2 = (FormEntry) second;
+                return JsonUtil.compareValues(entry2.getName(), otherEntry2.getName());
+            }
+
+            case 17: {
+                Pair pair3 = (Pair) first;
+                Pair otherPair3 = (Pair) second;
+                return JsonUtil.compareValues(((RuleRemoval) pair3.first).key, ((RuleRemoval) otherPair3.first).key);
+            }
+
+            case 18: {
+                PrefetchTask swipeHelper = (PrefetchTask) first;
+                PrefetchTask otherSwipeHelper = (PrefetchTask) second;
+                // Tasks with a null view sort after those with one.
+                int tag1 = swipeHelper.view == null ? 1 : 0;
+                int tag2 = otherSwipeHelper.view == null ? 1 : 0;
+                if (tag1 != tag2) {
+                    return tag1 != 0 ? 1 : -1;
+                } else {
+                    // Immediate tasks come first, then higher velocity, then smaller distance.
+                    boolean isRemoved = swipeHelper.immediate;
+                    boolean otherIsRemoved = otherSwipeHelper.immediate;
+                    if (isRemoved == otherIsRemoved) {
+                        int result = otherSwipeHelper.velocity - swipeHelper.velocity;
+                        if (result == 0) {
+                            result = swipeHelper.distance - otherSwipeHelper.distance;
+                            if (result == 0) {
+                                return 0;
+                            } else {
+                                return result;
+                            }
+                        } else {
+                            return result;
+                        }
+                    } else {
+                        return isRemoved ? -1 : 1;
+                    }
+                }
+            }
+
+            case 19: {
+                Method method = (Method) first;
+                Method otherMethod = (Method) second;
+                return JsonUtil.compareValues(method.getName(), otherMethod.getName());
+            }
+
+            case 20: {
+                Serializer serializer = (Serializer) first;
+                Serializer otherSerializer = (Serializer) second;
+                Headers headers = SerializerDefaults.headers;
+                // A null result from SerializerFactory.compare counts as equal.
+                Integer comparison = SerializerFactory.compare(serializer, otherSerializer);
+                return comparison != null ? comparison.intValue() : 0;
+            }
+
+            case 21: {
+                Comparable comparable = (Comparable) first;
+                Comparable otherComparable = (Comparable) second;
+                return comparable.compareTo(otherComparable);
+            }
+
+            case 22: {
+                Comparable comparable2 = (Comparable) first;
+                Comparable otherComparable2 = (Comparable) second;
+                return comparable2.compareTo(otherComparable2);
+            }
+
+            case 23: {
+                Schedule schedule = (Schedule) first;
+                Schedule otherSchedule = (Schedule) second;
+                return JsonUtil.compareValues(schedule.start, otherSchedule.start);
+            }
+
+            case 24: {
+                Schedule schedule2 = (Schedule) first;
+                Schedule otherSchedule2 = (Schedule) second;
+                return JsonUtil.compareValues(schedule2.info, otherSchedule2.info);
+            }
+
+            case 25: {
+                NumberedEntry entry3 = (NumberedEntry) first;
+                NumberedEntry otherEntry3 = (NumberedEntry) second;
+                return JsonUtil.compareValues((Integer) entry3.number, (Integer) otherEntry3.number);
+            }
+
+            case 26: {
+                Pair pair4 = (Pair) first;
+                Pair otherPair4 = (Pair) second;
+                Timestamped otherTimestamped = (Timestamped) ((Pair) otherPair4.second).first;
+                Timestamped timestamped = (Timestamped) ((Pair) pair4.second).first;
+                // Arguments are swapped, so the nested first values order by updatedAt in reverse;
+                // case 27 does the same with createdAt.
+                return JsonUtil.compareValues(otherTimestamped.updatedAt(), timestamped.updatedAt());
+            }
+
+            case 27: {
+                Pair pair5 = (Pair) first;
+                Pair otherPair5 = (Pair) second;
+                Timestamped otherTimestamped2 = (Timestamped) ((Pair) otherPair5.second).first;
+                Timestamped timestamped2 = (Timestamped) ((Pair) pair5.second).first;
+                return JsonUtil.compareValues(otherTimestamped2.createdAt(), timestamped2.createdAt());
+            }
+
+            case 28: {
+                Pair pair6 = (Pair) first;
+                Pair otherPair6 = (Pair) second;
+                return JsonUtil.compareValues((String) pair6.first, (String) otherPair6.first);
+            }
+
+            default: {
+                TypeArgumentArray arrayOfTypeArgument1 = (TypeArgumentArray) first;
+                TypeArgumentArray arrayOfTypeArgument2 = (TypeArgumentArray) second;
+                // Every kind not listed above, including negative ones, compares by index.
+                return arrayOfTypeArgument1.index - arrayOfTypeArgument2.index;
+            }
+        }
+    }
+
+    /**
+     * Ranks from 8 down to 0: enum entry, constructor, property, function, type parameter, alias,
+     * anything else.
+     */
+    public static int rank(ContainingDeclaration declaration) {
+        if (declaration == null) {
+            // A null declaration is reported and then always ends in an exception.
+            DescriptorUtil.reportNull(36);
+            throw null;
+        }
+        if (DescriptorUtil.isKind(declaration, DeclarationKind.ENUM_ENTRY)) {
+            return 8;
+        }
+
+        if (declaration instanceof ConstructorDeclaration) {
+            return 7;
+        }
+
+        if (declaration instanceof PropertyDeclaration) {
+            // Properties without a receiver parameter rank one above those with one; functions
+            // follow the same rule below them.
+            return ((PropertyDeclaration) declaration).getReceiverParameter() == null ? 6 : 5;
+        }
+
+        if (declaration instanceof FunctionDeclaration) {
+            return ((FunctionDeclaration) declaration).getReceiverParameter() == null ? 4 : 3;
+        }
+
+        if (declaration instanceof TypeParameterMarker) {
+            return 2;
+        }
+
+        if (declaration instanceof AliasDeclaration) {
+            return 1;
+        }
+
+        return 0;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declaration order sets ordinal(); reordering changes ordinals and enum comparisons.
+ */
+public enum Nullability2 {
+   NOT_NULL,
+   NULLABLE,
+   FLEXIBLE;
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+import java.util.UUID;
+
+public final class OperationDetailsFragmentArgs implements FragmentArgs {
+
+    public final UUID operation;
+
+    public final String operationType;
+
+    public final boolean isActive;
+
+    public OperationDetailsFragmentArgs(UUID uuid, String str, boolean z) {
+        this.operation = uuid;
+        this.operationType = str;
+        this.isActive = z;
+    }
+
+    public static final OperationDetailsFragmentArgs fromBundle(Bundle bundle) {
+        bundle.getClass();
+        bundle.setClassLoader(OperationDetailsFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("operation")) {
+            if (!Parcelable.class.isAssignableFrom(UUID.class) && !Serializable.class.isAssignableFrom(UUID.class)) {
+                ExceptionThrower.fail(UUID.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
+                return null;
+            }
+            UUID uuid = (UUID) bundle.get("operation");
+            if (uuid != null) {
+                if (bundle.containsKey("operationType")) {
+                    String str = bundle.getString("operationType");
+                    if (bundle.containsKey("isActive")) {
+                        return new OperationDetailsFragmentArgs(uuid, str, bundle.getBoolean("isActive"));
+                    }
+                    ArgumentErrors.fail("Required argument \"isActive\" is missing and does not have an android:defaultValue");
+                    return null;
+                }
+                ArgumentErrors.fail("Required argument \"operationType\" is missing and does not have an android:defaultValue");
+                return null;
+            }
+            ArgumentErrors.fail("Argument \"operation\" is marked as non-null but was passed a null value.");
+            return null;
+        }
+        ArgumentErrors.fail("Required argument \"operation\" is missing and does not have an android:defaultValue");
+        return null;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OperationDetailsFragmentArgs)) {
+            return false;
+        }
+        OperationDetailsFragmentArgs other = (OperationDetailsFragmentArgs) obj;
+        if (!this.operation.equals(other.operation) || !Objects2.equals(this.operationType, other.operationType) || this.isActive != other.isActive) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i;
+        int hashCode = this.operation.hashCode();
+        String str = this.operationType;
+        if (str != null) {
+            i = str.hashCode();
+        } else {
+            i = 0;
+        }
+        return Boolean.hashCode(this.isActive) + ((((hashCode + 0) * 31) + i) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "OperationDetailsFragmentArgs(operation=" + this.operation + ", operationType=" + this.operationType + ", isActive=" + this.isActive + ")";
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import stasis.client.android.R;
+
+public final class PermissionDetailsBinding extends TextInputValidator {
+    /**
+     * Maps the four layout ids to the indexes 1 to 4.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS.put(R.id.permission_granted, 1);
+        VIEW_IDS.put(R.id.permission_details_container, 2);
+        VIEW_IDS.put(R.id.permission_info, 3);
+        VIEW_IDS.put(R.id.permission_details, 4);
+    }
+
+    @Override
+    public final void clearDirtyFlags() {
+        // dirtyFlags is only touched under this object's lock.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        // scheduleRebind runs outside the lock, after the flag is already set.
+        scheduleRebind();
+    }
+
+    public PermissionDetailsBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Value object. Two instances with the same forceTransmit are equal and hash alike.
+ */
+public final class PersistState extends Objects2 {
+    public final boolean forceTransmit;
+
+    public PersistState(boolean z) {
+        this.forceTransmit = z;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof PersistState) && this.forceTransmit == ((PersistState) obj).forceTransmit;
+    }
+
+    public final int hashCode() {
+        return Boolean.hashCode(this.forceTransmit);
+    }
+
+    public final String toString() {
+        return "PersistState(forceTransmit=" + this.forceTransmit + ")";
+    }
+}

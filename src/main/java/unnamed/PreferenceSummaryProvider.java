@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.preference.Preference;
+
+public interface PreferenceSummaryProvider {
+
+    /**
+     * Returns the summary text to show for the given preference.
+     */
+    CharSequence getSummary(Preference preference);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum PrintMode {
+	PRETTY,
+	DEBUG,
+	NONE
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds a Request from the given RequestParams.
+ */
+public interface RequestFactory {
+  Request createRequest(RequestParams builder);
+}

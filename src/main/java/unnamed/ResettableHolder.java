@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members beyond Resettable.
+ */
+public interface ResettableHolder extends Resettable
+{
+}

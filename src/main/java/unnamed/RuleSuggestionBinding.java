@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import stasis.client.android.R;
+
+public final class RuleSuggestionBinding
+  extends TextInputValidator
+{
+  /**
+   * Zero means no changes are pending. Every read and write of this field holds the lock on this
+   * object.
+   */
+  public long mDirtyFlags;
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  
+  static
+  {
+    sViewsWithIds.put(R.id.rule_suggestion_operation, 1);
+    sViewsWithIds.put(R.id.rule_suggestion_pattern, 2);
+    sViewsWithIds.put(R.id.rule_suggestion_description, 3);
+  }
+  
+  public RuleSuggestionBinding(Object paramObject, View paramView, int paramInt)
+  {
+    super(paramObject, paramView, paramInt);
+  }
+  
+  @Override
+  public final void bindValues()
+  {
+    synchronized (this)
+    {
+      mDirtyFlags = 0L;
+      return;
+    }
+  }
+  
+  @Override
+  public final boolean hasPendingChanges()
+  {
+    synchronized (this)
+    {
+      if (mDirtyFlags == 0L) {
+        return false;
+      }
+      return true;
+    }
+  }
+  
+  @Override
+  public final void markAllDirty()
+  {
+    synchronized (this)
+    {
+      mDirtyFlags = 1L;
+    }
+    // This runs after the lock is released, so the flag is already set when the rebind is
+    // requested.
+    scheduleRebind();
+  }
+}

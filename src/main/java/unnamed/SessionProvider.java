@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Gives access to a KeyProvider and a KeyStore.
+ */
+public interface SessionProvider {
+    KeyProvider getKeyProvider();
+
+    KeyStore getKeyStore();
+}

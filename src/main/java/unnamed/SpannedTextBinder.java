@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.style.StyleSpan;
+import android.widget.TextView;
+
+public final class SpannedTextBinder extends BaseViewHolder2 {
+    public final Context context;
+    public final ListItemHolder item;
+
+    public SpannedTextBinder(Context context, ListItemHolder listItemHolder) {
+        super(listItemHolder.root);
+        this.context = context;
+        this.item = listItemHolder;
+    }
+
+    /**
+     * i and i2 are string resource ids. In the body, %1$s is replaced by highlight in bold
+     * (StyleSpan(1)).
+     */
+    public final void bindFields(MetadataRow metadataRow, int i, int i2, String highlight) {
+        metadataRow.title.setText(this.context.getString(i));
+        TextView textView = metadataRow.body;
+        String string = this.context.getString(i2);
+        textView.setText(TextUtils2.format(string, new SpanArgument("%1$s", highlight, new StyleSpan(1))));
+    }
+}

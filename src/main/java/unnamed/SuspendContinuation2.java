@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+public final class SuspendContinuation2 extends BaseContinuation
+{
+    public UUID id;
+    public String name;
+    public char[] secret;
+    public char[] newSecret;
+    public UUID otherId;
+    public SharedPreferences preferences;
+    public StateValue firstValue;
+    public StateValue secondValue;
+    public StateStore store;
+    public StateEntry entry;
+    public int savedIndex;
+    public int savedCount;
+    public int savedStep;
+    public int savedFlag;
+    public Object result;
+    public int resultState;
+    public final CredentialsManager host;
+
+    public SuspendContinuation2(final CredentialsManager host, final BaseContinuation completion) {
+        this.host = host;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.resultState |= Integer.MIN_VALUE;
+        return this.host.updateCredentials(null, null, null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.regex.Pattern;
+
+import stasis.client_android.activities.fragments.search.SearchFragment;
+
+public final class SwitchingSupplier implements Task {
+    public final int kind;
+    public final String text;
+
+    public SwitchingSupplier(int kind, String text) {
+        this.kind = kind;
+        this.text = text;
+    }
+
+ /**
+  * Kind 0 builds a TextQuery from the text. Any other kind builds a Headers that matches the text
+  * literally.
+  */
+ @Override
+    public final Object execute() {
+        int kind = this.kind;
+        String text = this.text;
+        switch (kind) {
+            case 0:
+                return new TextQuery(text, null, null);
+            default:
+                {
+                    // Touches SearchFragment so that its static state is initialized first
+                    Pattern pattern = SearchFragment.filterPattern;
+                    return new Headers(text, MatchOption.LITERAL);
+                }
+        }
+    }
+}

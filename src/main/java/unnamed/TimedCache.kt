@@ -1,0 +1,106 @@
+package unnamed
+
+import java.time.Duration
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * Store wrapper that starts one expiry job per key on its first non-null load. Remove and clear
+ * cancel those jobs.
+ */
+class TimedCache constructor(
+    val store: CacheStore,
+    val timeout: Duration,
+
+    val scope: CoroutineScope2,
+) : TimedCacheApi {
+    companion object {
+        /**
+         * Five seconds. The instance itself uses the timeout passed in.
+         */
+        val TIMEOUT = Duration.ofSeconds(5)
+    }
+
+    val pending: ConcurrentLinkedQueue<Any?> = ConcurrentLinkedQueue()
+
+    val jobs: ConcurrentHashMap<Any?, CoroutineJob> = ConcurrentHashMap()
+
+    override suspend fun load(key: Any?, loader: DataSource): Any? {
+        val result = store.load(key, loader)
+        if (result != null) {
+            // Only a load with no recorded job starts one, so later loads keep the existing job
+            // and null results start none.
+            if (!jobs.containsKey(key)) {
+                scheduleExpiry(key, loader, timeout)
+            }
+
+            return result
+        } else {
+            return null
+        }
+
+    }
+
+    override suspend fun remove(key: Any?): Any? {
+        // The job is cancelled before the entry leaves the store.
+        val job = jobs.remove(key)
+        if (job != null) {
+            job.cancel(null)
+        }
+        store.remove(key)
+        return Unit
+    }
+
+    override suspend fun putAll(map: LinkedHashMap<Any?, Any?>): Any? {
+        for ((key, value) in map) {
+            put(key, value)
+        }
+        return Unit
+    }
+
+    override suspend fun clear(): Any? {
+        jobs.entries.forEach { entry ->
+            entry.value.cancel(null)
+        }
+        jobs.clear()
+        store.clear()
+        return Unit
+    }
+
+    /**
+     * Reads the store's entries directly, without loading or scheduling expiry.
+     */
+    override suspend fun get(key: Any?): Any? {
+        val result = store.entries.get(key)
+        return result
+    }
+
+    /**
+     * A put alone never starts an expiry job.
+     */
+    override suspend fun put(key: Any?, value: Any?): Any? {
+        store.put(key, value)
+        return Unit
+    }
+
+
+    override suspend fun snapshot(): Any? {
+        val result = store.entries
+        return result
+    }
+
+    // Launches a job for the key and keeps it so that remove and clear can cancel it.
+    fun scheduleExpiry(key: Any?, loader: DataSource, duration: Duration) {
+        try {
+            // If launching throws CancellationException, it is swallowed and no job is recorded,
+            // so a later load can try again.
+            val job = MathUtils.launch(
+                this.scope, null, ExpiryTask(duration, loader, key, this, null), 3
+            )
+            this.jobs.put(key, job)
+        } catch (e: CancellationException) {
+
+        }
+    }
+}
