@@ -4,7 +4,7 @@ import java.time.Instant
 import java.util.UUID
 import unnamed.Command
 import unnamed.CommandParameters
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.LogoutUserAsJson
 import unnamed.LogoutUserParameters
 import unnamed.UuidBytes

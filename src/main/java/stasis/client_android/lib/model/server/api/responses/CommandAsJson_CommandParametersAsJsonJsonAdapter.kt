@@ -2,13 +2,13 @@ package stasis.client_android.lib.model.server.api.responses
 
 import java.lang.reflect.Constructor
 import unnamed.ExceptionThrower
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.LogoutUserAsJson
-import unnamed.Moshi
-import unnamed.Options
-import unnamed.Util
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 class CommandAsJson_CommandParametersAsJsonJsonAdapter(moshi: Moshi) :
     JsonAdapter<CommandAsJson.CommandParametersAsJson>() {

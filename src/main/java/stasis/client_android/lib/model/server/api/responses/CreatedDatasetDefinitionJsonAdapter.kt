@@ -2,12 +2,12 @@ package stasis.client_android.lib.model.server.api.responses
 
 import java.util.UUID
 import unnamed.ExceptionThrower
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Options
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 class CreatedDatasetDefinitionJsonAdapter(moshi: Moshi) :
     JsonAdapter<CreatedDatasetDefinition>() {

@@ -1,7 +1,7 @@
 package stasis.client_android.lib.model.server.api.responses
 
 import java.util.UUID
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The body carries one required UUID under the JSON key "id"; a null or missing value fails
