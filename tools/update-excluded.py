@@ -3,8 +3,9 @@
 src/main/java that does not compile yet, by compiling Kotlin and Java (kotlinc, then javac) and
 leaving out the files with errors until the rest compiles cleanly.
 
-usage: tools/update-excluded.py [--fresh] [--log FILE]
+usage: tools/update-excluded.py [--fresh] [--dry] [--log FILE]
   --fresh  start from an empty list (default: keep the listed files out and recheck the rest)
+  --dry    report only; leave src/build/excluded.txt as it is
   --log    write each excluded file's first errors to FILE
 Needs `mvn generate-sources` to have run (AAR classes and R in target/classes)."""
 import os, re, subprocess, sys, shutil, tempfile
@@ -61,7 +62,8 @@ while True:
     if not bad:
         break
     excluded |= bad
-open(listing, 'w').write(''.join(f + '\n' for f in sorted(excluded)))
+if '--dry' not in sys.argv:
+    open(listing, 'w').write(''.join(f + '\n' for f in sorted(excluded)))
 if '--log' in sys.argv:
     with open(sys.argv[sys.argv.index('--log') + 1], 'w') as w:
         for f in sorted(errors):
