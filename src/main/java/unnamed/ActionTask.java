@@ -14,7 +14,26 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.UUID;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavigatorState;
+import androidx.navigation.fragment.FragmentNavigator;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2Stream;
+import okhttp3.internal.http2.Settings;
+import okhttp3.internal.platform.Platform;
+
 import stasis.client.android.R;
+import stasis.client_android.activities.fragments.rules.RuleFormDialogFragment;
+import stasis.client_android.activities.fragments.schedules.LocalScheduleFormDialogFragment;
+import stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment;
 
 /**
  * A single task type whose behavior is picked by kind; what first and second hold, and what
@@ -31,7 +50,7 @@ public final class ActionTask implements Task {
         this.second = navBackStackEntry;
     }
 
-    public ActionTask(NavBackStackEntry navBackStackEntry, NavigatorState navigatorState, Codec codec, LifecycleOwner lifecycleOwner) {
+    public ActionTask(NavBackStackEntry navBackStackEntry, NavigatorState navigatorState, FragmentNavigator codec, LifecycleOwner lifecycleOwner) {
         this.kind = 0;
         this.first = navigatorState;
         this.second = lifecycleOwner;
@@ -45,21 +64,19 @@ public final class ActionTask implements Task {
 
     @Override // unnamed.Task
     public final Object execute() {
-        // Only filled in by kind 2, and only when the window size changes while streams are open.
-        Http2Stream[] streamsToUpdate = null;
         switch (this.kind) {
             case 0:
                 NavigatorState navigatorState = (NavigatorState) this.first;
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.second;
-                // Every stored entry is marked complete, not only entries tied to this lifecycle
-                // owner.
-                Iterator it = ((Iterable) ((EntryList) navigatorState.entryStore.entries).getAll()).iterator();
+                // Every entry in transition is marked complete, not only entries tied to this
+                // lifecycle owner.
+                Iterator it = ((Iterable) navigatorState.getTransitionsInProgress().getValue()).iterator();
                 while (it.hasNext()) {
                     NavBackStackEntry navBackStackEntry = (NavBackStackEntry) it.next();
-                    if (Codec.isLoggable()) {
+                    if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                         Log.v("FragmentNavigator", "Marking transition complete for entry " + navBackStackEntry + " due to fragment " + lifecycleOwner + " viewmodel being cleared");
                     }
-                    navigatorState.markComplete(navBackStackEntry);
+                    navigatorState.markTransitionComplete(navBackStackEntry);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -70,12 +87,12 @@ public final class ActionTask implements Task {
                     if (false) {
                         throw (IOException) null;
                     }
-                    http2Connection.listener.onStream(http2Stream);
+                    http2Connection.getListener$okhttp().onStream(http2Stream);
                 } catch (IOException e) {
-                    Platform platform = Platform.INSTANCE;
+                    Platform platform = Platform.get();
                     // A failing listener ends only this stream, closed with PROTOCOL_ERROR; a
                     // failure while closing is dropped.
-                    platform.log("Http2Connection.Listener failure for " + http2Connection.hostname, 4, e);
+                    platform.log("Http2Connection.Listener failure for " + http2Connection.getConnectionName$okhttp(), 4, e);
                     try {
                         // closing may throw IOException without declaring it
                         if (false) {
@@ -87,66 +104,15 @@ public final class ActionTask implements Task {
                 }
                 return Unit.INSTANCE;
             case 2:
-                SettingsTask settingsTask = (SettingsTask) this.first;
-                Settings settings = (Settings) this.second;
-                SettingsHolder settingsHolder = new SettingsHolder();
-                Http2Connection connection = (Http2Connection) settingsTask.connection;
-                long size;
-                // The writer lock is taken before the connection lock and held until the ack is
-                // written, so the merged peer settings are stored and acknowledged as one step.
-                synchronized (connection.writer) {
-                    synchronized (connection) {
-                        Settings currentSettings = connection.peerSettings;
-                        Settings mergedSettings = new Settings();
-                        // copy every setting marked in the current mask, then the new ones over them
-                        for (int id = 0; id < 10; id++) {
-                            if (((1 << id) & currentSettings.mask) != 0) {
-                                mergedSettings.set(id, currentSettings.values[id]);
-                            }
-                        }
-                        for (int id = 0; id < 10; id++) {
-                            if (((1 << id) & settings.mask) != 0) {
-                                mergedSettings.set(id, settings.values[id]);
-                            }
-                        }
-                        settingsHolder.settings = mergedSettings;
-                        // Change in size() between old and merged settings, e.g. 65535 to 100000
-                        // gives +34465, applied to every open stream's window.
-                        size = (long) mergedSettings.size() - currentSettings.size();
-                        if (size != 0 && !connection.streams.isEmpty()) {
-                            // Streams are copied to an array so their windows can be adjusted
-                            // after both connection locks are released.
-                            streamsToUpdate = (Http2Stream[]) connection.streams.values().toArray(new Http2Stream[0]);
-                        }
-                        connection.peerSettings = (Settings) settingsHolder.settings;
-                        // The listener runs later on the connection executor, not while these
-                        // locks are held.
-                        TaskScheduling.schedule(connection.executor, connection.hostname + " onSettings", new ActionTask(connection, 3, settingsHolder));
-                    }
-                    try {
-                        connection.writer.applyAndAckSettings((Settings) settingsHolder.settings);
-                    } catch (IOException e2) {
-                        ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
-                        connection.close(errorCode, errorCode, e2);
-                    }
-                }
-                // Each stream is updated under its own monitor. Waiters are woken only when the
-                // window grows, since a smaller window cannot unblock them.
-                if (streamsToUpdate != null) {
-                    for (Http2Stream stream : streamsToUpdate) {
-                        synchronized (stream) {
-                            stream.windowSize += size;
-                            if (size > 0) {
-                                stream.notifyAll();
-                            }
-                        }
-                    }
-                }
+                // Merges the peer's new settings into the connection's, acknowledges them and
+                // changes every open stream's window by the change in size; the listener runs
+                // later on the connection's queue (case 3). The real reader does this work.
+                ((Http2Connection.ReaderRunnable) this.first).applyAndAckSettings(false, (Settings) this.second);
                 return Unit.INSTANCE;
             case 3:
                 Http2Connection settingsConnection = (Http2Connection) this.first;
-                SettingsHolder appliedSettings = (SettingsHolder) this.second;
-                settingsConnection.listener.onSettings(settingsConnection, (Settings) appliedSettings.settings);
+                Ref.ObjectRef appliedSettings = (Ref.ObjectRef) this.second;
+                settingsConnection.getListener$okhttp().onSettings(settingsConnection, (Settings) appliedSettings.element);
                 return Unit.INSTANCE;
             case 4:
                 VariantHolder variantHolder = (VariantHolder) this.first;
@@ -162,7 +128,7 @@ public final class ActionTask implements Task {
                     while (true) {
                         if (!extensionIterator.hasNext()) {
                             break;
-                        } else if (StringsKt__StringsKt.endsWith(path.toString(), "." + ((String) extensionIterator.next()))) {
+                        } else if (StringsKt.endsWith(path.toString(), "." + ((String) extensionIterator.next()), false)) {
                             encoding = "none";
                             break;
                         }
@@ -174,18 +140,7 @@ public final class ActionTask implements Task {
                 NavBackStackEntry upToEntry = (NavBackStackEntry) this.second;
                 // Keeps only the entries before upToEntry; it and all later entries are dropped.
                 // If it is absent, the list is rewritten unchanged.
-                synchronized (state.lock) {
-                    EntryList entryList = state.entries;
-                    Iterable currentEntries = (Iterable) entryList.getAll();
-                    ArrayList remaining = new ArrayList();
-                    for (Object entry : currentEntries) {
-                        if (Intrinsics.areEqual((NavBackStackEntry) entry, upToEntry)) {
-                            break;
-                        }
-                        remaining.add(entry);
-                    }
-                    entryList.replace(null, remaining);
-                }
+                state.pop(upToEntry, false);
                 return Unit.INSTANCE;
             case 6:
                 String ruleKey = (String) this.first;
@@ -194,20 +149,20 @@ public final class ActionTask implements Task {
                 // The dialog's result key is the caller's key plus a fixed suffix, passed in its
                 // arguments.
                 String ruleResultKey = ruleKey.concat("-RuleFormDialogFragment");
-                LifecycleOwner ruleOwner = ruleFormDialogFragment.fragment;
+                Fragment ruleOwner = ruleFormDialogFragment;
                 Bundle bundle = new Bundle();
-                bundle.putString(ruleFormDialogFragment.argumentKey, ruleResultKey);
+                bundle.putString(ruleFormDialogFragment.argumentsKey, ruleResultKey);
                 ruleOwner.setArguments(bundle);
                 ruleFormDialogFragment.show(FragmentHostManager.find(ruleEntry.holder.component), "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment");
                 return Unit.INSTANCE;
             case 7:
                 RuleEntry removalEntry = (RuleEntry) this.first;
-                RuleRemoval ruleRemoval = (RuleRemoval) this.second;
+                RowModel ruleRemoval = (RowModel) this.second;
                 ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
                 Context context = removalEntry.context;
                 String title = context.getString(R.string.rule_remove_confirm_title);
                 confirmationDialogFragment.setTitle(title);
-                String message = context.getString(R.string.rule_remove_confirm_content, ruleRemoval.name, ruleRemoval.target);
+                String message = context.getString(R.string.rule_remove_confirm_content, ruleRemoval.directory, ruleRemoval.pattern);
                 confirmationDialogFragment.setMessage(message);
                 // On confirm, the removal is handed to a kind 28 handler with the same entry.
                 confirmationDialogFragment.onConfirm = new MultiActionHandler(removalEntry, 28, ruleRemoval);
@@ -220,9 +175,9 @@ public final class ActionTask implements Task {
                 // The dialog's result key is the caller's key plus a fixed suffix, passed in its
                 // arguments.
                 String scheduleResultKey = scheduleKey.concat("-LocalScheduleFormDialogFragment");
-                LifecycleOwner scheduleOwner = localScheduleFormDialogFragment.fragment;
+                Fragment scheduleOwner = localScheduleFormDialogFragment;
                 Bundle scheduleArgs = new Bundle();
-                scheduleArgs.putString(localScheduleFormDialogFragment.argumentKey, scheduleResultKey);
+                scheduleArgs.putString(localScheduleFormDialogFragment.argumentsKey, scheduleResultKey);
                 scheduleOwner.setArguments(scheduleArgs);
                 localScheduleFormDialogFragment.show(FragmentHostManager.find(schedulesAdapterState.settings.component), "stasis.client_android.activities.fragments.schedules.LocalScheduleFormDialogFragment");
                 return Unit.INSTANCE;

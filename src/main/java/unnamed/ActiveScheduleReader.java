@@ -1,27 +1,32 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.UUID;
 
-/**
- * Loads every row of active_schedules into Item objects.
- */
-public final class ActiveScheduleReader implements ActionCallback {
-    public final int kind;
-    public final ActiveSchedulesDao database;
+import kotlin.jvm.functions.Function1;
 
-    public ActiveScheduleReader(ActiveSchedulesDao database, int i) {
+/**
+ * Loads every row of active_schedules into ActiveScheduleEntity objects.
+ */
+public final class ActiveScheduleReader implements Function1 {
+    public final int kind;
+    public final ActiveScheduleDaoImpl database;
+
+    public ActiveScheduleReader(ActiveScheduleDaoImpl database, int i) {
         this.kind = i;
         this.database = database;
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object invoke(Object obj) {
         // Every kind runs the same query and the same row mapping.
         switch (this.kind) {
             case 0: {
-                Database connection = (Database) obj;
-                QueryCursor cursor = connection.prepare("SELECT * FROM active_schedules");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement cursor = connection.prepare("SELECT * FROM active_schedules");
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter.
@@ -43,7 +48,7 @@ public final class ActiveScheduleReader implements ActionCallback {
                         String type = cursor.getText(typeIndex);
                         // data is optional. type is read without a NULL check.
                         String data = cursor.isNull(dataIndex) ? null : cursor.getText(dataIndex);
-                        arrayList.add(new Item(j, uuid, type, data));
+                        arrayList.add(new ActiveScheduleEntity(j, uuid, type, data));
                     }
                     return arrayList;
                 } finally {
@@ -52,8 +57,8 @@ public final class ActiveScheduleReader implements ActionCallback {
                 }
             }
             default: {
-                Database connection = (Database) obj;
-                QueryCursor cursor = connection.prepare("SELECT * FROM active_schedules");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement cursor = connection.prepare("SELECT * FROM active_schedules");
                 try {
                     int idIndex = CoroutineUtil.columnIndexOf(cursor, "id");
                     int scheduleIndex = CoroutineUtil.columnIndexOf(cursor, "schedule");
@@ -69,7 +74,7 @@ public final class ActiveScheduleReader implements ActionCallback {
                         }
                         String type = cursor.getText(typeIndex);
                         String data = cursor.isNull(dataIndex) ? null : cursor.getText(dataIndex);
-                        arrayList.add(new Item(j, uuid, type, data));
+                        arrayList.add(new ActiveScheduleEntity(j, uuid, type, data));
                     }
                     return arrayList;
                 } finally {

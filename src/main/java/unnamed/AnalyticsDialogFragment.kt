@@ -26,9 +26,9 @@ class AnalyticsDialogFragment : DialogFragment() {
         val binding: DialogAnalyticsBinding =
             DataBindingUtil.inflate(inflater, R.layout.dialog_analytics, null, false)
 
-        // The parent fragment of the [AnalyticsDialogFragment] must be a [ValueProvider]
+        // The parent fragment of the [AnalyticsDialogFragment] must be an [ArgumentProvider]
         val provider = when (val parent = owner.parentFragment) {
-            is ValueProvider -> parent
+            is ArgumentProvider -> parent
             else -> throw IllegalArgumentException(
                 "Parent fragment [${parent?.javaClass?.simpleName}] is not a valid argument provider"
             )
@@ -42,7 +42,7 @@ class AnalyticsDialogFragment : DialogFragment() {
         // getOrPut creates the entry only when it is absent, so the dialog and its parent share
         // one LiveData per key. A newly created entry has no value, and the checkbox keeps its
         // state until one is set.
-        val data = provider.cache().store.getOrPut(key) { MutableLiveData<Boolean>() } as LiveData<Boolean>
+        val data = provider.providedArguments().store.getOrPut(key) { MutableLiveData<Boolean>() } as LiveData<Boolean>
         data.map { value -> value }
             .observe(viewLifecycleOwner) { enabled ->
                 binding.checkbox.isChecked = enabled

@@ -18,7 +18,7 @@ import java.security.spec.XECPublicKeySpec;
  */
 public abstract class ApiCompat {
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, BackCallbackListener callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // 1000000 is the platform's PRIORITY_OVERLAY value, so this callback is offered the back
         // event before callbacks at default priority.
         dispatcher.registerOnBackInvokedCallback(1000000, callback);

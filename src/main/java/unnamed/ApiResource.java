@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ApiResource extends Resource {
+public final class ApiResource extends ServiceEndpoint {
     public final String uri;
-    public final LazyValue lazyHolder;
+    public final LazyValue value;
 
     public ApiResource(String uri) {
         this.uri = uri;
@@ -11,11 +11,11 @@ public final class ApiResource extends Resource {
                 this
         );
         // The value is produced lazily through the dispatch callable.
-        this.lazyHolder = new LazyValue(dispatchCallable);
+        this.value = new LazyValue(dispatchCallable);
     }
 
     /**
-     * Equality and the hash depend only on uri, and lazyHolder is ignored. A null uri makes both
+     * Equality and the hash depend only on uri, and value is ignored. A null uri makes both
      * throw.
      */
     @Override

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class Arguments implements ArgumentsMarker {
 
     public final String secret;
-    public final DataSourceFactory exportMode;
+    public final Function1 exportMode;
 
     public Arguments(
             String secret,
-            DataSourceFactory exportMode
+            Function1 exportMode
     ) {
         this.secret = secret;
         this.exportMode = exportMode;

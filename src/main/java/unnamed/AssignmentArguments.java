@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function1;
+
 public final class AssignmentArguments implements ArgumentsMarker {
 
    public final UUID schedule;
@@ -12,9 +14,9 @@ public final class AssignmentArguments implements ArgumentsMarker {
 
    public final ArrayList existingAssignments;
 
-   public final Continuation2 onAssignmentCreationRequested;
+   public final Function1 onAssignmentCreationRequested;
 
-   public AssignmentArguments(UUID schedule, List definitions, ArrayList existingAssignments, Continuation2 onAssignmentCreationRequested) {
+   public AssignmentArguments(UUID schedule, List definitions, ArrayList existingAssignments, Function1 onAssignmentCreationRequested) {
       super();
       this.schedule = schedule;
       this.definitions = definitions;
@@ -50,7 +52,7 @@ public final class AssignmentArguments implements ArgumentsMarker {
     */
    public int hashCode() {
       int result = this.schedule.hashCode() * 31;
-      result = CommonHelpers.hashCombine(this.definitions, result, 31);
+      result = StringBuilderUtil.hashObject(this.definitions, result, 31);
       result = (this.existingAssignments.hashCode() + result) * 31;
        result = this.onAssignmentCreationRequested.hashCode() + result;
        return result;

@@ -1,17 +1,27 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.Syntax;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
 
-public final class AtMostVersions extends BackupBase {
+public final class AtMostVersions extends Message {
 
     public static final AtMostVersionsAdapter DESCRIPTOR =
-            new AtMostVersionsAdapter(FieldEncodingKind.LENGTH_DELIMITED, ReflectionLookup.factory.classOf(AtMostVersions.class), ProtoSyntax.PROTO_3, null);
+            new AtMostVersionsAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(AtMostVersions.class), Syntax.PROTO_3, null);
 
     public final int versions;
 
-    public AtMostVersions(final int versions, final TypeNameArray unknownFields) {
+    public AtMostVersions(final int versions, final ByteString unknownFields) {
         super(DESCRIPTOR, unknownFields);
         this.versions = versions;
+    }
+
+    @Override
+    public final Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("Builders are not used for AtMostVersions");
     }
 
     /**
@@ -27,12 +37,12 @@ public final class AtMostVersions extends BackupBase {
     @Override
     public final int hashCode() {
         // Zero means "not yet computed", so a hash that really is 0 is recomputed on every call.
-        var result = cachedHashCode;
+        var result = hashCode;
         if (result == 0) {
             result = unknownFields().hashCode();
             // E.g. unknown-fields hash 5 and versions 3 give 5 * 37 + 3 = 188.
             result = (result * 37) + Integer.hashCode(versions);
-            cachedHashCode = result;
+            hashCode = result;
         }
         return result;
     }

@@ -4,8 +4,14 @@ import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import stasis.client_android.lib.ops.Operation;
-import stasis.client_android.lib.ops.Operation$Type;
 
 /**
  * One backup run that can be started once and stopped once it has started; job holds the launched
@@ -34,33 +40,29 @@ public final class BackupOperation implements Operation {
     }
 
     @Override
-    public Operation$Type type() {
-        return Operation$Type.Backup.INSTANCE;
+    public Operation.Type type() {
+        return Operation.Type.Backup.INSTANCE;
     }
 
     /**
      * Calling start a second time fails instead of launching a second job.
      */
-    public void start(LaunchScope scope, SingleArgFunction callback) {
+    public void start(CoroutineScope scope, Function1 callback) {
         AtomicReference job = this.job;
         if (job.get() == null) {
-            ParentJob parentJob = Jobs.create();
-            ScopeContext r = scope.getContext().plus(parentJob);
+            CompletableJob parentJob = JobKt.Job((Job) null);
             BackupRunner runner = new BackupRunner(this, null, 0);
-            ScopeContext m = ContextFolding.foldCopies(r, EmptyContext.INSTANCE, true);
-            Dispatcher dispatcher = DefaultDispatchers.DEFAULT;
-            // fall back to the default dispatcher when no interceptor is set
-            ScopeContext coroutineContext = m != dispatcher && m.get(InterceptorKeys.KEY) == null ? m.plus(dispatcher) : m;
-            LaunchedJob launchedJob = new LaunchedJob(coroutineContext, true, 0);
-            launchedJob.start(StartMode.DEFAULT, launchedJob, runner);
+            // launched in the scope's context plus parentJob; the default dispatcher when no
+            // interceptor is set
+            Job launchedJob = BuildersKt.launch(scope, parentJob, CoroutineStart.DEFAULT, runner);
             // The completion handler is attached before the job is published, so the callback is
             // wired up before stop() can see the job.
             CompletionForwarder forwarder = new CompletionForwarder(parentJob, callback, 0);
-            launchedJob.invokeOnCompletion(true, new CompletionHandlerAdapter(2, forwarder));
+            launchedJob.invokeOnCompletion(forwarder);
             job.set(launchedJob);
             return;
         }
-        StateChecks.fail(Strings.concat("Backup [", this.operationId, "] already started"));
+        Failures.illegalState(Strings.concat("Backup [", this.operationId, "] already started"));
     }
 
     /**
@@ -69,11 +71,11 @@ public final class BackupOperation implements Operation {
      */
     @Override
     public void stop() {
-        CoroutineJob coroutineJob = (CoroutineJob) this.job.get();
+        Job coroutineJob = (Job) this.job.get();
         if (coroutineJob != null) {
             coroutineJob.cancel(new CancellationException("Cancelled by user"));
             return;
         }
-        StateChecks.fail(Strings.concat("Backup [", this.operationId, "] not started"));
+        Failures.illegalState(Strings.concat("Backup [", this.operationId, "] not started"));
     }
 }

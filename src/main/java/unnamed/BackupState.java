@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import stasis.client_android.lib.ops.Operation$Progress;
-import stasis.client_android.lib.ops.Operation$Type;
+import stasis.client_android.lib.ops.Operation;
 
 /**
  * Snapshot of one backup operation. Only operation and failures are null-checked here. equals,
@@ -37,7 +36,7 @@ public final class BackupState implements Timestamped {
     }
 
     // Each set bit in the mask keeps the original value instead of the given one.
-    public static BackupState copy(BackupState backupState, BackupEntities entities, Instant metadataCollected, Instant metadataPushed, ArrayList failures, Instant completed, int mask) {
+    public static BackupState copy(BackupState backupState, BackupEntities entities, Instant metadataCollected, Instant metadataPushed, List failures, Instant completed, int mask) {
         // operation, definition and started always come from the original. No argument can replace
         // them, so mask bits below 8 change nothing.
         UUID operation = backupState.operation;
@@ -85,7 +84,7 @@ public final class BackupState implements Timestamped {
     }
 
     @Override
-    public final Operation$Progress getProgress() {
+    public final Operation.Progress getProgress() {
         BackupEntities backupEntities = this.entities;
         int total = backupEntities.discovered.size();
         // Skipped entities count as processed. For example, 10 discovered, 6 processed and 2
@@ -94,7 +93,7 @@ public final class BackupState implements Timestamped {
         int failed = backupEntities.failed.size();
         // Operation-level failures add to failed entities, so 1 failure and 3 failed entities
         // report 4.
-        return new Operation$Progress(this.started, total, processed, this.failures.size() + failed, this.completed);
+        return new Operation.Progress(this.started, total, processed, this.failures.size() + failed, this.completed);
     }
 
     @Override
@@ -103,8 +102,8 @@ public final class BackupState implements Timestamped {
     }
 
     @Override
-    public final Operation$Type getOperationType() {
-        return Operation$Type.Backup.INSTANCE;
+    public final Operation.Type getOperationType() {
+        return Operation.Type.Backup.INSTANCE;
     }
 
     @Override

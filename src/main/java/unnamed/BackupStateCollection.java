@@ -1,27 +1,37 @@
 package unnamed;
 
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import okio.ByteString;
 
-public final class BackupStateCollection extends BackupBase {
+public final class BackupStateCollection extends Message {
 
-    public static final BackupStateCollectionAdapter ADAPTER;
+    public static final ProtoMapAdapter ADAPTER;
     public final Map collection;
 
     static {
-        ClassRef classRef = ReflectionSupport.factory.getClassReference(BackupStateCollection.class);
-        ADAPTER = new BackupStateCollectionAdapter(classRef);
+        KClass classRef = Reflection.getOrCreateKotlinClass(BackupStateCollection.class);
+        ADAPTER = new ProtoMapAdapter(classRef);
     }
 
-    public BackupStateCollection(Map collection, TypeNameArray manifest) {
+    public BackupStateCollection(Map collection, ByteString manifest) {
         super(ADAPTER, manifest);
         // The manifest is passed to the base constructor before this check runs, because super
         // must come first.
         collection.getClass();
         manifest.getClass();
 
-        this.collection = ChannelConsumer.immutableCopyOf("collection", collection);
+        this.collection = Internal.immutableCopyOf("collection", collection);
+    }
+
+    @Override
+    public final Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("Builders are not used for BackupStateCollection");
     }
 
     public final boolean equals(Object other) {
@@ -30,7 +40,7 @@ public final class BackupStateCollection extends BackupBase {
         } else if (!(other instanceof BackupStateCollection)) {
             return false;
         } else {
-            TypeNameArray key = this.unknownFields();
+            ByteString key = this.unknownFields();
             BackupStateCollection other1 = (BackupStateCollection) other;
             if (!Objects2.areEqual(key, other1.unknownFields())) {
                 return false;
@@ -43,14 +53,14 @@ public final class BackupStateCollection extends BackupBase {
     }
 
     public final int hashCode() {
-        // A cachedHashCode of 0 means the hash has not been computed yet, so a real hash of 0 is
+        // A hashCode of 0 means the hash has not been computed yet, so a real hash of 0 is
         // recomputed on every call.
-        int result = this.cachedHashCode;
+        int result = this.hashCode;
         if (result == 0) {
             // The hash combines unknownFields and collection with multiplier 37, the same two
             // values that equals compares.
             result = this.unknownFields().hashCode() * 37 + this.collection.hashCode();
-            this.cachedHashCode = result;
+            this.hashCode = result;
         }
 
         return result;

@@ -9,9 +9,17 @@ import java.io.File;
 import java.nio.file.Path;
 import java.time.Instant;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Keeps one BackupState per operation id. handleMessage runs on the given looper's thread, one
@@ -20,17 +28,17 @@ import java.util.UUID;
  */
 public final class BackupStateHandler extends Handler {
    public int processedCount;
-   public Map states = EmptyMapObject.INSTANCE;
+   public Map states = MapsKt.emptyMap();
    public boolean saveScheduled;
    public final BackupManager store;
-   public final MultiKindHolder backupStore;
+   public final StateFileStore backupStore;
 
    public BackupStateHandler(BackupManager store, Context context, Looper looper) {
       super(looper);
       this.store = store;
       Path path = new File(context.getFilesDir(), "state/backups").toPath();
       BackupSerializationFormat format = BackupSerializationFormat.INSTANCE;
-      this.backupStore = new MultiKindHolder(path, format);
+      this.backupStore = new StateFileStore(path, format);
       // Queued from the constructor, so initialization is handled before any message sent later,
       // unless that message goes to the front of the queue.
       Message message = this.obtainMessage();
@@ -41,7 +49,7 @@ public final class BackupStateHandler extends Handler {
    @Override
    public final void handleMessage(Message message) {
       BackupManager store = this.store;
-      ResultHandler resultHandler = store.resultHandler;
+      MutableLiveData resultHandler = store.resultHandler;
       Object obj = message.obj;
       SaveMessage save = SaveMessage.INSTANCE;
       if (obj instanceof OperationMessage) {
@@ -51,10 +59,10 @@ public final class BackupStateHandler extends Handler {
             UUID operationId = create.operationId;
             UUID parentId = create.parentId;
             Instant now = Instant.now();
-            EmptyMapObject emptyMap = EmptyMapObject.INSTANCE;
-            EmptySetObject emptySet = EmptySetObject.INSTANCE;
-            EmptyListObject emptyList = EmptyListObject.INSTANCE;
-            BackupProgress progress = new BackupProgress(emptySet, emptyList, emptySet, emptySet, emptyMap, emptyMap, emptyMap, emptyMap);
+            Map emptyMap = MapsKt.emptyMap();
+            Set emptySet = SetsKt.emptySet();
+            List emptyList = CollectionsKt.emptyList();
+            BackupEntities progress = new BackupEntities(emptySet, emptyList, emptySet, emptySet, emptyMap, emptyMap, emptyMap, emptyMap);
             // A create always starts from empty progress and the current time; a state already
             // stored under the same id is overwritten when the map is rebuilt below.
             state = new BackupState(operationId, parentId, now, progress, null, null, emptyList, null);
@@ -65,61 +73,61 @@ public final class BackupStateHandler extends Handler {
             // Any other operation for an unknown or expired id is logged and dropped: no save is
             // scheduled, processedCount is unchanged and nothing is published.
             if (state == null) {
-               Logger.log(Texts.concat("Expected existing state for operation [", operation.getOperationId(), "] but none was found"));
+               Logger.log(StringBuilderUtil.concat("Expected existing state for operation [", operation.getOperationId(), "] but none was found"));
                return;
             }
          }
 
-         BackupProgress progress = state.entities;
+         BackupEntities progress = state.entities;
          OperationMessage operation = (OperationMessage) obj;
          if (operation instanceof FileMessage) {
             Path path = ((FileMessage) obj).path;
             // The last argument is a mask whose set bits keep the existing field. BackupState mask
             // 247 (0xF7) clears only bit 3, so only progress is replaced; progress mask 254 clears
             // only bit 0, so only files changes.
-            state = BackupState.copy$default(state, BackupProgress.copy$default(progress, SetUtils.plus(progress.files, path), null, null, null, null, null, null, null, 254), null, null, null,
+            state = BackupState.copy(state, BackupEntities.copy(progress, SetsKt.plus(progress.discovered, path), null, null, null, null, null, null, null, 254), null, null, null,
                   null, 247);
          } else if (operation instanceof RootMessage) {
-            state = BackupState.copy$default(state, BackupProgress.copy$default(progress, null, ((RootMessage) obj).path, null, null, null, null, null, null, 253), null, null, null,
+            state = BackupState.copy(state, BackupEntities.copy(progress, null, ((RootMessage) obj).path, null, null, null, null, null, null, 253), null, null, null,
                   null, 247);
          } else if (operation instanceof DirectoryMessage) {
             Path path = ((DirectoryMessage) obj).path;
-            state = BackupState.copy$default(state, BackupProgress.copy$default(progress, null, null, SetUtils.plus(progress.directories, path), null, null, null, null, null, 251), null, null, null,
+            state = BackupState.copy(state, BackupEntities.copy(progress, null, null, SetsKt.plus(progress.examined, path), null, null, null, null, null, 251), null, null, null,
                   null, 247);
          } else if (operation instanceof SymlinkMessage) {
             Path path = ((SymlinkMessage) obj).path;
-            state = BackupState.copy$default(state, BackupProgress.copy$default(progress, null, null, null, SetUtils.plus(progress.symlinks, path), null, null, null, null, 247), null, null, null,
+            state = BackupState.copy(state, BackupEntities.copy(progress, null, null, null, SetsKt.plus(progress.skipped, path), null, null, null, null, 247), null, null, null,
                   null, 247);
          } else if (operation instanceof AttributeMessage) {
             FileEntry file = ((AttributeMessage) obj).file;
-            Map attributes = progress.attributes;
+            Map attributes = progress.collected;
             Path path = file.path;
-            state = BackupState.copy$default(state, BackupProgress.copy$default(progress, null, null, null, null, MapUtils.plus(attributes, new ValuePair(path, file)), null, null, null, 239),
+            state = BackupState.copy(state, BackupEntities.copy(progress, null, null, null, null, MapUtils.plus(attributes, new Pair(path, file)), null, null, null, 239),
                   null, null, null, null, 247);
          } else if (operation instanceof SizeMessage) {
             SizeMessage sizeMessage = (SizeMessage) obj;
             Path path = sizeMessage.path;
             int index = sizeMessage.index;
-            Map sizes = progress.sizes;
+            Map sizes = progress.pending;
             Counter counter = new Counter(index, 0);
-            state = BackupState.copy$default(state, BackupProgress.copy$default(progress, null, null, null, null, null, MapUtils.plus(sizes, new ValuePair(path, counter)), null, null, 223),
+            state = BackupState.copy(state, BackupEntities.copy(progress, null, null, null, null, null, MapUtils.plus(sizes, new Pair(path, counter)), null, null, 223),
                   null, null, null, null, 247);
          } else if (operation instanceof SizeIncrementMessage) {
             Path path = ((SizeIncrementMessage) obj).path;
-            Map sizes = progress.sizes;
+            Map sizes = progress.pending;
             // Assumes a SizeMessage already registered this path; with no entry, counter is null
             // and this line throws.
             Counter counter = (Counter) sizes.get(path);
             int count = counter.count + 1;
             int index = counter.index;
             Counter incremented = new Counter(index, count);
-            state = BackupState.copy$default(state, BackupProgress.copy$default(progress, null, null, null, null, null, MapUtils.plus(sizes, new ValuePair(path, incremented)), null, null, 223),
+            state = BackupState.copy(state, BackupEntities.copy(progress, null, null, null, null, null, MapUtils.plus(sizes, new Pair(path, incremented)), null, null, 223),
                   null, null, null, null, 247);
          } else if (operation instanceof ModeMessage) {
             ModeMessage modeMessage = (ModeMessage) obj;
             Path path = modeMessage.path;
-            RuleReference mode = modeMessage.mode;
-            Map sizes = progress.sizes;
+            EntityMetadata mode = modeMessage.mode;
+            Map sizes = progress.pending;
             Counter counter = (Counter) sizes.get(path);
             FileInfo info;
             // A mode with no pending size entry is recorded with index 0 and count 0.
@@ -132,35 +140,35 @@ public final class BackupStateHandler extends Handler {
             }
             // Mask 159 (0x9F) clears bits 5 and 6, so both maps change together: the path leaves
             // sizes and enters modes.
-            state = BackupState.copy$default(state,
-                  BackupProgress.copy$default(progress, null, null, null, null, null, MapUtils.minus(sizes, path), MapUtils.plus(progress.modes, new ValuePair(path, info)), null, 159),
+            state = BackupState.copy(state,
+                  BackupEntities.copy(progress, null, null, null, null, null, MapUtils.minus(sizes, path), MapUtils.plus(progress.processed, new Pair(path, info)), null, 159),
                   null, null, null, null, 247);
          } else if (operation instanceof EntityFailed) {
             EntityFailed failed = (EntityFailed) obj;
             Path entity = failed.entity;
             Throwable reason = failed.reason;
-            Map errors = progress.errors;
+            Map errors = progress.failed;
             // Produces text such as "IOException - No space left"; a null message appears as the
             // word null.
             String description = reason.getClass().getSimpleName() + " - " + reason.getMessage();
-            state = BackupState.copy$default(state, BackupProgress.copy$default(progress, null, null, null, null, null, null, null, MapUtils.plus(errors, new ValuePair(entity, description)), 127), null,
+            state = BackupState.copy(state, BackupEntities.copy(progress, null, null, null, null, null, null, null, MapUtils.plus(errors, new Pair(entity, description)), 127), null,
                   null, null, null, 247);
          } else if (operation instanceof ErrorMessage) {
             Throwable error = ((ErrorMessage) obj).error;
             // Mask 191 clears only bit 6, so only the failures list changes.
-            state = BackupState.copy$default(state, null, null, null, ListUtils.plus(state.failures, error.getClass().getSimpleName() + " - " + error.getMessage()),
+            state = BackupState.copy(state, null, null, null, ListUtils.plus(state.failures, error.getClass().getSimpleName() + " - " + error.getMessage()),
                   null, 191);
          } else if (operation instanceof StartedMessage) {
-            state = BackupState.copy$default(state, null, Instant.now(), null, null, null, 239);
+            state = BackupState.copy(state, null, Instant.now(), null, null, null, 239);
          } else if (operation instanceof MetadataPushedMessage) {
-            state = BackupState.copy$default(state, null, null, Instant.now(), null, null, 223);
+            state = BackupState.copy(state, null, null, Instant.now(), null, null, 223);
          } else if (operation instanceof FlushMessage) {
             // Queues a save behind the messages already waiting, then stamps the bit-7 field with
             // the current time.
             Message saveMessage = this.obtainMessage();
             saveMessage.obj = save;
             this.sendMessage(saveMessage);
-            state = BackupState.copy$default(state, null, null, null, null, Instant.now(), 127);
+            state = BackupState.copy(state, null, null, null, null, Instant.now(), 127);
          }
 
          // Once processedCount reaches 1000, every handled operation also puts a save at the front
@@ -194,7 +202,7 @@ public final class BackupStateHandler extends Handler {
 
          UUID operationId = operation.getOperationId();
          // Every handled operation publishes the whole filtered map, not just the changed entry.
-         resultHandler.publish(this.states = MapUtils.plus(retained, new ValuePair(operationId, state)));
+         resultHandler.postValue(this.states = MapUtils.plus(retained, new Pair(operationId, state)));
          return;
       }
 
@@ -213,7 +221,7 @@ public final class BackupStateHandler extends Handler {
          if (backupMessage instanceof ReplaceStatesMessage) {
             // Removes the given operation's state, publishes what remains and queues an immediate
             // save.
-            resultHandler.publish(this.states = MapUtils.minus(this.states, ((ReplaceStatesMessage) obj).operationId));
+            resultHandler.postValue(this.states = MapUtils.minus(this.states, ((ReplaceStatesMessage) obj).operationId));
             Message saveMessage = this.obtainMessage();
             saveMessage.obj = save;
             this.sendMessage(saveMessage);

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import stasis.client.android.R;
 
-public final class BootstrapProvideServerBinding extends TextInputValidator {
+public final class BootstrapProvideServerBinding extends ViewDataBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     public final TextInputLayout serverInputLayout;
     public final Button nextButton;
@@ -26,7 +26,7 @@ public final class BootstrapProvideServerBinding extends TextInputValidator {
         super(null, view, 0);
         // mapBindings fills nine slots. Slot 0 is the root ConstraintLayout and slots 1 to 8
         // follow the sViewIds table below, so the casts that follow rely on those indices.
-        Object[] bindings = TextInputValidator.mapBindings(view, 9, null, sViewIds);
+        Object[] bindings = mapBindings(view, 9, null, sViewIds);
         TextInputLayout inputLayout = (TextInputLayout) bindings[4];
         TableLayout buttonsContainer = (TableLayout) bindings[6];
         ScrollView scrollView = (ScrollView) bindings[3];
@@ -41,11 +41,11 @@ public final class BootstrapProvideServerBinding extends TextInputValidator {
         // -1 sets every dirty bit, so the first executeBindings treats everything as changed.
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        bindRoot(view);
-        requestRebind();
+        setRootTag(view);
+        invalidateAll();
     }
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -58,11 +58,11 @@ public final class BootstrapProvideServerBinding extends TextInputValidator {
         return true;
     }
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        executeBindings();
+        requestRebind();
     }
     static {
         // These indices must match the casts in the constructor. Slot 0 is kept for the root view.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.navigation.NavArgs;
 
 public final class BootstrapProvideUsernameFragmentArgs implements NavArgs {
     public final String bootstrapServerUrl;

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class BoundContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class BoundContinuation extends ContinuationImpl {
 
     public String savedText;
     public Object value;
     public int label;
 
-    public BoundContinuation(OAuthTokenManager instance, ContinuationBase continuation) {
+    public BoundContinuation(OAuthTokenManager instance, Continuation continuation) {
         super(continuation);
         this.delegate = instance;
     }
@@ -14,7 +17,7 @@ public final class BoundContinuation extends ContinuationBase {
     public final OAuthTokenManager delegate;
 
     @Override
-    public final Object invoke(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.value = value;
         // Sets the top bit of label before re-entering refreshAccessToken with this continuation
         // as the resume point.

@@ -1,51 +1,67 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
+import kotlin.reflect.KClass;
+import okio.ByteString;
+
 /**
- * Holds a whole message as raw bytes without interpreting any of its fields.
+ * Wire adapter for PresentNew, a message without declared fields. Holds a whole message as raw bytes without interpreting any of its fields.
  */
-public final class ByteStringValueSerializer extends ArraySerializerBase {
+public final class ByteStringValueSerializer extends ProtoAdapter<PresentNew> {
     @Override
-    public final Object read(ProtoReader reader) {
+    public final PresentNew decode(ProtoReader reader) throws IOException {
         reader.getClass();
         long token = reader.beginMessage();
         // Every tag up to the -1 end marker goes to readUnknownField, so the value holds the bytes
         // endMessage returns for the message.
         while (true) {
-            int tag = ((TagSource) reader.tags).nextTag();
+            int tag = reader.nextTag();
             if (tag == -1) {
                 break;
             }
             reader.readUnknownField(tag);
         }
-        ByteBlock bytes = reader.endMessage(token);
-        return new ByteStringValue(bytes);
+        ByteString bytes = reader.endMessageAndGetUnknownFields(token);
+        return new PresentNew(bytes);
     }
 
     @Override
-    public final void writeValue(ProtoReader reader, Object obj) {
-        BackupBase value = (ByteStringValue) obj;
+    public final void encode(ProtoWriter reader, PresentNew obj) throws IOException {
+        Message value = obj;
         reader.getClass();
         value.getClass();
-        reader.writeBytes(value.getBytes());
+        reader.writeBytes(value.unknownFields());
     }
 
     @Override
-    public final void writeOut(ProtoWriter writer, Object obj) {
-        BackupBase value = (ByteStringValue) obj;
+    public final void encode(ReverseProtoWriter writer, PresentNew obj) {
+        Message value = obj;
         writer.getClass();
         value.getClass();
-        writer.writeBytes(value.getBytes());
+        writer.writeBytes(value.unknownFields());
     }
 
     @Override
-    public final int sizeOf(Object obj) {
-        BackupBase value = (ByteStringValue) obj;
+    public final int encodedSize(PresentNew obj) {
+        Message value = obj;
         value.getClass();
         // Counts the same byte block that writeValue and writeOut emit.
-        return value.getBytes().size();
+        return value.unknownFields().size();
     }
 
-    public ByteStringValueSerializer(SerializerContext context, TypeKey type, TypeSerializer serializer, Object extra) {
-        super(context, type, serializer, extra);
+    @Override
+    public final PresentNew redact(PresentNew value) {
+        return new PresentNew(ByteString.EMPTY);
+    }
+
+    public ByteStringValueSerializer(FieldEncoding context, KClass type, Syntax serializer, Object extra) {
+        super(context, type, null, serializer, (PresentNew) extra);
     }
 }

@@ -2,12 +2,24 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
+import androidx.navigation.fragment.NavHostFragment;
+
 import java.util.UUID;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.Semaphore;
 
 import stasis.client.android.R;
 import stasis.client_android.activities.fragments.backup.DatasetDefinitionListFragment;
 
-public final class CallbackLambda implements TriFunction {
+public final class CallbackLambda implements Function3 {
     public final int kind;
     public final Object target;
 
@@ -19,7 +31,7 @@ public final class CallbackLambda implements TriFunction {
     /**
      * Always kind 2, and the collector argument is not stored.
      */
-    public CallbackLambda(LockImpl lock, DelegatingCollector collector) {
+    public CallbackLambda(Mutex lock, DelegatingCollector collector) {
         this.kind = 2;
         this.target = lock;
     }
@@ -33,37 +45,36 @@ public final class CallbackLambda implements TriFunction {
         // returns Unit.
         switch (i) {
             case 0: {
-                FailureTarget failureTarget = (FailureTarget) obj4;
+                Function1 failureTarget = (Function1) obj4;
                 Throwable throwable = (Throwable) obj;
-                failureTarget.onFailure(throwable);
+                failureTarget.invoke(throwable);
                 return unit;
             }
             case 1: {
-                SharedElementPair[] pairArr = new SharedElementPair[1];
-                BaseFragment fragment = (DatasetDefinitionListFragment) obj4;
+                Pair[] pairArr = new Pair[1];
+                Fragment fragment = (DatasetDefinitionListFragment) obj4;
                 View view = (View) obj;
                 UUID uuid = (UUID) obj2;
                 // A null third argument fails during unboxing.
                 boolean booleanValue = (Boolean) obj3;
                 view.getClass();
                 uuid.getClass();
-                Navigator navigator = NavigationUtils.findNavigator(fragment);
+                NavController navigator = NavHostFragment.findNavController(fragment);
                 DefinitionDetailsArgs args = new DefinitionDetailsArgs(uuid, booleanValue);
                 String transitionName = fragment.getString(R.string.dataset_definition_details_transition_name);
-                pairArr[0] = new SharedElementPair(view, transitionName);
-                navigator.navigate(args, NavigatorExtras.of(pairArr));
+                pairArr[0] = new Pair(view, transitionName);
+                navigator.navigate(args, FragmentNavigatorExtrasKt.FragmentNavigatorExtras(pairArr));
                 return unit;
             }
             case 2: {
-                LockImpl lock = (LockImpl) obj4;
-                // The owner is cleared before unlocking. In the reverse order another thread could
+                Mutex lock = (Mutex) obj4;
+                // Unlocking clears the owner first. In the reverse order another thread could
                 // take the lock and then lose its owner entry.
-                LockImpl.OWNER.set(lock, null);
                 lock.unlock(null);
                 return unit;
             }
             default: {
-                PermitPool permitPool = (PermitPool) obj4;
+                Semaphore permitPool = (Semaphore) obj4;
                 permitPool.release();
                 return unit;
             }

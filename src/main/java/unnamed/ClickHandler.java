@@ -31,6 +31,17 @@ import stasis.client_android.activities.fragments.bootstrap.BootstrapProvideCode
 import stasis.client_android.activities.fragments.login.LoginFragment;
 import stasis.client_android.activities.fragments.schedules.SchedulesFragment;
 import stasis.client_android.activities.fragments.search.SearchFragment;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
+import stasis.client_android.activities.fragments.login.MoreOptionsDialogFragment;
+import stasis.client_android.activities.fragments.schedules.LocalScheduleFormDialogFragment;
+import stasis.client_android.activities.views.dialogs.InformationDialogFragment;
 
 /**
  * kind selects both the action and the concrete type target is cast to, so a mismatched pair fails
@@ -54,23 +65,23 @@ public final class ClickHandler implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                Controller controller = FragmentHelpers.findController((BootstrapIntroFragment) target);
+                NavController controller = NavHostFragment.findNavController((BootstrapIntroFragment) target);
                 // An empty bundle is passed, so the destination gets no arguments.
-                Bundle bundle = FragmentHelpers.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+                Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                 controller.navigate(R.id.action_bootstrapIntroFragment_to_bootstrapProvideServerFragment, bundle, null);
                 return;
             }
             case 1:
-                ((Controller) target).navigateUp();
+                ((NavController) target).navigateUp();
                 return;
             case 2: {
-                BaseFragment fragment = (BootstrapProvideCodeFragment) target;
+                Fragment fragment = (BootstrapProvideCodeFragment) target;
                 InformationDialogFragment dialog = new InformationDialogFragment();
                 String title = fragment.getString(R.string.bootstrap_code_hint);
                 dialog.setTitle(title);
                 String message = fragment.getString(R.string.bootstrap_code_hint_extra);
                 dialog.setMessage(message);
-                FragmentHost host = fragment.getParentManager();
+                FragmentManager host = fragment.getChildFragmentManager();
                 dialog.show(host, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
                 return;
             }
@@ -87,18 +98,18 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                BaseFragment fragment = (DatasetDefinitionFormFragment) target;
+                Fragment fragment = (DatasetDefinitionFormFragment) target;
                 InformationDialogFragment dialog = new InformationDialogFragment();
                 String title = fragment.getString(R.string.dataset_definition_field_title_info);
                 dialog.setTitle(title);
                 String message = fragment.getString(R.string.dataset_definition_field_help_info);
                 dialog.setMessage(message);
-                FragmentHost host = fragment.getParentManager();
+                FragmentManager host = fragment.getChildFragmentManager();
                 dialog.show(host, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
                 return;
             }
             case 5: {
-                Controller controller = FragmentHelpers.findController((DatasetDefinitionListFragment) target);
+                NavController controller = NavHostFragment.findNavController((DatasetDefinitionListFragment) target);
                 Bundle bundle = new Bundle();
                 // UUID is Serializable but not Parcelable, so a null "definition" is stored
                 // through putSerializable.
@@ -140,40 +151,35 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 8:
-                ((ClickAction) target).run();
+                ((Runnable) target).run();
                 return;
             case 9: {
-                Dialog dialog = ((PromptDialogFragment) target).dialog;
+                Dialog dialog = ((DialogFragment) target).getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 return;
             }
             case 10: {
-                BaseFragment loginFragment = (LoginFragment) target;
+                Fragment loginFragment = (LoginFragment) target;
                 MoreOptionsDialogFragment dialog = new MoreOptionsDialogFragment();
                 Bundle bundle2 = new Bundle();
-                bundle2.putString(dialog.dialogIdKey, "MoreOptionsDialogFragment");
-                dialog.args.set(bundle2);
-                dialog.show(loginFragment.getParentManager(), "stasis.client_android.activities.fragments.login.MoreOptionsDialogFragment");
+                bundle2.putString(dialog.argumentsKey, "MoreOptionsDialogFragment");
+                dialog.setArguments(bundle2);
+                dialog.show(loginFragment.getChildFragmentManager(), "stasis.client_android.activities.fragments.login.MoreOptionsDialogFragment");
                 return;
             }
             case 11: {
-                DrawerHost host = (DrawerHost) target;
+                MainActivityBinding host = (MainActivityBinding) target;
                 int state = MainActivity.STATE;
-                DrawerLayout drawer = (DrawerLayout) host.drawer;
-                // 8388611: Gravity.START
-                View drawerView = drawer.findDrawerWithGravity(8388611);
-                if (drawerView != null) {
-                    drawer.openDrawer(drawerView);
-                } else {
-                    // With no drawer at the start edge this fails instead of doing nothing.
-                    Checks.failWith(DrawerLayout.gravityToString(8388611), "No drawer view found with gravity ");
-                }
+                DrawerLayout drawer = (DrawerLayout) host.drawerLayout;
+                // 8388611: Gravity.START. With no drawer at the start edge this fails instead of
+                // doing nothing.
+                drawer.openDrawer(8388611);
                 return;
             }
             case 12: {
-                Dialog dialog = ((MenuDialogFragment) target).dialog;
+                Dialog dialog = ((DialogFragment) target).getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -204,13 +210,13 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 14: {
-                Activity activity = (BaseActivity) target;
+                Activity activity = (Activity) target;
                 String[] permissions = Permissions.required();
                 // granted stays 1 only if every check returns 0; an empty permission list counts
                 // as granted and nothing is requested.
                 int granted = 1;
                 for (String permission : permissions) {
-                    int result = RuntimeHelpers.checkPermission(activity, permission);
+                    int result = ContextCompat.checkSelfPermission(activity, permission);
                     if (granted != 0 && result == 0) {
                         granted = 1;
                     } else {
@@ -248,10 +254,10 @@ public final class ClickHandler implements View.OnClickListener {
                                     i4++;
                                 }
                             }
-                            PermissionRequests.request(activity, requested, 1);
+                            activity.requestPermissions(requested, 1);
                         }
                     } else {
-                        PermissionRequests.request(activity, requested, 1);
+                        activity.requestPermissions(requested, 1);
                     }
                 }
                 // This runs whatever the runtime permission result, so on API 30+ each click opens
@@ -277,32 +283,32 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 17: {
-                BaseFragment fragment = (RulesTreeFragment) target;
+                Fragment fragment = (Fragment) target;
                 InformationDialogFragment dialog = new InformationDialogFragment();
                 String title = fragment.getString(R.string.context_help_dialog_title);
                 dialog.setTitle(title);
                 String message = fragment.getString(R.string.context_help_rules_tree);
                 dialog.setMessage(message);
-                FragmentHost host = fragment.getParentManager();
+                FragmentManager host = fragment.getChildFragmentManager();
                 dialog.show(host, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
                 return;
             }
             case 18: {
-                ScheduleItemBinding binding = ((SchedulesAdapterState) target).binding;
+                ScheduleItemBinding binding = ((SchedulesAdapterState) target).settings;
                 View details = binding.details;
                 View current = binding.details;
                 details.setVisibility(current.getVisibility() != 0 ? 0 : i1);
                 return;
             }
             case 19: {
-                BaseFragment schedulesFragment = (SchedulesFragment) target;
+                Fragment schedulesFragment = (SchedulesFragment) target;
                 LocalScheduleFormDialogFragment localScheduleFormDialogFragment = new LocalScheduleFormDialogFragment();
                 Bundle bundle3 = new Bundle();
                 // This dialog id is the key the form dialog is stored under, with no schedule
                 // attached.
-                bundle3.putString(localScheduleFormDialogFragment.dialogIdKey, "for-schedule-none-LocalScheduleFormDialogFragment");
-                localScheduleFormDialogFragment.args.set(bundle3);
-                localScheduleFormDialogFragment.show(schedulesFragment.getParentManager(),
+                bundle3.putString(localScheduleFormDialogFragment.argumentsKey, "for-schedule-none-LocalScheduleFormDialogFragment");
+                localScheduleFormDialogFragment.setArguments(bundle3);
+                localScheduleFormDialogFragment.show(schedulesFragment.getChildFragmentManager(),
                         "stasis.client_android.activities.fragments.schedules.LocalScheduleFormDialogFragment");
                 return;
             }
@@ -312,13 +318,13 @@ public final class ClickHandler implements View.OnClickListener {
                 // throwUninitialized throws, so the following throw null is never reached and
                 // exists only to end the branch for the compiler.
                 if (searchBinding == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Objects2.throwUninitialized("binding");
                     throw null;
                 }
                 searchBinding.queryContainer.setVisibility(0);
                 SearchBinding searchBinding2 = searchFragment.binding;
                 if (searchBinding2 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Objects2.throwUninitialized("binding");
                     throw null;
                 }
                 searchBinding2.filterContainer.setVisibility(0);
@@ -328,7 +334,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ToggleViewHolder.onToggle((ToggleViewHolder) target);
                 return;
             case 22: {
-                Dialog dialog = ((NoticeDialogFragment) target).dialog;
+                Dialog dialog = ((DialogFragment) target).getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -336,7 +342,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             // Every kind outside 0 to 22 treats target as an OverviewDialogFragment.
             default: {
-                Dialog dialog = ((OverviewDialogFragment) target).dialog;
+                Dialog dialog = ((DialogFragment) target).getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.Pair;
+
 import stasis.client_android.lib.discovery.ServiceDiscoveryRequest;
 
 /**
@@ -30,13 +32,13 @@ public final class ClientDiscoveryAttributes {
     }
 
     public final ServiceDiscoveryRequest toDiscoveryRequest(final boolean total) {
-        final ValuePair[] lAttributePairs = new ValuePair[3];
+        final Pair[] lAttributePairs = new Pair[3];
         final String userId = this.user.toString();
-        lAttributePairs[0] = new ValuePair("user", userId);
+        lAttributePairs[0] = new Pair("user", userId);
         final String deviceId = this.device.toString();
-        lAttributePairs[1] = new ValuePair("device", deviceId);
+        lAttributePairs[1] = new Pair("device", deviceId);
         final String nodeId = this.node.toString();
-        lAttributePairs[2] = new ValuePair("node", nodeId);
+        lAttributePairs[2] = new Pair("node", nodeId);
         final Map lAttributes = MapUtils.mapOf(lAttributePairs);
         final ServiceDiscoveryRequest obj3 = new ServiceDiscoveryRequest(total, lAttributes);
         return obj3;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds collect's locals across suspension so the call can resume where it stopped.
  */
 public final class CollectContinuation
-   extends ContinuationBase {
+   extends ContinuationImpl {
 
    @Override
    public final Object invokeSuspend(Object result){
@@ -15,7 +18,7 @@ public final class CollectContinuation
 
    public CollectContinuation(
       AnalyticsCollector owner,
-      ContinuationBase completion
+      Continuation completion
    ){
       super(completion);
       this.owner = owner;

@@ -1,34 +1,48 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.Syntax;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import okio.ByteString;
 
-public final class Command extends BackupBase {
+public final class Command extends Message {
     public static final CommandAdapter ADAPTER;
     public final long sequenceId;
     public final String source;
-    public final Endpoint target;
-    public final Parameters parameters;
+    public final UuidProto target;
+    public final CommandParameters parameters;
     public final long created;
 
     static {
-        TypeToken type = ReflectionSupport.instance.classFor(Command.class);
-        final WireType encoding = WireType.LENGTH_DELIMITED;
-        CommandAdapter adapter = new CommandAdapter(encoding, type, ProtoSyntax.PROTO_3, null);
+        KClass type = Reflection.getOrCreateKotlinClass(Command.class);
+        final FieldEncoding encoding = FieldEncoding.LENGTH_DELIMITED;
+        CommandAdapter adapter = new CommandAdapter(encoding, type, Syntax.PROTO_3, null);
 
         ADAPTER = adapter;
     }
 
-    public Command(final long sequenceId, final String source, final Endpoint target,
-                   final Parameters parameters,
-                   final long created, final UnknownFieldBytes unknownFields) {
+    public Command(final long sequenceId, final String source, final UuidProto target,
+                   final CommandParameters parameters,
+                   final long created, final ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
         source.getClass();
         unknownFields.getClass();
-        super(ADAPTER, unknownFields);
         this.sequenceId = sequenceId;
         this.source = source;
         this.target = target;
         this.parameters = parameters;
         this.created = created;
+    }
+
+    /**
+     * Builders are not used for this message.
+     */
+    @Override
+    public final Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("Builders are not used for Command");
     }
 
     @Override
@@ -58,18 +72,18 @@ public final class Command extends BackupBase {
 
     @Override
     public final int hashCode() {
-        int partialHashCode = this.memoizedHashCode;
+        int partialHashCode = this.hashCode;
         if (partialHashCode == 0) {
             int res = StringUtils.mixLongHash(unknownFields().hashCode() * 37, 37, this.sequenceId);
             res = FipsStatus.mixStringHash(this.source, res, 37);
 
-            final Endpoint target = this.target;
+            final UuidProto target = this.target;
             res = (res + (target != null ? target.hashCode() : 0)) * 37;
 
-            final Parameters parameters = this.parameters;
+            final CommandParameters parameters = this.parameters;
             res = (res + (parameters != null ? parameters.hashCode() : 0)) * 37;
 
-            return this.memoizedHashCode = Long.hashCode(this.created) + res;
+            return this.hashCode = Long.hashCode(this.created) + res;
         }
 
         return partialHashCode;
@@ -80,12 +94,12 @@ public final class Command extends BackupBase {
         ArrayList elements = new ArrayList<>();
         elements.add("sequenceId=" + this.sequenceId);
         elements.add("source=".concat(ChannelConsumer.sanitize(this.source)));
-        final Endpoint target = this.target;
+        final UuidProto target = this.target;
         if (target != null) {
             elements.add("target=" + target);
         }
 
-        final Parameters parameters = this.parameters;
+        final CommandParameters parameters = this.parameters;
         if (parameters != null) {
             elements.add("parameters=" + parameters);
         }

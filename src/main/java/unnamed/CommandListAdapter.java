@@ -83,7 +83,7 @@ public final class CommandListAdapter extends ArrayAdapter {
         String createdText = DateFormats.formatDateTime(created, context);
         StyleSpan createdSpan = new StyleSpan(2);
         infoArguments[2] = new SpanArgument("%3$s", createdText, createdSpan);
-        info.setText(SpanFormatter.format(infoTemplate, infoArguments));
+        info.setText(TextUtils2.formatWithSpans(infoTemplate, infoArguments));
         String detailsTemplate = getContext().getString(R.string.command_field_content_details);
         detailsTemplate.getClass();
         String source = command.source;
@@ -111,7 +111,7 @@ public final class CommandListAdapter extends ArrayAdapter {
         targetText.getClass();
         StyleSpan targetSpan = new StyleSpan(2);
         detailsArguments[1] = new SpanArgument("%2$s", targetText, targetSpan);
-        details.setText(SpanFormatter.format(detailsTemplate, detailsArguments));
+        details.setText(TextUtils2.formatWithSpans(detailsTemplate, detailsArguments));
         // The listener is set on every call, so a recycled row never keeps the click handler of an
         // earlier command.
         container.setOnClickListener(new IndexedClickListener(this, command, convertView, 4));

@@ -588,24 +588,24 @@ class CommonUtils(@JvmField val kind: Int) : FadeEvaluator, FitEvaluator, NoOpLi
         device: RecoveryDevice,
         providers: RecoveryProviders,
         filesystem: FileSystem
-    ): Attempt<RecoverySource> {
+    ): Try<RecoverySource> {
         // Each stage passes a failure straight on. Throwables are caught and returned as failures,
         // except VirtualMachineError, InterruptedException and LinkageError, which propagate.
-        val entry: Attempt<DatasetEntry> = when (definition) {
+        val entry: Try<DatasetEntry> = when (definition) {
             is LatestEntryDefinition -> {
                 val latest = providers.clients.api().latestEntry(definition.definition, definition.until)
                 when (latest) {
-                    is AttemptFailure -> AttemptFailure(latest.exception)
-                    is AttemptSuccess -> {
-                        val found: Attempt<Attempt<DatasetEntry>> = try {
+                    is Failure -> Failure(latest.exception)
+                    is Success -> {
+                        val found: Try<Try<DatasetEntry>> = try {
                             val value = latest.value as DatasetEntry?
-                            AttemptSuccess(
+                            Success(
                                 if (value != null) {
-                                    AttemptSuccess(value)
+                                    Success(value)
                                 } else {
                                     // An absent latest entry becomes an IllegalStateException
                                     // failure rather than a null value.
-                                    AttemptFailure(
+                                    Failure(
                                         IllegalStateException(
                                             "Expected dataset entry for definition [" + definition.definition + "] but none was found"
                                         )
@@ -616,11 +616,11 @@ class CommonUtils(@JvmField val kind: Int) : FadeEvaluator, FitEvaluator, NoOpLi
                             if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
                                 throw e
                             }
-                            AttemptFailure(e)
+                            Failure(e)
                         }
                         // Unwraps the nested attempt, so an inner failure becomes the outer
                         // result.
-                        Attempt.flatten(found)
+                        Try.flatten(found)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -629,33 +629,33 @@ class CommonUtils(@JvmField val kind: Int) : FadeEvaluator, FitEvaluator, NoOpLi
             else -> throw NoWhenBranchMatchedException()
         }
 
-        val metadata: Attempt<EntryMetadata> = when (entry) {
-            is AttemptFailure -> AttemptFailure(entry.exception)
-            is AttemptSuccess -> {
-                val loaded: Attempt<Attempt<EntryMetadata>> = try {
+        val metadata: Try<EntryMetadata> = when (entry) {
+            is Failure -> Failure(entry.exception)
+            is Success -> {
+                val loaded: Try<Try<EntryMetadata>> = try {
                     val value = entry.value as DatasetEntry
-                    AttemptSuccess(providers.clients.api().datasetMetadata(value))
+                    Success(providers.clients.api().datasetMetadata(value))
                 } catch (e: Throwable) {
                     if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
                         throw e
                     }
-                    AttemptFailure(e)
+                    Failure(e)
                 }
-                Attempt.flatten(loaded)
+                Try.flatten(loaded)
             }
             else -> throw NoWhenBranchMatchedException()
         }
 
         return when (metadata) {
-            is AttemptFailure -> AttemptFailure(metadata.exception)
-            is AttemptSuccess -> try {
+            is Failure -> Failure(metadata.exception)
+            is Success -> try {
                 val value = metadata.value as EntryMetadata
-                AttemptSuccess(RecoverySource(value, scope, support, device, filesystem))
+                Success(RecoverySource(value, scope, support, device, filesystem))
             } catch (e: Throwable) {
                 if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
                     throw e
                 }
-                AttemptFailure(e)
+                Failure(e)
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -771,6 +771,7 @@ class CommonUtils(@JvmField val kind: Int) : FadeEvaluator, FitEvaluator, NoOpLi
         }
 
         @JvmStatic
+        @JvmName("pickColor")
         fun entryColor(context: Context, node: RuleNode, selected: Set<String>, excluded: Set<String>): Int {
             val path = node.path
             // An exact selection wins over any exclusion.

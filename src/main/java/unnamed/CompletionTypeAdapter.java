@@ -1,9 +1,22 @@
 package unnamed;
 
-public final class CompletionTypeAdapter extends ArraySerializerBase {
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
+import kotlin.reflect.KClass;
+import okio.ByteString;
 
-    public CompletionTypeAdapter(SchemaRegistry registry, ValueType valueType, FieldOptions options, Object value) {
-        super(registry, valueType, options, value);
+/**
+ * Wire adapter for PresentUpdatedEntry, a message without declared fields.
+ */
+public final class CompletionTypeAdapter extends ProtoAdapter<PresentUpdatedEntry> {
+
+    public CompletionTypeAdapter(FieldEncoding registry, KClass valueType, Syntax options, Object value) {
+        super(registry, valueType, null, options, (PresentUpdatedEntry) value);
     }
 
     /**
@@ -11,38 +24,43 @@ public final class CompletionTypeAdapter extends ArraySerializerBase {
      * from the mark as one payload.
      */
     @Override
-    public Object read(CodecBuffer buffer) {
+    public PresentUpdatedEntry decode(ProtoReader buffer) throws IOException {
         buffer.getClass();
-        long start = buffer.mark();
+        long start = buffer.beginMessage();
         int tag;
-        while ((tag = ((TagReader) buffer.reader).readTag()) != -1) {
-            buffer.skipField(tag);
+        while ((tag = buffer.nextTag()) != -1) {
+            buffer.readUnknownField(tag);
         }
-        return new BackupPayload(buffer.sliceFrom(start));
+        return new PresentUpdatedEntry(buffer.endMessageAndGetUnknownFields(start));
     }
 
     @Override
-    public void write(final CodecBuffer codecBuffer, final Object o) {
-        BackupPayload backupPayload = (BackupPayload) o;
+    public void encode(final ProtoWriter codecBuffer, final PresentUpdatedEntry o) throws IOException {
+        PresentUpdatedEntry backupPayload = o;
         codecBuffer.getClass();
         backupPayload.getClass();
         // The bytes are written raw, with no tag or length, so getSerializedSize must equal this
         // byte count.
-        codecBuffer.putBytes(backupPayload.getBytes());
+        codecBuffer.writeBytes(backupPayload.unknownFields());
     }
 
     @Override
-    public int getSerializedSize(final Object o) {
-        final BackupPayload backupPayload = (BackupPayload) o;
+    public int encodedSize(final PresentUpdatedEntry o) {
+        final PresentUpdatedEntry backupPayload = o;
         backupPayload.getClass();
-        return backupPayload.getBytes().size();
+        return backupPayload.unknownFields().size();
     }
 
     @Override
-    public void writeTo(CodecWriter writer, Object o) {
-        BackupPayload payload = (BackupPayload) o;
+    public void encode(ReverseProtoWriter writer, PresentUpdatedEntry o) {
+        PresentUpdatedEntry payload = o;
         writer.getClass();
         payload.getClass();
-        writer.writeBytes(payload.getBytes());
+        writer.writeBytes(payload.unknownFields());
+    }
+
+    @Override
+    public PresentUpdatedEntry redact(PresentUpdatedEntry value) {
+        return new PresentUpdatedEntry(ByteString.EMPTY);
     }
 }

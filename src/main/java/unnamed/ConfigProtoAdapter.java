@@ -1,22 +1,32 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KClass;
+import okio.ByteString;
 
 /**
  * Reads and writes FileMetadata as a length-delimited proto3 message with fields 1 to 12. A field
  * holding its default value (empty string, 0, false or empty bytes) is left off the wire. Decode
  * restores those same defaults, so such values round-trip unchanged.
  */
-public final class ConfigProtoAdapter extends ArraySerializerBase {
-    public final LazyValue mapAdapter;
+public final class ConfigProtoAdapter extends ProtoAdapter {
+    public final Lazy mapAdapter;
 
-    public ConfigProtoAdapter(TypeToken typeToken) {
-        super(EncodingKind.LENGTH_DELIMITED, typeToken, SyntaxVersion.PROTO_3, null);
+    public ConfigProtoAdapter(KClass typeToken) {
+        super(FieldEncoding.LENGTH_DELIMITED, typeToken, null, Syntax.PROTO_3, null);
         // The adapter for the map in field 11 is built on first use and then reused by decode,
         // encode and both size paths.
-        LazyInitializer mapAdapterFactory = new LazyInitializer(12);
-        this.mapAdapter = new LazyValue(mapAdapterFactory);
+        this.mapAdapter = LazyKt.lazy(() -> ProtoAdapter.Companion.newMapAdapter(ProtoAdapter.STRING, UuidProto.ADAPTER));
     }
 
     /**
@@ -24,12 +34,12 @@ public final class ConfigProtoAdapter extends ArraySerializerBase {
      * last value, except field 11, whose entries accumulate.
      */
     @Override
-    public final Object decode(MessageStream stream) {
+    public final Object decode(ProtoReader stream) throws IOException {
         stream.getClass();
-        FieldSource source = (FieldSource) stream.source;
+        ProtoReader source = stream;
         // Proto3 defaults for every field; they stay in place for any tag the message never
         // carries.
-        TypeNameArray checksum = TypeNameArray.EMPTY;
+        ByteString checksum = ByteString.EMPTY;
         LinkedHashMap crates = new LinkedHashMap();
         long token = stream.beginMessage();
         String owner = "";
@@ -51,10 +61,10 @@ public final class ConfigProtoAdapter extends ArraySerializerBase {
             if (tag == -1) {
                 // endMessage closes the message begun by beginMessage, and its result is the last
                 // constructor argument.
-                return new FileMetadata(path, size, link, isHidden, created, previousUpdated, owner, group, permissions, checksum, crates, compression, stream.endMessage(token));
+                return new FileMetadata(path, size, link, isHidden, created, previousUpdated, owner, group, permissions, checksum, crates, compression, stream.endMessageAndGetUnknownFields(token));
             }
-            ScalarAdapter longAdapter = ArraySerializerBase.LONG_ADAPTER;
-            ScalarAdapter stringAdapter = ArraySerializerBase.STRING_ADAPTER;
+            ProtoAdapter longAdapter = ProtoAdapter.INT64;
+            ProtoAdapter stringAdapter = ProtoAdapter.STRING;
             String previousLink = link;
             LinkedHashMap previousCrates = crates;
             switch (tag) {
@@ -72,7 +82,7 @@ public final class ConfigProtoAdapter extends ArraySerializerBase {
                     updated = previousUpdated;
                     continue;
                 case 4:
-                    isHidden = (Boolean) ArraySerializerBase.BOOLEAN_ADAPTER.decode(stream);
+                    isHidden = (Boolean) ProtoAdapter.BOOL.decode(stream);
                     break;
                 case 5:
                     created = ((Number) longAdapter.decode(stream)).longValue();
@@ -95,13 +105,13 @@ public final class ConfigProtoAdapter extends ArraySerializerBase {
                     permissions = source.readString();
                     break;
                 case 10:
-                    ArraySerializerBase.BYTES_ADAPTER.getClass();
+                    ProtoAdapter.BYTES.getClass();
                     checksum = source.readBytes();
                     break;
                 case 11:
                     // Every field 11 entry is merged into the one map. A repeated key keeps its
                     // first insertion position but takes the later value.
-                    previousCrates.putAll((Map) ((ArraySerializerBase) this.mapAdapter.getValue()).decode(stream));
+                    previousCrates.putAll((Map) ((ProtoAdapter) this.mapAdapter.getValue()).decode(stream));
                     break;
                 case 12:
                     stringAdapter.getClass();
@@ -110,7 +120,7 @@ public final class ConfigProtoAdapter extends ArraySerializerBase {
                 default:
                     // Tags outside 1 to 12 are skipped rather than rejected, so messages carrying
                     // extra fields still decode.
-                    stream.skipField(tag);
+                    stream.readUnknownField(tag);
                     break;
             }
             crates = previousCrates;
@@ -124,24 +134,24 @@ public final class ConfigProtoAdapter extends ArraySerializerBase {
      * from its default.
      */
     @Override
-    public final void encode(MessageStream stream, Object obj) {
+    public final void encode(ProtoWriter stream, Object obj) throws IOException {
         FileMetadata fileMetadata = (FileMetadata) obj;
         stream.getClass();
         fileMetadata.getClass();
         String compression = fileMetadata.compression;
-        TypeNameArray checksum = fileMetadata.checksum;
+        ByteString checksum = fileMetadata.checksum;
         String permissions = fileMetadata.permissions;
         String group = fileMetadata.group;
         String owner = fileMetadata.owner;
         String link = fileMetadata.link;
         String path = fileMetadata.path;
         boolean pathEmpty = Objects2.areEqual(path, "");
-        ScalarAdapter stringAdapter = ArraySerializerBase.STRING_ADAPTER;
+        ProtoAdapter stringAdapter = ProtoAdapter.STRING;
         if (!pathEmpty) {
             stringAdapter.encodeWithTag(stream, 1, path);
         }
         long size = fileMetadata.size;
-        ScalarAdapter longAdapter = ArraySerializerBase.LONG_ADAPTER;
+        ProtoAdapter longAdapter = ProtoAdapter.INT64;
         if (size != 0) {
             longAdapter.encodeWithTag(stream, 2, Long.valueOf(size));
         }
@@ -150,7 +160,7 @@ public final class ConfigProtoAdapter extends ArraySerializerBase {
         }
         boolean isHidden = fileMetadata.isHidden;
         if (isHidden) {
-            ArraySerializerBase.BOOLEAN_ADAPTER.encodeWithTag(stream, 4, Boolean.valueOf(isHidden));
+            ProtoAdapter.BOOL.encodeWithTag(stream, 4, Boolean.valueOf(isHidden));
         }
         long created = fileMetadata.created;
         if (created != 0) {
@@ -169,14 +179,14 @@ public final class ConfigProtoAdapter extends ArraySerializerBase {
         if (!Objects2.areEqual(permissions, "")) {
             stringAdapter.encodeWithTag(stream, 9, permissions);
         }
-        if (!Objects2.areEqual(checksum, TypeNameArray.EMPTY)) {
-            ArraySerializerBase.BYTES_ADAPTER.encodeWithTag(stream, 10, checksum);
+        if (!Objects2.areEqual(checksum, ByteString.EMPTY)) {
+            ProtoAdapter.BYTES.encodeWithTag(stream, 10, checksum);
         }
-        ((ArraySerializerBase) this.mapAdapter.getValue()).encodeWithTag(stream, 11, fileMetadata.crates);
+        ((ProtoAdapter) this.mapAdapter.getValue()).encodeWithTag(stream, 11, fileMetadata.crates);
         if (!Objects2.areEqual(compression, "")) {
             stringAdapter.encodeWithTag(stream, 12, compression);
         }
-        stream.writeUnknownFields(fileMetadata.unknownFields());
+        stream.writeBytes(fileMetadata.unknownFields());
     }
 
     /**
@@ -185,7 +195,7 @@ public final class ConfigProtoAdapter extends ArraySerializerBase {
      * reversed position with the same default check.
      */
     @Override
-    public final void encodeReversed(ReverseWriter writer, Object obj) {
+    public final void encode(ReverseProtoWriter writer, Object obj) throws IOException {
         FileMetadata fileMetadata = (FileMetadata) obj;
         writer.getClass();
         fileMetadata.getClass();
@@ -194,49 +204,49 @@ public final class ConfigProtoAdapter extends ArraySerializerBase {
         String owner = fileMetadata.owner;
         String group = fileMetadata.group;
         String permissions = fileMetadata.permissions;
-        TypeNameArray checksum = fileMetadata.checksum;
-        writer.writeUnknownFields(fileMetadata.unknownFields());
+        ByteString checksum = fileMetadata.checksum;
+        writer.writeBytes(fileMetadata.unknownFields());
         String compression = fileMetadata.compression;
         boolean compressionEmpty = Objects2.areEqual(compression, "");
-        ScalarAdapter stringAdapter = ArraySerializerBase.STRING_ADAPTER;
+        ProtoAdapter stringAdapter = ProtoAdapter.STRING;
         if (!compressionEmpty) {
-            stringAdapter.encodeWithTagReversed(writer, 12, compression);
+            stringAdapter.encodeWithTag(writer, 12, compression);
         }
-        ((ArraySerializerBase) this.mapAdapter.getValue()).encodeWithTagReversed(writer, 11, fileMetadata.crates);
-        if (!Objects2.areEqual(checksum, TypeNameArray.EMPTY)) {
-            ArraySerializerBase.BYTES_ADAPTER.encodeWithTagReversed(writer, 10, checksum);
+        ((ProtoAdapter) this.mapAdapter.getValue()).encodeWithTag(writer, 11, fileMetadata.crates);
+        if (!Objects2.areEqual(checksum, ByteString.EMPTY)) {
+            ProtoAdapter.BYTES.encodeWithTag(writer, 10, checksum);
         }
         if (!Objects2.areEqual(permissions, "")) {
-            stringAdapter.encodeWithTagReversed(writer, 9, permissions);
+            stringAdapter.encodeWithTag(writer, 9, permissions);
         }
         if (!Objects2.areEqual(group, "")) {
-            stringAdapter.encodeWithTagReversed(writer, 8, group);
+            stringAdapter.encodeWithTag(writer, 8, group);
         }
         if (!Objects2.areEqual(owner, "")) {
-            stringAdapter.encodeWithTagReversed(writer, 7, owner);
+            stringAdapter.encodeWithTag(writer, 7, owner);
         }
         long updated = fileMetadata.updated;
-        ScalarAdapter longAdapter = ArraySerializerBase.LONG_ADAPTER;
+        ProtoAdapter longAdapter = ProtoAdapter.INT64;
         if (updated != 0) {
-            longAdapter.encodeWithTagReversed(writer, 6, Long.valueOf(updated));
+            longAdapter.encodeWithTag(writer, 6, Long.valueOf(updated));
         }
         long created = fileMetadata.created;
         if (created != 0) {
-            longAdapter.encodeWithTagReversed(writer, 5, Long.valueOf(created));
+            longAdapter.encodeWithTag(writer, 5, Long.valueOf(created));
         }
         boolean isHidden = fileMetadata.isHidden;
         if (isHidden) {
-            ArraySerializerBase.BOOLEAN_ADAPTER.encodeWithTagReversed(writer, 4, Boolean.valueOf(isHidden));
+            ProtoAdapter.BOOL.encodeWithTag(writer, 4, Boolean.valueOf(isHidden));
         }
         if (!Objects2.areEqual(link, "")) {
-            stringAdapter.encodeWithTagReversed(writer, 3, link);
+            stringAdapter.encodeWithTag(writer, 3, link);
         }
         long size = fileMetadata.size;
         if (size != 0) {
-            longAdapter.encodeWithTagReversed(writer, 2, Long.valueOf(size));
+            longAdapter.encodeWithTag(writer, 2, Long.valueOf(size));
         }
         if (!Objects2.areEqual(path, "")) {
-            stringAdapter.encodeWithTagReversed(writer, 1, path);
+            stringAdapter.encodeWithTag(writer, 1, path);
         }
     }
 
@@ -250,7 +260,7 @@ public final class ConfigProtoAdapter extends ArraySerializerBase {
         FileMetadata fileMetadata = (FileMetadata) obj;
         fileMetadata.getClass();
         String compression = fileMetadata.compression;
-        TypeNameArray checksum = fileMetadata.checksum;
+        ByteString checksum = fileMetadata.checksum;
         String permissions = fileMetadata.permissions;
         String group = fileMetadata.group;
         String owner = fileMetadata.owner;
@@ -258,12 +268,12 @@ public final class ConfigProtoAdapter extends ArraySerializerBase {
         int total = fileMetadata.unknownFields().size();
         String path = fileMetadata.path;
         boolean pathEmpty = Objects2.areEqual(path, "");
-        ScalarAdapter stringAdapter = ArraySerializerBase.STRING_ADAPTER;
+        ProtoAdapter stringAdapter = ProtoAdapter.STRING;
         if (!pathEmpty) {
             total += stringAdapter.encodedSizeWithTag(1, path);
         }
         long size = fileMetadata.size;
-        ScalarAdapter longAdapter = ArraySerializerBase.LONG_ADAPTER;
+        ProtoAdapter longAdapter = ProtoAdapter.INT64;
         if (size != 0) {
             total += longAdapter.encodedSizeWithTag(2, Long.valueOf(size));
         }
@@ -272,7 +282,7 @@ public final class ConfigProtoAdapter extends ArraySerializerBase {
         }
         boolean isHidden = fileMetadata.isHidden;
         if (isHidden) {
-            total += ArraySerializerBase.BOOLEAN_ADAPTER.encodedSizeWithTag(4, Boolean.valueOf(isHidden));
+            total += ProtoAdapter.BOOL.encodedSizeWithTag(4, Boolean.valueOf(isHidden));
         }
         long created = fileMetadata.created;
         if (created != 0) {
@@ -292,10 +302,15 @@ public final class ConfigProtoAdapter extends ArraySerializerBase {
         if (!Objects2.areEqual(permissions, "")) {
             sizeSoFar += stringAdapter.encodedSizeWithTag(9, permissions);
         }
-        if (!Objects2.areEqual(checksum, TypeNameArray.EMPTY)) {
-            sizeSoFar += ArraySerializerBase.BYTES_ADAPTER.encodedSizeWithTag(10, checksum);
+        if (!Objects2.areEqual(checksum, ByteString.EMPTY)) {
+            sizeSoFar += ProtoAdapter.BYTES.encodedSizeWithTag(10, checksum);
         }
-        int withCrates = ((ArraySerializerBase) this.mapAdapter.getValue()).encodedSizeWithTag(11, fileMetadata.crates) + sizeSoFar;
+        int withCrates = ((ProtoAdapter) this.mapAdapter.getValue()).encodedSizeWithTag(11, fileMetadata.crates) + sizeSoFar;
         return !Objects2.areEqual(compression, "") ? withCrates + stringAdapter.encodedSizeWithTag(12, compression) : withCrates;
+    }
+
+    @Override
+    public final Object redact(Object obj) {
+        throw new UnsupportedOperationException("FileMetadata is not redacted");
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.UUID;
 
-public final class ContinuationWrapper extends Continuation
+public final class ContinuationWrapper extends ContinuationImpl
 {
     public final ClientKey outer;
 
@@ -22,7 +25,7 @@ public final class ContinuationWrapper extends Continuation
     }
 
     @Override
-    public Object resume(Object input)
+    public Object invokeSuspend(Object input)
     {
         // Input is stored before the flag is set and execute is re-entered, so it is in place when
         // execute reads this object.

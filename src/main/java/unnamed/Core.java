@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Identity is the address alone. lazyValue takes no part in equals, hashCode or toString.
+ * Identity is the address alone. value takes no part in equals, hashCode or toString.
  */
-public final class Core extends CoreBase {
+public final class Core extends ServiceEndpoint {
     public final CoreAddress address;
-    public final LazyValue2 lazyValue;
+    public final LazyValue value;
 
     public Core(CoreAddress coreAddress) {
         this.address = coreAddress;
-        this.lazyValue = new LazyValue2(new ValueFactory(28, this));
+        this.value = new LazyValue(new DispatchCallable(28, this));
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class Core extends CoreBase {
         }
         Core that = (Core) obj;
         // hashCode uses only the address, so this comparison must agree with it.
-        if (!r51.h(this.address, that.address)) {
+        if (!Objects2.areEqual(this.address, that.address)) {
             return false;
         }
         return true;

@@ -8,10 +8,10 @@ import stasis.client_android.activities.CrashReportActivity;
 
 public final class CrashReportCountdown extends CountDownTimer {
 
-   public final VariantHolder binding;
+   public final CrashReportActivityBinding binding;
    public final CrashReportActivity activity;
 
-   public CrashReportCountdown(VariantHolder binding, CrashReportActivity activity) {
+   public CrashReportCountdown(CrashReportActivityBinding binding, CrashReportActivity activity) {
       // Runs for 10 seconds and ticks every 200 ms.
       super(10000L, 200L);
       this.binding = binding;
@@ -22,14 +22,14 @@ public final class CrashReportCountdown extends CountDownTimer {
     * Shows the remaining time as a percentage; for example, 2500 ms left gives 25.
     */
    public void onTick(long millisUntilFinished) {
-      ((CircularProgressIndicator) this.binding.delegate).setProgress((int) ((double) millisUntilFinished / (double) 10000.0F * (double) 100.0F), true);
+      this.binding.countdown.setProgress((int) ((double) millisUntilFinished / (double) 10000.0F * (double) 100.0F), true);
    }
 
    /**
     * Clears the progress, then closes the activity.
     */
    public void onFinish() {
-      ((CircularProgressIndicator) this.binding.delegate).setProgress(0);
+      this.binding.countdown.setProgress(0);
       this.activity.finish();
    }
 }

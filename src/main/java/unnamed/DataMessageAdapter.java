@@ -1,8 +1,21 @@
 package unnamed;
 
-public final class DataMessageAdapter extends ArraySerializerBase {
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
+import kotlin.reflect.KClass;
+import okio.ByteString;
+
+/**
+ * Wire adapter for FileRecord (1: file, FileMetadata; 2: directory, FileSignature).
+ */
+public final class DataMessageAdapter extends ProtoAdapter {
     @Override
-    public final Object decode(ProtoStream e) {
+    public final Object decode(ProtoReader e) throws IOException {
         e.getClass();
         long token = e.beginMessage();
         Object metadata = null;
@@ -12,7 +25,7 @@ public final class DataMessageAdapter extends ArraySerializerBase {
         while (true) {
             // Reads fields until nextTag returns -1. A repeated tag overwrites the earlier value,
             // and a missing one stays null.
-            tag = ((TagReader) e.source).nextTag();
+            tag = e.nextTag();
             if (tag == -1) {
                 break;
             }
@@ -31,12 +44,12 @@ public final class DataMessageAdapter extends ArraySerializerBase {
             }
         }
 
-        TypeNameArray unknownFields = e.endMessageAndGetUnknownFields(token);
+        ByteString unknownFields = e.endMessageAndGetUnknownFields(token);
         return new FileRecord((FileMetadata) metadata, (FileSignature) signature, unknownFields);
     }
 
     @Override
-    public final void encode(ProtoStream writer, Object value) {
+    public final void encode(ProtoWriter writer, Object value) throws IOException {
         FileRecord dataMessage = (FileRecord) value;
         writer.getClass();
         dataMessage.getClass();
@@ -48,15 +61,15 @@ public final class DataMessageAdapter extends ArraySerializerBase {
     }
 
     @Override
-    public final void encodeReverse(ReverseProtoWriter writer, Object value) {
+    public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
         FileRecord dataMessage = (FileRecord) value;
         writer.getClass();
         dataMessage.getClass();
         // This writes in the exact reverse of encode, so the finished bytes match the forward
         // output.
         writer.writeBytes(dataMessage.unknownFields());
-        FileSignature.ADAPTER.encodeWithTagReversed(writer, 2, dataMessage.signature);
-        FileMetadata.ADAPTER.encodeWithTagReversed(writer, 1, dataMessage.metadata);
+        FileSignature.ADAPTER.encodeWithTag(writer, 2, dataMessage.signature);
+        FileMetadata.ADAPTER.encodeWithTag(writer, 1, dataMessage.metadata);
     }
 
     @Override
@@ -68,7 +81,12 @@ public final class DataMessageAdapter extends ArraySerializerBase {
         return size + FileSignature.ADAPTER.encodedSizeWithTag(2, dataMessage.signature);
     }
 
-    public DataMessageAdapter(WireType type, TypeToken classToken, Syntax syntax, Object bytes) {
-        super(type, classToken, syntax, bytes);
+    public DataMessageAdapter(FieldEncoding type, KClass classToken, Syntax syntax, Object bytes) {
+        super(type, classToken, null, syntax, bytes);
+    }
+
+    @Override
+    public final Object redact(Object value) {
+        throw new UnsupportedOperationException("FileRecord is not redacted");
     }
 }

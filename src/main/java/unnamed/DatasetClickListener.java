@@ -22,6 +22,6 @@ public final class DatasetClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        owner.navigator.perform(view, dataset.id, showDetails);
+        owner.navigator.invoke(view, dataset.id, showDetails);
     }
 }

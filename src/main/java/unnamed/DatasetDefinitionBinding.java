@@ -36,9 +36,10 @@ public final class DatasetDefinitionBinding extends BindingBase {
     }
 
     public DatasetDefinitionBinding(final View v) {
-        Object[] bindings;
-        bindings = TextInputValidator.mapBindings(v, 14, null, VIEWS_WITH_IDS);
+        this(v, mapBindings(v, 14, null, VIEWS_WITH_IDS));
+    }
 
+    private DatasetDefinitionBinding(final View v, final Object[] bindings) {
         super(null, v, (LinearLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[7], (SwipeRefreshLayout) bindings[9], (TextView) bindings[10], (RecyclerView) bindings[11], (TextView) bindings[12], (LinearLayout) bindings[13], (MaterialButton) bindings[8]);
 
         this.dirtyFlags = -1L;

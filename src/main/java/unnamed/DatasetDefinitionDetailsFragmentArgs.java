@@ -6,7 +6,9 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.UUID;
 
-public final class DatasetDefinitionDetailsFragmentArgs implements FragmentArgs {
+import androidx.navigation.NavArgs;
+
+public final class DatasetDefinitionDetailsFragmentArgs implements NavArgs {
 
     public final UUID definition;
 
@@ -22,7 +24,7 @@ public final class DatasetDefinitionDetailsFragmentArgs implements FragmentArgs 
         bundle.setClassLoader(DatasetDefinitionDetailsFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("definition")) {
             if (!Parcelable.class.isAssignableFrom(UUID.class) && !Serializable.class.isAssignableFrom(UUID.class)) {
-                ExceptionThrower.fail(UUID.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
+                ExceptionThrower.throwUnsupportedWithMessage(UUID.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 return null;
             }
             UUID uuid = (UUID) bundle.get("definition");
@@ -30,13 +32,13 @@ public final class DatasetDefinitionDetailsFragmentArgs implements FragmentArgs 
                 if (bundle.containsKey("isDefault")) {
                     return new DatasetDefinitionDetailsFragmentArgs(uuid, bundle.getBoolean("isDefault"));
                 }
-                ArgumentErrors.fail("Required argument \"isDefault\" is missing and does not have an android:defaultValue");
+                ExceptionThrower.throwIllegalArgumentConcat("Required argument \"isDefault\" is missing and does not have an android:defaultValue");
                 return null;
             }
-            ArgumentErrors.fail("Argument \"definition\" is marked as non-null but was passed a null value.");
+            ExceptionThrower.throwIllegalArgumentConcat("Argument \"definition\" is marked as non-null but was passed a null value.");
             return null;
         }
-        ArgumentErrors.fail("Required argument \"definition\" is missing and does not have an android:defaultValue");
+        ExceptionThrower.throwIllegalArgumentConcat("Required argument \"definition\" is missing and does not have an android:defaultValue");
         return null;
     }
 

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.UUID;
 
+import androidx.navigation.NavArgs;
+
 public final class DatasetDefinitionFormArgs implements NavArgs {
 
     public final UUID definition;
@@ -16,7 +18,7 @@ public final class DatasetDefinitionFormArgs implements NavArgs {
 
     /**
      * Reads the required "definition" argument. The class loader is set first so stored values can
-     * be deserialized. A missing key calls Logger.error and then returns null.
+     * be deserialized. A missing key throws IllegalArgumentException.
      */
     public static final DatasetDefinitionFormArgs fromBundle(Bundle bundle) {
         bundle.getClass();
@@ -32,7 +34,7 @@ public final class DatasetDefinitionFormArgs implements NavArgs {
             UUID uuid = (UUID) bundle.get("definition");
             return new DatasetDefinitionFormArgs(uuid);
         }
-        Logger.error("Required argument \"definition\" is missing and does not have an android:defaultValue");
+        ExceptionThrower.throwIllegalArgumentConcat("Required argument \"definition\" is missing and does not have an android:defaultValue");
         return null;
     }
 

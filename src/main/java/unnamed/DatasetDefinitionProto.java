@@ -1,11 +1,18 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.internal.Internal;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import okio.ByteString;
 
 /**
  * Message type serialized through ADAPTER; fields it does not model are kept as unknownFields.
  */
-public final class DatasetDefinitionProto extends BackupBase {
+public final class DatasetDefinitionProto extends Message {
 
     public static final DatasetDefinitionAdapter ADAPTER;
     public final long created;
@@ -31,7 +38,7 @@ public final class DatasetDefinitionProto extends BackupBase {
             DatasetVersions removedVersions,
             long created,
             long updated,
-            TypeNameArray unknownFields
+            ByteString unknownFields
     ) {
         super(ADAPTER, unknownFields);
         this.id = id;
@@ -42,6 +49,11 @@ public final class DatasetDefinitionProto extends BackupBase {
         this.removedVersions = removedVersions;
         this.created = created;
         this.updated = updated;
+    }
+
+    @Override
+    public final Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("Builders are not used for DatasetDefinitionProto");
     }
 
     /**
@@ -76,10 +88,10 @@ public final class DatasetDefinitionProto extends BackupBase {
     }
 
     public int hashCode() {
-        // The hash is cached in cachedHashCode, where 0 means not yet computed. A hash that really
+        // The hash is cached in hashCode, where 0 means not yet computed. A hash that really
         // comes out as 0 is therefore recomputed on every call. Caching is valid only because
         // every field is final.
-        int j = this.cachedHashCode;
+        int j = this.hashCode;
         int i = j;
         if (j == 0) {
             // Each step multiplies by 37, and null message fields contribute 0.
@@ -89,9 +101,9 @@ public final class DatasetDefinitionProto extends BackupBase {
             i = (i + (device != null ? device.hashCode() : 0)) * 37;
             i = HashMixer.mixInt(redundantCopies, i, 37);
             i = (i + (existingVersions != null ? existingVersions.hashCode() : 0)) * 37;
-            i = LongMixer.mixLong((i + (removedVersions != null ? removedVersions.hashCode() : 0)) * 37, 37, created);
+            i = HashMixer.mixLong((i + (removedVersions != null ? removedVersions.hashCode() : 0)) * 37, 37, created);
             i = Long.hashCode(updated) + i;
-            this.cachedHashCode = i;
+            this.hashCode = i;
         }
         return i;
     }
@@ -108,7 +120,7 @@ public final class DatasetDefinitionProto extends BackupBase {
         }
         StringBuilder localStringBuilder2 = new StringBuilder();
         localStringBuilder2.append("info=");
-        localStringBuilder2.append(Conversions.sanitize(info));
+        localStringBuilder2.append(Internal.sanitize(info));
         localArrayList.add(localStringBuilder2.toString());
         if (device != null) {
             localStringBuilder2 = new StringBuilder();
@@ -146,7 +158,7 @@ public final class DatasetDefinitionProto extends BackupBase {
 
     static {
         // One adapter per class, built when the class loads: length-delimited, proto3.
-        TypeToken type = ClassLookup.FACTORY.classOf(DatasetDefinitionProto.class);
-        ADAPTER = new DatasetDefinitionAdapter(WireEncoding.LENGTH_DELIMITED, type, ProtoSyntax.PROTO_3, null);
+        KClass type = Reflection.getOrCreateKotlinClass(DatasetDefinitionProto.class);
+        ADAPTER = new DatasetDefinitionAdapter(FieldEncoding.LENGTH_DELIMITED, type, Syntax.PROTO_3, null);
     }
 }

@@ -1,21 +1,30 @@
 package unnamed;
 
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
 
 /**
  * Message holding a map of entries plus an optional latest value. Unknown fields are kept so they
  * round-trip.
  */
-public final class DatasetEntriesForDefinition extends BackupBase {
-    public static final MapEntryAdapter ADAPTER = new MapEntryAdapter(ReflectionFactory.INSTANCE.classOf(DatasetEntriesForDefinition.class));
+public final class DatasetEntriesForDefinition extends Message {
+    public static final MapEntryAdapter ADAPTER = new MapEntryAdapter(Reflection.getOrCreateKotlinClass(DatasetEntriesForDefinition.class));
     public final Map entries;
     public final String latest;
 
-    public DatasetEntriesForDefinition(Map map, String str, ImmutableBytes unknownFields) {
+    public DatasetEntriesForDefinition(Map map, String str, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.entries = Util.immutableCopy("entries", map);
+        this.entries = Internal.immutableCopyOf("entries", map);
         this.latest = str;
+    }
+
+    @Override
+    public final Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("Builders are not used for DatasetEntriesForDefinition");
     }
 
     public final boolean equals(Object obj) {
@@ -33,7 +42,7 @@ public final class DatasetEntriesForDefinition extends BackupBase {
 
     public final int hashCode() {
         // A hash of 0 means "not yet computed". A real hash of 0 is recomputed on every call.
-        int i = this.hash;
+        int i = this.hashCode;
         if (i != 0) {
             return i;
         }
@@ -41,7 +50,7 @@ public final class DatasetEntriesForDefinition extends BackupBase {
         int hashCode = Formatter2.combineHash(this.entries, unknownFields().hashCode() * 37, 37);
         String str = this.latest;
         int hashCode2 = hashCode + (str != null ? str.hashCode() : 0);
-        this.hash = hashCode2;
+        this.hashCode = hashCode2;
         return hashCode2;
     }
 
@@ -55,8 +64,8 @@ public final class DatasetEntriesForDefinition extends BackupBase {
         String str = this.latest;
         if (str != null) {
             // latest is passed through Util.sanitize before it is printed.
-            arrayList.add("latest=".concat(Util.sanitize(str)));
+            arrayList.add("latest=".concat(Internal.sanitize(str)));
         }
-        return CollectionUtil.joinToString(arrayList, ", ", "DatasetEntriesForDefinition{", "}", null, 56);
+        return Collections2.joinToString(arrayList, ", ", "DatasetEntriesForDefinition{", "}", null, 56);
     }
 }

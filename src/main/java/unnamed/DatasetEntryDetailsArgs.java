@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.UUID;
 
+import androidx.navigation.NavArgs;
+
 /**
  * Navigation arguments. entry must be present and non-null. The filter key must be present, but
  * its value may be null.
@@ -26,7 +28,7 @@ public final class DatasetEntryDetailsArgs implements NavArgs {
         // unmarshalled with this app's classes.
         bundle.setClassLoader(DatasetEntryDetailsArgs.class.getClassLoader());
         if (!bundle.containsKey("entry")) {
-            Logger.throwIllegalArgument("Required argument \"entry\" is missing and does not have an android:defaultValue");
+            ExceptionThrower.throwIllegalArgumentConcat("Required argument \"entry\" is missing and does not have an android:defaultValue");
             return null;
         } else {
             if (!Parcelable.class.isAssignableFrom(UUID.class) && !Serializable.class.isAssignableFrom(UUID.class)) {
@@ -35,7 +37,7 @@ public final class DatasetEntryDetailsArgs implements NavArgs {
             }
             UUID entry = (UUID) bundle.get("entry");
             if (entry == null) {
-                Logger.throwIllegalArgument("Argument \"entry\" is marked as non-null but was passed a null value.");
+                ExceptionThrower.throwIllegalArgumentConcat("Argument \"entry\" is marked as non-null but was passed a null value.");
                 return null;
             } else {
                 String filter;
@@ -44,7 +46,7 @@ public final class DatasetEntryDetailsArgs implements NavArgs {
                     // both accept a null filter.
                     filter = bundle.getString("filter");
                 } else {
-                    Logger.throwIllegalArgument("Required argument \"filter\" is missing and does not have an android:defaultValue");
+                    ExceptionThrower.throwIllegalArgumentConcat("Required argument \"filter\" is missing and does not have an android:defaultValue");
                     return null;
                 }
                 return new DatasetEntryDetailsArgs(entry, filter);

@@ -15,57 +15,65 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+
 import stasis.client.android.R;
 
 /**
  * Lists paths from the snapshot index with their entity state and metadata. allPaths holds every
  * path and visiblePaths holds the subset shown after the last applyFilters call.
  */
-public final class DatasetMetadataAdapter extends BaseListAdapter {
+public final class DatasetMetadataAdapter extends RecyclerView.Adapter {
 
-    public final SnapshotState state;
-    public final UiActionLambda listener;
+    public final DatasetMetadata state;
+    public final Function3 listener;
     public final List<String> allPaths;
     public List<String> visiblePaths;
     public Map<?, Filter> filters;
     public final FileSystem fileSystem;
 
-    public DatasetMetadataAdapter(final SnapshotState state, final UiActionLambda listener) {
+    public DatasetMetadataAdapter(final DatasetMetadata state, final Function3 listener) {
         super();
         this.state = state;
         this.listener = listener;
-        final var entries = state.index.entries;
+        final var entries = state.filesystem.entities;
         // A LinkedHashSet keeps the first-seen order of paths and drops repeats, so each path
         // appears once, in index order.
         final LinkedHashSet<String> paths = new LinkedHashSet<>();
-        entries.forEach(new CollectingCallback(7, paths));
-        this.allPaths = CollectionsHelper.toMutableList(CollectionsHelper.toList(paths));
+        paths.addAll(entries.keySet());
+        this.allPaths = CollectionsKt.toMutableList(CollectionsKt.toList(paths));
         // Both fields start as the same list. applyFilters assigns a new list instead of changing
         // this one, so allPaths keeps the full set.
         this.visiblePaths = allPaths;
         // With no filters, every collected path is visible.
-        this.filters = EmptyMap.INSTANCE;
+        this.filters = MapsKt.emptyMap();
         this.fileSystem = FileSystems.getDefault();
     }
 
     @Override
-    public final BaseViewHolder2 onCreateViewHolder(final ViewGroup parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final ListItemHolder holder = (ListItemHolder) BindingInflater.inflate(inflater, R.layout.list_item_dataset_metadata_entry, parent, false);
+        final ListItemHolder holder = (ListItemHolder) DataBindingUtil.inflate(inflater, R.layout.list_item_dataset_metadata_entry, parent, false);
         return new SpannedTextBinder(Objects.requireNonNull(parent.getContext()), holder);
     }
 
     @Override
-    public final void onBindViewHolder(final BaseViewHolder2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final var binder = (SpannedTextBinder) holder;
         final var path = visiblePaths.get(position);
         final var state = this.state;
-        final var cacheKey = state.index.getCacheKey(path);
+        final var cacheKey = state.filesystem.entities.get(path);
         // A path without a cache key is only logged. None of the views are set, so the holder
         // keeps whatever it showed before.
         if (cacheKey != null) {
-            final EntityMetadata primary = state.primaryEntities.get(path);
-            final EntityMetadata secondary = state.secondaryEntities.get(path);
+            final EntityMetadata primary = state.contentChanged.get(path);
+            final EntityMetadata secondary = state.metadataChanged.get(path);
             final var context = binder.context;
             final var fs = fileSystem;
             final var item = binder.item;
@@ -81,7 +89,7 @@ public final class DatasetMetadataAdapter extends BaseListAdapter {
                     iconRes = R.drawable.ic_entity_state_updated;
                 } else {
                     if (!(cacheKey instanceof ExistingEntry)) {
-                        Failures.noBranchMatched();
+                        ExceptionThrower.throwNoWhenBranchMatched();
                         return;
                     }
                     iconRes = R.drawable.ic_entity_state_existing;
@@ -93,13 +101,13 @@ public final class DatasetMetadataAdapter extends BaseListAdapter {
             {
                 final var args = new Object[1];
                 final var textView = item.subtitleView;
-                args[0] = parts.first;
+                args[0] = parts.getFirst();
                 textView.setText(context.getString(R.string.dataset_metadata_field_content_summary_file_parent, args));
             }
             {
                 final var args = new SpanArgument[1];
                 final var textView = item.titleView;
-                args[0] = new SpanArgument("%1$s", parts.second, new StyleSpan(Typeface.BOLD));
+                args[0] = new SpanArgument("%1$s", parts.getSecond(), new StyleSpan(Typeface.BOLD));
                 textView.setText(TextUtils2.formatWithSpans(context.getString(R.string.dataset_metadata_field_content_summary_file_name), args));
             }
             {
@@ -143,7 +151,7 @@ public final class DatasetMetadataAdapter extends BaseListAdapter {
                     } else if (changes.equals("metadata")) {
                         value = context.getString(R.string.dataset_metadata_field_content_summary_changed_metadata);
                     } else {
-                        Logger.logError(Strings2.concat("Unexpected value provided: [", changes, "]"));
+                        Logger.logError(Strings.concat("Unexpected value provided: [", changes, "]"));
                         return;
                     }
                 } else {
@@ -231,9 +239,9 @@ public final class DatasetMetadataAdapter extends BaseListAdapter {
             {
                 item.rootLayout.setVisibility(View.GONE);
             }
-            item.clickableView.setOnClickListener(new ClickHandler(7, binder));
+            item.getRoot().setOnClickListener(new ClickHandler(7, binder));
         } else {
-            Logger.logWarning(Strings2.concat("Expected filesystem entity state for [", path, "] but none was found"));
+            Logger.logWarning(Strings.concat("Expected filesystem entity state for [", path, "] but none was found"));
         }
     }
 
@@ -252,12 +260,12 @@ public final class DatasetMetadataAdapter extends BaseListAdapter {
         for (final var p : allPaths) {
             final var state = this.state;
             final var path = p;
-            final var cacheKey = state.index.getCacheKey(path);
+            final var cacheKey = state.filesystem.entities.get(path);
             // Entity lookup uses the same primary-then-secondary precedence as binding. The filter
             // result therefore matches what the row displays.
-            EntityMetadata entity = state.primaryEntities.get(path);
+            EntityMetadata entity = state.contentChanged.get(path);
             if (entity == null) {
-                entity = state.secondaryEntities.get(path);
+                entity = state.metadataChanged.get(path);
             }
             // a path stays visible only if every filter accepts it
             boolean matches = true;
@@ -276,11 +284,11 @@ public final class DatasetMetadataAdapter extends BaseListAdapter {
                     // this filter.
                     passes = !((ExclusionFilter) filter).pathMatcher.matches(path);
                 } else if (filter instanceof NameFilter) {
-                    passes = StringSplitter.matchesName(path, ((NameFilter) filter).name);
+                    passes = StringsKt.contains(path, ((NameFilter) filter).name, false);
                 } else {
                     // An unrecognised filter type ends the whole call. visiblePaths and filters
                     // keep their old values, the listener is not invoked and no refresh happens.
-                    Failures.noBranchMatched();
+                    ExceptionThrower.throwNoWhenBranchMatched();
                     return;
                 }
                 // The first failing filter rejects the path, and later filters are not checked.

@@ -5,7 +5,7 @@ package unnamed;
  * mutex once that operation resumes.
  */
 public final class DelegatingCollector
-implements KeyTemplateHandler, ResultCallback
+implements KeyTemplateHandler, SegmentResultCallback
 {
   public final OwnedMutex source;
   public final CancellableOperation delegate;

@@ -5,8 +5,15 @@ import android.content.Context;
 import java.util.List;
 import java.util.UUID;
 
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+
 import stasis.client.android.R;
 import stasis.client_android.activities.fragments.rules.RulesFragment;
+import stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment;
+import stasis.client_android.activities.views.dialogs.InformationDialogFragment;
 import stasis.client_android.lib.model.server.schedules.Schedule;
 
 /**
@@ -52,7 +59,7 @@ public final class DialogActionFunction implements Task {
                   Context context = holder.context;
                   String string = context.getString(R.string.operation_remove_confirm_title);
                   string.getClass();
-                  dialog.setTitleText(string);
+                  dialog.setTitle(string);
                   uuid.getClass();
                   String it = uuid.toString();
                   it.getClass();
@@ -61,13 +68,13 @@ public final class DialogActionFunction implements Task {
                   args[0] = (String) Collections2.last(Strings.split(it, new String[]{"-"}));
                   String string2 = context.getString(R.string.operation_remove_confirm_content, args);
                   string2.getClass();
-                  dialog.setContentText(string2);
+                  dialog.setMessage(string2);
                   // Nothing is removed here; removal runs in ConfirmAction only after the user
                   // confirms.
                   dialog.onConfirm = new ConfirmAction(holder, entry, uuid, 11);
-                  ComponentHolder requireActivity = ComponentHolder.from(holder.settings.host);
+                  FragmentManager requireActivity = FragmentManager.findFragmentManager(holder.settings.getRoot());
                   requireActivity.getClass();
-                  dialog.showDialog(requireActivity, "stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
+                  dialog.show(requireActivity, "stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
                   return unit;
               }
           case 2:
@@ -76,19 +83,19 @@ public final class DialogActionFunction implements Task {
                   RulesFragment rulesFragment = (RulesFragment) argument;
                   Context context1 = (Context) payload;
                   String eventName = "reset_rules";
-                  EmptyMap parameters = EmptyMap.INSTANCE;
+                  java.util.Map parameters = MapsKt.emptyMap();
                   // The event is tracked with no parameters, before the reset starts.
                   navigator.tracker.track(eventName, parameters);
                   // The reset runs asynchronously in a scope taken from the fragment, so execute
                   // returns before it finishes.
-                  MathUtils.launch(LifecycleScopes.scopeOf(rulesFragment), null, new SuspendAction(rulesFragment, context1, null, 17), 3);
+                  MathUtils.launch(FragmentScope.scopeOf(rulesFragment), null, new SuspendAction(rulesFragment, context1, null, 17), 3);
                   return unit;
               }
           default:
               {
                   List list = (List) dialogHost;
                   SchedulesAdapterState state = (SchedulesAdapterState) argument;
-                  HostBinding settings = state.settings;
+                  ListItemScheduleBinding settings = state.settings;
                   Context context2 = state.context;
                   Schedule schedule = (Schedule) payload;
                   // The schedule can be removed only when the list is empty. Otherwise an
@@ -97,22 +104,22 @@ public final class DialogActionFunction implements Task {
                       ConfirmationDialogFragment confirmDialog = new ConfirmationDialogFragment();
                       String string2 = context2.getString(R.string.schedule_remove_confirm_title);
                       string2.getClass();
-                      confirmDialog.setTitleText(string2);
-                      confirmDialog.onConfirm = new DialogCallback(state, 29, schedule);
-                      ComponentHolder componentHolder = ComponentHolder.from(settings.host);
+                      confirmDialog.setTitle(string2);
+                      confirmDialog.onConfirm = new MultiActionHandler(state, 29, schedule);
+                      FragmentManager componentHolder = FragmentManager.findFragmentManager(settings.getRoot());
                       componentHolder.getClass();
-                      confirmDialog.showDialog(componentHolder, "stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
+                      confirmDialog.show(componentHolder, "stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
                   } else {
                       InformationDialogFragment infoDialog = new InformationDialogFragment();
                       String string2 = context2.getString(R.string.schedule_remove_disabled_title);
                       string2.getClass();
-                      infoDialog.setInfoTitle(string2);
+                      infoDialog.setTitle(string2);
                       String string3 = context2.getString(R.string.schedule_remove_disabled_content, schedule.info);
                       string3.getClass();
-                      infoDialog.setInfoContent(string3);
-                      ComponentHolder componentHolder = ComponentHolder.from(settings.host);
+                      infoDialog.setMessage(string3);
+                      FragmentManager componentHolder = FragmentManager.findFragmentManager(settings.getRoot());
                       componentHolder.getClass();
-                      infoDialog.showDialog(componentHolder, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
+                      infoDialog.show(componentHolder, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
                   }
                   return unit;
               }

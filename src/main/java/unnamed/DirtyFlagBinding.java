@@ -8,26 +8,26 @@ import stasis.client.android.R;
 /**
  * dirtyFlags records pending work, and every read and write holds the lock on this.
  */
-public final class DirtyFlagBinding extends DataBindingBase {
+public final class DirtyFlagBinding extends ViewDataBinding {
     public static final SparseIntArray idToTypeMap = new SparseIntArray();
     public long dirtyFlags;
 
     @Override
-    public final boolean hasDirtyFlags() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The flag is set under the lock before requestRebind runs.
             this.dirtyFlags = 1L;

@@ -6,16 +6,16 @@ package unnamed;
 public final class Endpoints {
     public final ApiResource api;
     public final Core core;
-    public final DiscoveryEndpoint discovery;
+    public final DiscoveryResource discovery;
 
-    public Endpoints(ApiResource api, Core core, DiscoveryEndpoint discovery) {
+    public Endpoints(ApiResource api, Core core, DiscoveryResource discovery) {
         super();
         this.api = api;
         this.core = core;
         this.discovery = discovery;
         // the lazy value is created but not kept
-        EndpointsSupplier allSupplier = new EndpointsSupplier(0, this);
-        new SynchronizedLazyValue(allSupplier);
+        SwitchingSupplier2 allSupplier = new SwitchingSupplier2(0, this);
+        new LazyValue(allSupplier);
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class Endpoints {
 
     @Override
     public final int hashCode() {
-        int result = this.api.value.hashCode();
-        result = result * 31 + this.core.value.hashCode();
-        result = result * 31 + this.discovery.value.hashCode();
+        int result = this.api.hashCode();
+        result = result * 31 + this.core.hashCode();
+        result = result * 31 + this.discovery.hashCode();
         return result;
     }
 

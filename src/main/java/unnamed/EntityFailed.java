@@ -3,9 +3,11 @@ package unnamed;
 import java.nio.file.Path;
 import java.util.UUID;
 
-public final class EntityFailed extends OperationResult {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EntityFailed extends OperationMessage {
 	@Override
-	public final UUID getOperation() {
+	public final UUID getOperationId() {
 		return this.operation;
 	}
 
@@ -14,9 +16,9 @@ public final class EntityFailed extends OperationResult {
 	public final Throwable reason;
 
 	public EntityFailed(UUID operation, Path entity, Throwable reason) {
+		super();
 		operation.getClass();
 		entity.getClass();
-		super();
 		this.operation = operation;
 		this.entity = entity;
 		this.reason = reason;

@@ -1,19 +1,24 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.Syntax;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
 
 /**
  * This is a oneof-style message: at most one of the three present entries may be set.
  */
 public final class EntityState
-  extends BackupBase
+  extends Message
 {
-  public static final EntityStateAdapter ADAPTER = new EntityStateAdapter(EncodingType.LENGTH_DELIMITED, ReflectionSupport.FACTORY.kotlinClass(EntityState.class), ProtoSyntax.PROTO_3, null);
+  public static final EntityStateAdapter ADAPTER = new EntityStateAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(EntityState.class), Syntax.PROTO_3, null);
   public final PresentNew presentNew;
   public final PresentExistingEntry presentexisting;
   public final PresentUpdatedEntry presentupdated;
   
-  public EntityState(PresentNew presentNew, PresentExistingEntry presentExistingEntry, PresentUpdatedEntry presentupdated, TypeNameArray typeNameArray)
+  public EntityState(PresentNew presentNew, PresentExistingEntry presentExistingEntry, PresentUpdatedEntry presentupdated, ByteString typeNameArray)
   {
     super(ADAPTER, typeNameArray);
     this.presentNew = presentNew;
@@ -32,9 +37,15 @@ public final class EntityState
   {
     // Example: mask 3 clears presentNew and presentexisting and keeps only presentupdated. Unknown
     // fields always start empty here.
-    this((mask & 1) != 0 ? null : presentNew, (mask & 2) != 0 ? null : presentExistingEntry, (mask & 4) != 0 ? null : presentupdated, TypeNameArray.EMPTY);
+    this((mask & 1) != 0 ? null : presentNew, (mask & 2) != 0 ? null : presentExistingEntry, (mask & 4) != 0 ? null : presentupdated, ByteString.EMPTY);
   }
   
+  @Override
+  public final Message.Builder newBuilder()
+  {
+    throw new UnsupportedOperationException("Builders are not used for EntityState");
+  }
+
   @Override
   public final boolean equals(Object paramObject)
   {
@@ -55,7 +66,7 @@ public final class EntityState
   {
     // Zero marks the hash as not yet computed. A hash that really is zero gets recomputed on every
     // call.
-    int i1 = cachedHashCode;
+    int i1 = hashCode;
     if (i1 == 0)
     {
       // Each term is folded in with a multiplier of 37. An unset entry contributes 0 but still
@@ -67,7 +78,7 @@ public final class EntityState
       i2 = (i2 + (localPresentExistingEntry != null ? localPresentExistingEntry.hashCode() : 0)) * 37;
       PresentUpdatedEntry localPresentUpdatedEntry = presentupdated;
       i1 = i2 + (localPresentUpdatedEntry != null ? localPresentUpdatedEntry.hashCode() : 0);
-      cachedHashCode = i1;
+      hashCode = i1;
     }
     return i1;
   }

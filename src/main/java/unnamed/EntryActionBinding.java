@@ -5,7 +5,7 @@ import android.view.View;
 
 import stasis.client.android.R;
 
-public final class EntryActionBinding extends TextInputValidator {
+public final class EntryActionBinding extends ViewDataBinding {
     /**
      * Maps the three entry action view ids to indices 1 to 3.
      */
@@ -24,7 +24,7 @@ public final class EntryActionBinding extends TextInputValidator {
      * Resets dirtyFlags to 0 under the lock, so hasPendingBindings reports false afterwards.
      */
     @Override // unnamed.TextInputValidator
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -41,13 +41,13 @@ public final class EntryActionBinding extends TextInputValidator {
     }
 
     @Override // unnamed.TextInputValidator
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The flag is set under the lock, but executeBindings runs only after the monitor is
             // released.
             this.dirtyFlags = 1L;
         }
-        executeBindings();
+        requestRebind();
     }
 
     public EntryActionBinding(Object obj, View view, int i) {

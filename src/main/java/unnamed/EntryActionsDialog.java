@@ -11,11 +11,14 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Dialog listing the actions available for one entry. The entry's name and description are shown
  * above the list.
  */
-public final class EntryActionsDialog extends BaseDialogFragment {
+public final class EntryActionsDialog extends DialogFragment {
     public final String entryName;
     public final String entryDescription;
     public final List actions;
@@ -35,19 +38,19 @@ public final class EntryActionsDialog extends BaseDialogFragment {
         int id = stasis.client.android.R.id.entry_actions;
         // Each required child is looked up in turn. `id` keeps the last one tried, so the error
         // below names the first missing view.
-        ListView listView = (ListView) Resource.findChildViewById(view, id);
+        ListView listView = (ListView) ViewBindings.findChildViewById(view, id);
         if (listView != null) {
             id = stasis.client.android.R.id.entry_actions_empty;
-            TextView emptyView = (TextView) Resource.findChildViewById(view, id);
+            TextView emptyView = (TextView) ViewBindings.findChildViewById(view, id);
             if (emptyView != null) {
                 id = stasis.client.android.R.id.entry_actions_title;
-                TextView titleView = (TextView) Resource.findChildViewById(view, id);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleView != null) {
                     id = stasis.client.android.R.id.entry_description;
-                    TextView descriptionView = (TextView) Resource.findChildViewById(view, id);
+                    TextView descriptionView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (descriptionView != null) {
                         id = stasis.client.android.R.id.entry_name;
-                        TextView nameView = (TextView) Resource.findChildViewById(view, id);
+                        TextView nameView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (nameView != null) {
                             LinearLayout linearLayout = (LinearLayout) view;
                             String nameFormat = getString(stasis.client.android.R.string.entry_actions_entry_name);
@@ -57,7 +60,7 @@ public final class EntryActionsDialog extends BaseDialogFragment {
                             nameView.setText(TextUtils2.formatSpans(nameFormat, new SpanArgument[]{new SpanArgument("%1$s", this.entryName, new StyleSpan(1))}));
                             int descriptionRes = stasis.client.android.R.string.entry_actions_entry_description;
                             String description = this.entryDescription;
-                            descriptionView.setText(getFormattedString(descriptionRes, description));
+                            descriptionView.setText(getString(descriptionRes, description));
                             List list = this.actions;
                             // With no actions, the list is hidden (GONE = 8) and the empty text
                             // shown (VISIBLE = 0). Otherwise the reverse.
@@ -84,8 +87,6 @@ public final class EntryActionsDialog extends BaseDialogFragment {
 
     @Override
     public final void onResume() {
-        // The dialog is refreshed on every resume, not only on creation.
-        refreshDialog();
-        this.superCalled = true;
+        super.onResume();
     }
 }

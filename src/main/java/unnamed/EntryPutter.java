@@ -2,12 +2,15 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.UUID;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import okio.ByteString;
 
 /**
  * Puts each key and value into the shared map. With kind 0 the value is first converted to an
  * entity state, and any other kind stores it unchanged.
  */
-public final class EntryPutter implements SuspendFunction2 {
+public final class EntryPutter implements Function2 {
     public final int kind;
     public final LinkedHashMap entries;
 
@@ -29,21 +32,20 @@ public final class EntryPutter implements SuspendFunction2 {
                 CacheKey cacheKey = (CacheKey) obj2;
                 EntityState presentStateCacheHolder;
                 if (cacheKey instanceof NewState) {
-                    presentStateCacheHolder = new EntityState(new PresentNew(TypeNameArray.EMPTY), null, null, 14);
+                    presentStateCacheHolder = new EntityState(new PresentNew(ByteString.EMPTY), null, null, 14);
                 } else if (cacheKey instanceof ExistingEntry) {
                     // The entry id is stored as its two 64-bit halves.
                     UUID entryId = ((ExistingEntry) cacheKey).entryId;
                     presentStateCacheHolder = new EntityState(null,
-                            new PresentExistingEntry(new UuidValue(entryId.getMostSignificantBits(),
-                            entryId.getLeastSignificantBits()), TypeNameArray.EMPTY), null, 13);
+                            new PresentExistingEntry(new UuidProto(entryId.getMostSignificantBits(),
+                            entryId.getLeastSignificantBits()), ByteString.EMPTY), null, 13);
                 } else {
                     // Any cache key subtype other than the three handled here is rejected rather
                     // than skipped.
                     if (!(cacheKey instanceof EmptyState)) {
-                        WhenBranches.throwNoWhenBranchMatched();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    presentStateCacheHolder = new EntityState(null, null, new PresentUpdated(TypeNameArray.EMPTY), 11);
+                    presentStateCacheHolder = new EntityState(null, null, new PresentUpdatedEntry(ByteString.EMPTY), 11);
                 }
                 linkedHashMap2.put(it, presentStateCacheHolder);
                 return unit;

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class Explanation {
-    public final DateFormats operation;
+    public final RuleOperation operation;
 
-    public Explanation(final DateFormats operation) {
+    public Explanation(final RuleOperation operation) {
         operation.getClass();
         this.operation = operation;
     }

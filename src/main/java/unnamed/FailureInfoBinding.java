@@ -5,7 +5,7 @@ import android.view.View;
 
 import stasis.client.android.R;
 
-public final class FailureInfoBinding extends TextInputValidator {
+public final class FailureInfoBinding extends ViewDataBinding {
     /**
      * Maps the failure_info view id to binding index 1. It is filled once, when the class loads.
      */
@@ -23,7 +23,7 @@ public final class FailureInfoBinding extends TextInputValidator {
     }
 
     @Override
-    public final void reset() {
+    public final void executeBindings() {
         // All access to pendingFlag holds the instance lock, so threads see consistent values.
         synchronized(this) {
             this.pendingFlag = 0;
@@ -41,7 +41,7 @@ public final class FailureInfoBinding extends TextInputValidator {
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized(this) {
             pendingFlag = 1;
         }

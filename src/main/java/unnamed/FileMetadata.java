@@ -1,15 +1,19 @@
 package unnamed;
 
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
 
 /**
  * Immutable message read and written through ADAPTER. Unknown fields are kept in the base class
  * and take part in equals and hashCode.
  */
-public final class FileMetadata extends BackupBase {
+public final class FileMetadata extends Message {
     public static final ConfigProtoAdapter ADAPTER =
-            new ConfigProtoAdapter(ReflectionFactory.INSTANCE.classOf(FileMetadata.class));
+            new ConfigProtoAdapter(Reflection.getOrCreateKotlinClass(FileMetadata.class));
 
     public final String path;
     public final long size;
@@ -20,11 +24,11 @@ public final class FileMetadata extends BackupBase {
     public final String owner;
     public final String group;
     public final String permissions;
-    public final TypeNameArray checksum;
+    public final ByteString checksum;
     public final String compression;
     public final Map crates;
 
-    public FileMetadata(String path, long size, String link, boolean isHidden, long created, long updated, String owner, String group, String permissions, TypeNameArray checksum, Map crates, String compression, TypeNameArray unknownFields) {
+    public FileMetadata(String path, long size, String link, boolean isHidden, long created, long updated, String owner, String group, String permissions, ByteString checksum, Map crates, String compression, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
 
         this.path = path;
@@ -38,7 +42,12 @@ public final class FileMetadata extends BackupBase {
         this.permissions = permissions;
         this.checksum = checksum;
         this.compression = compression;
-        this.crates = ChannelConsumer.immutableCopyOf("crates", crates);
+        this.crates = Internal.immutableCopyOf("crates", crates);
+    }
+
+    @Override
+    public final Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("Builders are not used for FileMetadata");
     }
 
     /**
@@ -52,7 +61,7 @@ public final class FileMetadata extends BackupBase {
         } else if (!(other instanceof FileMetadata)) {
             return false;
         } else {
-            TypeNameArray ownUnknown = this.unknownFields();
+            ByteString ownUnknown = this.unknownFields();
             FileMetadata that = (FileMetadata) other;
             if (!Objects2.areEqual(ownUnknown, that.unknownFields())) {
                 return false;
@@ -88,7 +97,7 @@ public final class FileMetadata extends BackupBase {
     public final int hashCode() {
         // Zero means not yet computed, so an instance whose hash really is 0 recomputes it on
         // every call.
-        int result = this.cachedHashCode;
+        int result = this.hashCode;
         if (result == 0) {
             // Each step multiplies the running value by 37 and adds the next field's hash, so
             // changing the field order changes the result. checksum and compression are
@@ -104,7 +113,7 @@ public final class FileMetadata extends BackupBase {
             int withPermissions = HashCombiner.mixString(this.permissions, withGroup, 37);
             int withChecksum = (this.checksum.hashCode() + withPermissions) * 37;
             int withCrates = HashCombiner.mixMap(this.crates, withChecksum, 37);
-            return this.cachedHashCode = this.compression.hashCode() + withCrates;
+            return this.hashCode = this.compression.hashCode() + withCrates;
         }
         return result;
     }
@@ -112,22 +121,22 @@ public final class FileMetadata extends BackupBase {
     @Override
     public final String toString() {
         ArrayList parts = new ArrayList();
-        parts.add("path=" + ChannelConsumer.sanitize(this.path));
+        parts.add("path=" + Internal.sanitize(this.path));
         parts.add("size=" + this.size);
-        parts.add("link=" + ChannelConsumer.sanitize(this.link));
+        parts.add("link=" + Internal.sanitize(this.link));
         parts.add("isHidden=" + this.isHidden);
         parts.add("created=" + this.created);
         parts.add("updated=" + this.updated);
-        parts.add("owner=" + ChannelConsumer.sanitize(this.owner));
-        parts.add("group=" + ChannelConsumer.sanitize(this.group));
-        parts.add("permissions=" + ChannelConsumer.sanitize(this.permissions));
+        parts.add("owner=" + Internal.sanitize(this.owner));
+        parts.add("group=" + Internal.sanitize(this.group));
+        parts.add("permissions=" + Internal.sanitize(this.permissions));
         parts.add("checksum=" + this.checksum);
         // crates appears only when it has entries, while the other fields always appear.
         if (!this.crates.isEmpty()) {
             parts.add("crates=" + this.crates);
         }
 
-        parts.add("compression=" + ChannelConsumer.sanitize(this.compression));
-        return Collections2.joinToString(parts, ", ", "FileMetadata{", "}", (CharSequence) null, 56);
+        parts.add("compression=" + Internal.sanitize(this.compression));
+        return Collections2.joinToString(parts, ", ", "FileMetadata{", "}", null, 56);
     }
 }

@@ -3,16 +3,23 @@ package unnamed;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A suspendable file step. Kind 0 reads the whole file and times the read, and kind 1 deletes the
  * file.
  */
-public final class FileOperationContinuation extends IndexedItem implements DataSource {
+public final class FileOperationContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object path;
     public final FileCache file;
 
-    public FileOperationContinuation(FileCache file, Object path, ObjectConsumer continuation, int kind) {
+    public FileOperationContinuation(FileCache file, Object path, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.file = file;
@@ -20,7 +27,7 @@ public final class FileOperationContinuation extends IndexedItem implements Data
     }
 
     @Override
-    public final ObjectConsumer create(ObjectConsumer continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Copies keep file, path and kind; only the continuation changes.
         switch(kind) {
             case 0: {
@@ -35,18 +42,18 @@ public final class FileOperationContinuation extends IndexedItem implements Data
     @Override
     public final Object invoke(Object value, Object param) {
         final Unit unit = Unit.INSTANCE;
-        final Described described = (Described)value;
-        final ObjectConsumer continuation = (ObjectConsumer)param;
+        final CoroutineScope described = (CoroutineScope)value;
+        final Continuation continuation = (Continuation)param;
         switch(kind) {
             case 0: {
                 // Each call builds a fresh instance bound to the caller's continuation and runs it
                 // at once with Unit.
-                final FileOperationContinuation continuation0 = (FileOperationContinuation)create(continuation, described);
+                final FileOperationContinuation continuation0 = (FileOperationContinuation)create(described, continuation);
                 final Object invokeSuspendResult = continuation0.invokeSuspend(unit);
                 return invokeSuspendResult;
             }
             default: {
-                final FileOperationContinuation continuation0 = (FileOperationContinuation)create(continuation, described);
+                final FileOperationContinuation continuation0 = (FileOperationContinuation)create(described, continuation);
                 final Object invokeSuspendResult = continuation0.invokeSuspend(unit);
                 return invokeSuspendResult;
             }

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.UUID;
 
 /**
- * Conversions between values and byte arrays, strings and UUIDs; createFromBytes yields a Result.
+ * Conversions between values and byte arrays, strings and UUIDs; createFromBytes yields a Try.
  */
-public interface IdCodec {
-    Result createFromBytes(byte[] bytes);
+public interface IdCodec<T> {
+    Try createFromBytes(byte[] bytes);
 
-    byte[] toBytes(Object value);
+    byte[] toBytes(T value);
 
     String encodeToString(Object value);
 

@@ -15,6 +15,15 @@ import android.view.ViewParent;
 import android.view.animation.AnimationUtils;
 import android.view.animation.PathInterpolator;
 
+import androidx.core.graphics.PathParser;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.room.RoomDatabase;
+
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.MaterialShapeDrawable;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -36,11 +45,52 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.coroutines.CoroutineContext;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.DispatchException;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.ThreadLocalEventLoop;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
+import okio.GzipSource;
+import okio.Okio;
+
+import org.jose4j.jwk.EllipticCurveJsonWebKey;
+import org.jose4j.jwk.OctetKeyPairJsonWebKey;
+import org.jose4j.jwk.PublicJsonWebKey;
+import org.jose4j.jwk.RsaJsonWebKey;
 import org.jose4j.lang.JoseException;
+import org.jose4j.lang.JsonHelp;
 
 import stasis.client.android.R;
 
@@ -120,16 +170,13 @@ public abstract class InternalUtils {
      * happens when the overlay provider is null or disabled.
      */
     public static void updateElevationOverlay(View view, MaterialShapeDrawable drawable) {
-        ElevationConfig config = drawable.drawableState.elevationOverlayProvider;
-        if (config != null && config.enabled) {
+        if (drawable.isElevationOverlayEnabled()) {
             float totalElevation = 0.0f;
             for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
                 totalElevation += ((View) parent).getElevation();
             }
-            ElevationState state = drawable.drawableState;
-            if (state.parentAbsoluteElevation != totalElevation) {
-                state.parentAbsoluteElevation = totalElevation;
-                drawable.updateZ();
+            if (drawable.getParentAbsoluteElevation() != totalElevation) {
+                drawable.setParentAbsoluteElevation(totalElevation);
             }
         }
     }
@@ -176,26 +223,26 @@ public abstract class InternalUtils {
      * loses the race drops its own candidate. The inner loop retries only while the reference is
      * still null; once another thread has published, the outer loop reads and returns that winner.
      */
-    public static final RecordState getOrCreateState(ObjectConsumerHolder owner) {
+    public static final LifecycleCoroutineScopeImpl getLifecycleScope(LifecycleOwner owner) {
         Objects.requireNonNull(owner);
         Lifecycle lifecycle = owner.getLifecycle();
         Objects.requireNonNull(lifecycle);
-        ScopeReference scopeReference = lifecycle.internalScopeRef;
+        androidx.lifecycle.AtomicReference scopeReference = lifecycle.getInternalScopeRef();
         while (true) {
-            RecordState existing = (RecordState) scopeReference.ref.get();
+            LifecycleCoroutineScopeImpl existing = (LifecycleCoroutineScopeImpl) scopeReference.get();
             if (existing != null) {
                 return existing;
             }
-            SupervisorJobElement job = SupervisorJobs.create();
-            BackgroundDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // The scope runs on a supervisor job combined with the main immediate dispatcher.
-            CoroutineContext context = combineWith(job, MainDispatcherHolder.INSTANCE.immediate);
-            RecordState newState = new RecordState(lifecycle, context);
-            AtomicReference reference = scopeReference.ref;
+            CoroutineContext context = combineWith(job, Dispatchers.getMain().getImmediate());
+            LifecycleCoroutineScopeImpl newState = new LifecycleCoroutineScopeImpl(lifecycle, context);
+            androidx.lifecycle.AtomicReference reference = scopeReference;
             do {
                 if (reference.compareAndSet(null, newState)) {
-                    BackgroundDispatcher launchDispatcher = DispatcherProvider.DEFAULT;
-                    CoroutineHelpers.launch(newState, MainDispatcherHolder.INSTANCE.immediate, new CoroutineBlock(newState, null, 10), 2);
+                    CoroutineDispatcher launchDispatcher = Dispatchers.getDefault();
+                    newState.register();
                     return newState;
                 }
             } while (reference.get() == null);
@@ -205,8 +252,8 @@ public abstract class InternalUtils {
     /**
      * Returns a state that is already complete with null, so awaiting it does not suspend.
      */
-    public static DateFormats createEmptyState() {
-        DateFormats state = new DateFormats(true);
+    public static CompletableDeferred createEmptyState() {
+        CompletableDeferred state = CompletableDeferredKt.CompletableDeferred((Job) null);
         state.complete(null);
         return state;
     }
@@ -244,7 +291,7 @@ public abstract class InternalUtils {
      * order. Metadata is copied into a LinkedHashMap so its entry order survives encoding.
      * decodeState must read the same layout back.
      */
-    public static TypeNameArray serializeEntity(EntitySnapshot entity) {
+    public static ByteString serializeContext(EntitySnapshot entity) {
         Objects.requireNonNull(entity);
         Map objects = entity.objects;
         ArrayList objectList = new ArrayList(objects.size());
@@ -269,14 +316,14 @@ public abstract class InternalUtils {
         Objects.requireNonNull(metadata);
         LinkedHashMap metadataMap = new LinkedHashMap();
         metadata.entries.forEach(new EntryPutter(metadataMap, 0));
-        TypeNameArray unknownFields = TypeNameArray.EMPTY;
+        ByteString unknownFields = ByteString.EMPTY;
         EntityTypeMap typeMap = new EntityTypeMap(metadataMap, unknownFields);
-        EncodableMessage message = new EntityDescriptor(processedObjects, processedRefs, typeMap, unknownFields);
-        ByteBuffer2 buffer = new ByteBuffer2();
+        Message message = new EntityDescriptor(processedObjects, processedRefs, typeMap, unknownFields);
+        Buffer buffer = new Buffer();
         buffer.write(message.encode());
-        ValueDecoder decoder = new ValueDecoder(new ByteSource(buffer), new MappingFunction(11));
-        ByteSource source = new ByteSource(decoder);
-        TypeNameArray data;
+        ValueDecoder decoder = new ValueDecoder(Okio.buffer((okio.Source) buffer), new MappingFunction(11));
+        BufferedSource source = Okio.buffer(decoder);
+        ByteString data;
         // On a read failure the original error is rethrown after closeFinally has seen it; on
         // success the source is closed once, after the read.
         try {
@@ -317,11 +364,11 @@ public abstract class InternalUtils {
      * before dispatchResume, because the dispatched runnable reads them. Any other consumer is
      * resumed directly.
      */
-    public static final void resumeCoroutine(ObjectConsumer consumer, Object value) {
+    public static final void resumeCoroutine(Continuation consumer, Object value) {
         if (consumer instanceof DispatchedContinuation) {
             DispatchedContinuation cont = (DispatchedContinuation) consumer;
-            ElementDelegate delegate = cont.dispatcher;
-            DelegateContinuation continuation = cont.continuation;
+            CoroutineDispatcher delegate = cont.dispatcher;
+            Continuation continuation = cont.continuation;
             Throwable error = ResultUtils.exceptionOrNull(value);
             Object wrappedValue = (error == null) ? value : new CompletedExceptionally(error, false);
             if (isDispatchNeeded(delegate, continuation.getContext())) {
@@ -331,36 +378,31 @@ public abstract class InternalUtils {
                 return;
             }
 
-            EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
+            EventLoop eventLoop = ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
             // A use count at or above 2^32 means an unconfined resume is already running on this
             // thread's event loop. This resume is queued instead of run inline, which keeps nested
             // resumes from growing the stack. The queue is created lazily on first use.
-            if (eventLoop.useCount >= 4294967296L) {
+            if (eventLoop.isUnconfinedLoopActive()) {
                 cont._state = wrappedValue;
                 cont.resumeMode = 1;
-                if (eventLoop.unconfinedQueue == null) {
-                    eventLoop.unconfinedQueue = new UnconfinedQueue();
-                }
-                UnconfinedQueue queue = eventLoop.unconfinedQueue;
-
-                queue.addLast(cont);
+                eventLoop.dispatchUnconfined(cont);
             } else {
                 // Marks this thread as running an unconfined loop. Every path below must decrement
                 // the count exactly once. A failing fatal-exception handler decrements before
                 // rethrowing; otherwise the decrement after the catch runs.
                 eventLoop.incrementUseCount(true);
                 try {
-                    CoroutineJob job = (CoroutineJob) continuation.getContext().get(ModelCodec.TAG_21);
+                    Job job = (Job) continuation.getContext().get(Job.Key);
                     // A job that is already cancelled gets its cancellation exception, not the
                     // value.
                     if (job != null && !job.isActive()) {
-                        cont.resumeWith(Source.createFailure(job.getCancellationException()));
+                        cont.resumeWith(ResultKt.createFailure(job.getCancellationException()));
                     } else {
                         Object context = cont.countOrElement;
                         CoroutineContext coroutineContext = continuation.getContext();
-                        Object contextValue = CoroutineHelpers.updateThreadContext(coroutineContext, context);
-                        ThreadState threadState = (contextValue != CoroutineHelpers.NO_THREAD_ELEMENTS)
-                            ? CoroutineHelpers.updateUndispatchedCompletion(continuation, coroutineContext, contextValue)
+                        Object contextValue = ThreadContextKt.updateThreadContext(coroutineContext, context);
+                        UndispatchedCoroutine threadState = (contextValue != ThreadContextKt.NO_THREAD_ELEMENTS)
+                            ? CoroutineContextKt.updateUndispatchedCompletion(continuation, coroutineContext, contextValue)
                             : null;
                         try {
                             continuation.resumeWith(value);
@@ -368,7 +410,7 @@ public abstract class InternalUtils {
                             // The thread context is restored unless an undispatched-completion
                             // record exists and declines to clear it.
                             if (threadState == null || threadState.clearThreadContext()) {
-                                CoroutineHelpers.restoreThreadContext(coroutineContext, contextValue);
+                                ThreadContextKt.restoreThreadContext(coroutineContext, contextValue);
                             }
                         }
                     }
@@ -378,7 +420,7 @@ public abstract class InternalUtils {
                     }
                 } catch (Throwable throwable) {
                     try {
-                        cont.handleFatalException(throwable);
+                        cont.handleFatalException$kotlinx_coroutines_core(throwable);
                     } catch (Throwable t) {
                         eventLoop.decrementUseCount(true);
                         throw t;
@@ -482,7 +524,7 @@ public abstract class InternalUtils {
      * A failure inside the dispatcher is wrapped in DispatchException, which names the dispatcher
      * and context. The outer catch rethrows that wrapper without a checked declaration.
      */
-    public static final boolean isDispatchNeeded(ElementDelegate delegate, CoroutineContext context) {
+    public static final boolean isDispatchNeeded(CoroutineDispatcher delegate, CoroutineContext context) {
         try {
             try {
                 return delegate.isDispatchNeeded(context);
@@ -497,7 +539,7 @@ public abstract class InternalUtils {
     /**
      * Same wrapping as isDispatchNeeded, applied to dispatch.
      */
-    public static final void dispatchResume(ElementDelegate delegate, CoroutineContext context, Runnable runnable) {
+    public static final void dispatchResume(CoroutineDispatcher delegate, CoroutineContext context, Runnable runnable) {
         try {
             try {
                 delegate.dispatch(context, runnable);
@@ -515,7 +557,7 @@ public abstract class InternalUtils {
      * falls back to the class name plus the identity hash, so this method never propagates that
      * failure.
      */
-    public static final String safeToString(ObjectConsumer consumer) {
+    public static final String safeToString(Continuation consumer) {
         if (consumer instanceof DispatchedContinuation) {
             return consumer.toString();
         }
@@ -523,7 +565,7 @@ public abstract class InternalUtils {
         try {
             result = consumer + "@" + identityHashHex(consumer);
         } catch (Throwable th) {
-            result = new FailedToString(th);
+            result = ResultKt.createFailure(th);
         }
         Throwable error = ResultUtils.exceptionOrNull(result);
         return (error != null) ? consumer.getClass().getName() + "@" + identityHashHex(consumer) : (String) result;
@@ -540,18 +582,18 @@ public abstract class InternalUtils {
      * A single element minus its own key leaves the empty context; any other key leaves it
      * unchanged.
      */
-    public static CoroutineContext removeIfKeyEquals(ContextElement element, ContextKey key) {
+    public static CoroutineContext removeIfKeyEquals(CoroutineContext.Element element, CoroutineContext.Key key) {
         Objects.requireNonNull(key);
-        return Objects2.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
+        return Objects2.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
     }
 
     /**
      * An empty context returns the element itself. Any other context is folded with the element as
      * the starting value.
      */
-    public static CoroutineContext combineWith(ContextElement element, CoroutineContext context) {
+    public static CoroutineContext combineWith(CoroutineContext.Element element, CoroutineContext context) {
         Objects.requireNonNull(context);
-        return (context == EmptyContext.INSTANCE) ?
+        return (context == EmptyCoroutineContext.INSTANCE) ?
             element :
             (CoroutineContext) context.fold(element, new CombineOperation(1));
     }
@@ -559,7 +601,7 @@ public abstract class InternalUtils {
     /**
      * Returns the element only when its key equals the given one, otherwise null.
      */
-    public static ContextElement getIfKeyMatches(ContextElement element, ContextKey key) {
+    public static CoroutineContext.Element getIfKeyMatches(CoroutineContext.Element element, CoroutineContext.Key key) {
         Objects.requireNonNull(key);
         return Objects2.areEqual(element.getKey(), key) ? element : null;
     }
@@ -572,13 +614,13 @@ public abstract class InternalUtils {
      */
     public static void putScheduleExtra(Intent intent, String key, AssignmentItem item) {
         Objects.requireNonNull(item);
-        GsonInstance gson = new GsonInstance();
+        Gson gson = new Gson();
 
         JsonObject assignmentJson = new JsonObject();
         AssignmentField field = item.assignment;
         assignmentJson.addProperty(
             "schedule",
-            field.schedule().toString()
+            field.getScheduleId().toString()
         );
         if (field instanceof BackupField) {
             BackupField backupField = (BackupField) field;
@@ -594,9 +636,9 @@ public abstract class InternalUtils {
                 JsonElement element = (strValue == null)
                         ? JsonNull.INSTANCE
                         : new JsonPrimitive(strValue);
-                entitiesArray.elements.add(element);
+                entitiesArray.add(element);
             }
-            scheduleJson.members.put("entities", entitiesArray);
+            scheduleJson.add("entities", entitiesArray);
             scheduleJson.addProperty("type", "backup");
         } else if (field instanceof ExpirationField) {
             assignmentJson.addProperty("type", "expiration");
@@ -612,8 +654,8 @@ public abstract class InternalUtils {
         JsonObject rootJson = new JsonObject();
         Long id = item.id;
         JsonPrimitive idPrimitive = new JsonPrimitive(id);
-        rootJson.members.put("id", idPrimitive);
-        rootJson.members.put("assignment", assignmentJson);
+        rootJson.add("id", idPrimitive);
+        rootJson.add("assignment", assignmentJson);
         String jsonString = gson.toJson(rootJson);
         intent.putExtra(key, jsonString);
     }
@@ -629,12 +671,12 @@ public abstract class InternalUtils {
         String extra = intent.getStringExtra(key);
         AssignmentItem item = null;
         if (extra != null) {
-            Object parsed = new GsonInstance().fromJson(JsonObject.class, extra);
+            Object parsed = new Gson().fromJson(extra, JsonObject.class);
             Objects.requireNonNull(parsed);
             JsonObject json = (JsonObject) parsed;
 
             JsonObject assignmentJson =
-                (JsonObject) json.members.get("assignment");
+                (JsonObject) json.get("assignment");
 
             UUID scheduleId = UUID.fromString(
                 assignmentJson.get("schedule").getAsString()
@@ -656,7 +698,7 @@ public abstract class InternalUtils {
                     List entities = new ArrayList(
                         CollectionUtils.collectionSizeOrDefault(entitiesArray, 10)
                     );
-                    Iterator iter = entitiesArray.elements.iterator();
+                    Iterator iter = entitiesArray.iterator();
                     while (iter.hasNext()) {
                         JsonElement el = (JsonElement) iter.next();
                         entities.add(Paths.get(el.getAsString()));
@@ -711,8 +753,8 @@ public abstract class InternalUtils {
      * Type 16 is TypedValue.TYPE_INT_DEC. Hex integers, other types and unresolved attributes all
      * return defaultValue. Example: an attribute set to 250 returns 250.
      */
-    public static int resolveInteger(Context context, int attribute, int defaultValue) {
-        TypedValue value = ItemMapper.resolveAttribute(context, attribute);
+    public static int getIntegerAttr(Context context, int attribute, int defaultValue) {
+        TypedValue value = MaterialAttributes.resolve(context, attribute);
         if (value != null && value.type == 16) {
             return value.data;
         }
@@ -755,9 +797,9 @@ public abstract class InternalUtils {
                     // SVG-style path data.
                     String pathData = easing.substring(5, easing.length() - 1);
                     android.graphics.Path path = new android.graphics.Path();
-                    PathDataNode[] nodes = ItemMapper.parsePathData(pathData);
+                    PathParser.PathDataNode[] nodes = PathParser.createNodesFromPathData(pathData);
                     try {
-                        PathDataNode.toPath(nodes, path);
+                        PathParser.nodesToPath(nodes, path);
                     } catch (RuntimeException e) {
                         ErrorLogger.report("Error in parsing ".concat(pathData), e);
                         return null;
@@ -891,8 +933,8 @@ public abstract class InternalUtils {
             Objects.requireNonNull(parameters);
             for (Object pairObj : (ArrayList) ZipUtils.zip(arguments, parameters)) {
                 Pair pair = (Pair) pairObj;
-                TypeProjection projection = (TypeProjection) pair.first;
-                TypeParameterDescriptor parameter = (TypeParameterDescriptor) pair.second;
+                TypeProjection projection = (TypeProjection) pair.getFirst();
+                TypeParameterDescriptor parameter = (TypeParameterDescriptor) pair.getSecond();
                 Objects.requireNonNull(parameter);
                 Variance variance = parameter.getVariance();
                 if (variance == null) {
@@ -977,7 +1019,7 @@ public abstract class InternalUtils {
      * Both typed arrays are recycled on every path.
      */
     public static void checkTextAppearance(Context context, AttributeSet set, int[] attrs, int defStyleAttr, int defStyleRes, int... textAppearanceIndices) {
-        TypedArray array = context.obtainStyledAttributes(set, Styleables.MaterialTextAppearance, defStyleAttr, defStyleRes);
+        TypedArray array = context.obtainStyledAttributes(set, com.google.android.material.R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
         boolean hasValue = array.getBoolean(2, false);
         boolean hasValue2 = false;
         if (!hasValue) {
@@ -1014,7 +1056,7 @@ public abstract class InternalUtils {
      * TypedValue.TYPE_INT_BOOLEAN, and data 0 means false.
      */
     public static void checkMaterialTheme(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
-        TypedArray array = context.obtainStyledAttributes(set, Styleables.MaterialTextAppearance, defStyleAttr, defStyleRes);
+        TypedArray array = context.obtainStyledAttributes(set, com.google.android.material.R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
         boolean hasValue = array.getBoolean(1, false);
         array.recycle();
         if (hasValue) {
@@ -1165,9 +1207,9 @@ public abstract class InternalUtils {
      * "kty" is required and matched case-sensitively: "EC", "OKP" or "RSA". Any other value throws
      * JoseException quoting it.
      */
-    public static PublicJwk createPublicJwk(Map map) throws JoseException {
+    public static PublicJsonWebKey createPublicJwk(Map map) throws JoseException {
         int keyTypeIndex = 1;
-        String keyType = JsonFields.getString("kty", map, true);
+        String keyType = JsonHelp.getString(map, "kty");
         Objects.requireNonNull(keyType);
         switch (keyType) {
             case "EC":
@@ -1184,11 +1226,11 @@ public abstract class InternalUtils {
         }
         switch (keyTypeIndex) {
             case 0:
-                return new EcJwk(map);
+                return new EllipticCurveJsonWebKey(map);
             case 1:
-                return new OkpJwk(map);
+                return new OctetKeyPairJsonWebKey(map);
             case 2:
-                return new RsaJwk(map);
+                return new RsaJsonWebKey(map);
             default:
                 throw new JoseException(Formatter2.format("Unknown key type (for public keys): '", keyType, "'"));
         }
@@ -1307,8 +1349,8 @@ public abstract class InternalUtils {
      * failure e. A repeated key keeps the later value. VirtualMachineError, InterruptedException
      * and LinkageError are rethrown rather than captured as a Failure.
      */
-    public static Result sequenceResults(ArrayList args) {
-        Result success;
+    public static Try sequenceResults(ArrayList args) {
+        Try success;
         try {
             Map empty = EmptyMap.INSTANCE;
             success = new Success(empty);
@@ -1322,8 +1364,8 @@ public abstract class InternalUtils {
         Iterator iterator = args.iterator();
         while (iterator.hasNext()) {
             Pair pair = (Pair) iterator.next();
-            Object key = pair.first;
-            Result entryResult = (Result) pair.second;
+            Object key = pair.getFirst();
+            Try entryResult = (Try) pair.getSecond();
 
             if (success instanceof Failure) {
                 Throwable t = ((Failure) success).error;
@@ -1336,10 +1378,10 @@ public abstract class InternalUtils {
                 return null;
             }
 
-            Result accIteration;
+            Try accIteration;
             try {
                 Map accMap = (Map) ((Success) success).value;
-                Result valueResult;
+                Try valueResult;
                 if (entryResult instanceof Failure) {
                     Throwable t = ((Failure) entryResult).error;
                     valueResult = new Failure(t);
@@ -1369,7 +1411,7 @@ public abstract class InternalUtils {
                 Throwable err = ((Failure) accIteration).error;
                 success = new Failure(err);
             } else if (accIteration instanceof Success) {
-                success = (Result) ((Success) accIteration).value;
+                success = (Try) ((Success) accIteration).value;
             } else {
                 ExceptionThrower.throwNoWhenBranchMatched();
                 return null;
@@ -1379,32 +1421,32 @@ public abstract class InternalUtils {
     }
 
     /**
-     * Reverses serializeEntity. The bytes are read back into an EntityDescriptor, then objects,
+     * Reverses serializeContext. The bytes are read back into an EntityDescriptor, then objects,
      * references and metadata are converted in that order. The first failing step decides the
      * Failure. Fatal errors (VirtualMachineError, InterruptedException, LinkageError) propagate
      * instead of becoming a Failure.
      */
-    public static Result decodeState(TypeNameArray data) {
+    public static Try decodeState(ByteString data) {
         try {
             Objects.requireNonNull(data);
-            Result decoded;
+            Try decoded;
             decode: {
                 Throwable failure;
                 read: {
-                    MessageAdapter adapter;
-                    ByteSource source;
+                    ProtoAdapter adapter;
+                    BufferedSource source;
                     try {
                         adapter = EntityDescriptor.ADAPTER;
-                        ByteBuffer2 buffer = new ByteBuffer2();
+                        Buffer buffer = new Buffer();
                         buffer.write(data);
-                        ByteSource bufferSource = new ByteSource(buffer);
-                        ProtoBufferReader reader = new ProtoBufferReader(bufferSource);
-                        source = new ByteSource(reader);
+                        BufferedSource bufferSource = Okio.buffer((okio.Source) buffer);
+                        GzipSource reader = new GzipSource(bufferSource);
+                        source = Okio.buffer(reader);
                     } catch (Throwable e) {
                         failure = e;
                         break read;
                     }
-                    TypeNameArray payload;
+                    ByteString payload;
                     try {
                         payload = source.readByteString();
                     } catch (Throwable e) {
@@ -1437,7 +1479,7 @@ public abstract class InternalUtils {
                 decoded = new Failure(failure);
             }
 
-            Result result;
+            Try result;
             if (decoded instanceof Failure) {
                 Throwable err = ((Failure) decoded).error;
                 result = new Failure(err);
@@ -1446,18 +1488,18 @@ public abstract class InternalUtils {
                     ExceptionThrower.throwNoWhenBranchMatched();
                     return null;
                 }
-                Result objectsStep;
+                Try objectsStep;
                 try {
                     EntityDescriptor desc = (EntityDescriptor) ((Success) decoded).value;
                     Map rawMap1 = desc.objects;
                     ArrayList list1 = new ArrayList(rawMap1.size());
                     for (Map.Entry entry : (Set<Map.Entry>) rawMap1.entrySet()) {
                         Object key = entry.getKey();
-                        Result res = Converter.fromValue((EntityValue) entry.getValue());
+                        Try res = Converter.fromValue((EntityValue) entry.getValue());
                         list1.add(new Pair(key, res));
                     }
-                    Result qResult = sequenceResults(list1);
-                    Result aMapResult;
+                    Try qResult = sequenceResults(list1);
+                    Try aMapResult;
                     if (qResult instanceof Failure) {
                         Throwable err = ((Failure) qResult).error;
                         aMapResult = new Failure(err);
@@ -1465,18 +1507,18 @@ public abstract class InternalUtils {
                         if (!(qResult instanceof Success)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        Result referencesStep;
+                        Try referencesStep;
                         try {
                             Map intermediateMap = (Map) ((Success) qResult).value;
                             Map rawMap2 = desc.references;
                             ArrayList list2 = new ArrayList(rawMap2.size());
                             for (Map.Entry entry : (Set<Map.Entry>) rawMap2.entrySet()) {
                                 Object key = entry.getKey();
-                                Result qRes = Converter.fromValue((EntityValue) entry.getValue());
+                                Try qRes = Converter.fromValue((EntityValue) entry.getValue());
                                 list2.add(new Pair(key, qRes));
                             }
-                            Result qResult2 = sequenceResults(list2);
-                            Result bMapResult;
+                            Try qResult2 = sequenceResults(list2);
+                            Try bMapResult;
                             if (qResult2 instanceof Failure) {
                                 Throwable err = ((Failure) qResult2).error;
                                 bMapResult = new Failure(err);
@@ -1484,12 +1526,12 @@ public abstract class InternalUtils {
                                 if (!(qResult2 instanceof Success)) {
                                     throw new NoWhenBranchMatchedException();
                                 }
-                                Result metadataStep;
+                                Try metadataStep;
                                 try {
                                     Map secondMap = (Map) ((Success) qResult2).value;
                                     String typeName = EntityMetadata.TYPE_NAME;
-                                    Result metaResult = ArrayHelpers.decodeMetadata(desc.metadata);
-                                    Result entitySnapResult;
+                                    Try metaResult = ArrayHelpers.decodeMetadata(desc.metadata);
+                                    Try entitySnapResult;
                                     if (metaResult instanceof Failure) {
                                         Throwable err = ((Failure) metaResult).error;
                                         entitySnapResult = new Failure(err);
@@ -1522,7 +1564,7 @@ public abstract class InternalUtils {
                                     if (!(metadataStep instanceof Success)) {
                                         throw new NoWhenBranchMatchedException();
                                     }
-                                    bMapResult = (Result) ((Success) metadataStep).value;
+                                    bMapResult = (Try) ((Success) metadataStep).value;
                                 }
                             }
                             referencesStep = new Success(bMapResult);
@@ -1539,7 +1581,7 @@ public abstract class InternalUtils {
                             if (!(referencesStep instanceof Success)) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            aMapResult = (Result) ((Success) referencesStep).value;
+                            aMapResult = (Try) ((Success) referencesStep).value;
                         }
                     }
                     objectsStep = new Success(aMapResult);
@@ -1557,7 +1599,7 @@ public abstract class InternalUtils {
                         ExceptionThrower.throwNoWhenBranchMatched();
                         return null;
                     }
-                    result = (Result) ((Success) objectsStep).value;
+                    result = (Try) ((Success) objectsStep).value;
                 }
             }
             return result;
@@ -1691,13 +1733,13 @@ public abstract class InternalUtils {
      * Names that are null, empty or ":memory:" are reported through Logger.fail. ":memory:" is
      * SQLite's reserved name for an in-memory database.
      */
-    public static final RoomDatabaseBuilder createDatabaseBuilder(Context context, Class dbClass, String dbName) {
+    public static final RoomDatabase.Builder createDatabaseBuilder(Context context, Class dbClass, String dbName) {
         if (!StringSplitter.isNullOrEmpty(dbName)) {
             if (dbName.equals(":memory:")) {
                 Logger.fail("Cannot build a database with the special name ':memory:'. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                 return null;
             }
-            return new RoomDatabaseBuilder(context, dbClass, dbName);
+            return new RoomDatabase.Builder(context, dbClass, dbName);
         } else {
             Logger.fail("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
             return null;

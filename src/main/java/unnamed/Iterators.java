@@ -1,6 +1,16 @@
 package unnamed;
 
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.mac.ChunkedMac;
+import com.google.crypto.tink.mac.HmacKey;
+import com.google.crypto.tink.mac.HmacParameters;
+import com.google.crypto.tink.mac.internal.ChunkedHmacImpl;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.util.SecretBytes;
 import com.squareup.moshi.JsonDataException;
 
 import java.io.IOException;
@@ -12,10 +22,10 @@ import kotlin.reflect.jvm.internal.KotlinReflectionInternalError;
 
 import org.jose4j.lang.JoseException;
 
-public final class Iterators implements PrimitiveFactory, KeyParser {
+public final class Iterators implements PrimitiveConstructor.PrimitiveConstructionFunction<HmacKey, ChunkedMac>, KeyParser.KeyParsingFunction<ProtoKeySerialization> {
     @Override
-    public Object createPrimitive(CallbackBase key) {
-        MacPrimitive primitive = new MacPrimitive();
+    public ChunkedMac constructPrimitive(HmacKey key) throws GeneralSecurityException {
+        ChunkedHmacImpl primitive = new ChunkedHmacImpl(key);
         if (FipsStatus.isCompatible(2)) {
             return primitive;
         }
@@ -24,30 +34,24 @@ public final class Iterators implements PrimitiveFactory, KeyParser {
     }
 
     @Override
-    public CallbackBase parseKey(SerializedKey serialization) throws GeneralSecurityException {
-        if (((String) serialization.typeUrl).equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
+    public HmacKey parseKey(ProtoKeySerialization serialization, SecretKeyAccess access) throws GeneralSecurityException {
+        if (serialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
             try {
-                HmacKeyMessage keyMessage = HmacKeyMessage.parseFrom((ByteString2) serialization.value, ProtoExtensionRegistry.empty());
+                com.google.crypto.tink.proto.HmacKey keyMessage = com.google.crypto.tink.proto.HmacKey.parseFrom(serialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                 if (keyMessage.getVersion() != 0) {
                     throw new GeneralSecurityException("Only version 0 keys are accepted");
                 }
-                ParametersBuilder parametersBuilder = new ParametersBuilder(18, false);
-                parametersBuilder.keySize = null;
-                parametersBuilder.tagSize = null;
-                parametersBuilder.hashType = null;
-                parametersBuilder.variant = HmacVariant.DEFAULT;
-                parametersBuilder.keySize = keyMessage.getKeyValue().size();
-                parametersBuilder.tagSize = keyMessage.getParams().getTagSize();
-                parametersBuilder.hashType = HmacTypeConverter.toHashType(keyMessage.getParams().getHash());
-                parametersBuilder.variant = HmacTypeConverter.toVariant((OutputPrefix) serialization.outputPrefix);
-                HmacParams parameters = parametersBuilder.build();
-                KeyBuilder keyBuilder = new KeyBuilder(17);
-                keyBuilder.keyBytes = null;
-                keyBuilder.idRequirement = null;
-                keyBuilder.parameters = parameters;
+                HmacParameters.Builder parametersBuilder = HmacParameters.builder();
+                parametersBuilder.setKeySizeBytes(keyMessage.getKeyValue().size());
+                parametersBuilder.setTagSizeBytes(keyMessage.getParams().getTagSize());
+                parametersBuilder.setHashType(HmacTypeConverter.toHashType(keyMessage.getParams().getHash()));
+                parametersBuilder.setVariant(HmacTypeConverter.toVariant(serialization.getOutputPrefixType()));
+                HmacParameters parameters = parametersBuilder.build();
+                HmacKey.Builder keyBuilder = HmacKey.builder();
+                keyBuilder.setParameters(parameters);
                 byte[] keyValue = keyMessage.getKeyValue().toByteArray();
-                keyBuilder.keyBytes = new SecretKeyBytes(ByteArrays.copyOf(keyValue));
-                keyBuilder.idRequirement = (Integer) serialization.idRequirement;
+                keyBuilder.setKeyBytes(SecretBytes.copyFrom(keyValue, SecretKeyAccess.requireAccess(access)));
+                keyBuilder.setIdRequirement(serialization.getIdRequirementOrNull());
                 return keyBuilder.build();
             } catch (InvalidProtocolBufferException | IllegalArgumentException unused) {
                 throwGeneralSecurityMessage("Parsing HmacKey failed");
@@ -66,8 +70,23 @@ public final class Iterators implements PrimitiveFactory, KeyParser {
         throw new NoSuchElementException();
     }
 
+    /** Same as {@link #throwNoSuchElement}. */
+    public static void noSuchElement() {
+        throw new NoSuchElementException();
+    }
+
     public static void throwNoWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    /** A when branch that can't be reached: throws NoWhenBranchMatchedException. */
+    public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** A failed requirement: throws IllegalArgumentException with prefix + value + suffix. */
+    public static void failWithValue(String prefix, Object value, String suffix) {
+        throw new IllegalArgumentException(prefix + value + suffix);
     }
 
     public static void throwJsonDataException(String msg, Object obj, Object obj2, Object obj3) {

@@ -39,7 +39,7 @@ public final class LatestDatasetEntry extends KeyedQuery {
     }
 
     @Override
-    public final String getKey() {
+    public final String getName() {
         // Every instance returns the same key, whatever its definition.
         return "latest_dataset_entry";
     }

@@ -5,11 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Holder for one list item: a root layout, thirteen MetadataRow cells and six header views. Every
  * field is final, so each view is bound once in the constructor and never swapped.
  */
-public abstract class ListItemHolder extends TextInputValidator
+public abstract class ListItemHolder extends ViewDataBinding
 {
     public static final int DEFAULT_STATE = 0;
 
@@ -58,7 +60,7 @@ public abstract class ListItemHolder extends TextInputValidator
      * and only fails later where it is used.
      */
     public ListItemHolder(
-            ComponentContext context,
+            DataBindingComponent context,
             View root,
             LinearLayout rootLayout,
             MetadataRow firstCell,

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ListView;
 
-public final class ListViewHolder extends TextInputValidator {
+public final class ListViewHolder extends ViewDataBinding {
    public final ListView listView;
    /**
     * lastId acts as a dirty flag. 1 means a rebind is pending and 0 means bound. It is read and
@@ -13,11 +13,11 @@ public final class ListViewHolder extends TextInputValidator {
 
    public ListViewHolder(View view) {
       super(null, view, 0);
-      Object[] views = findViews(view, 1, null, null);
+      Object[] views = mapBindings(view, 1, null, null);
       ListView list = (ListView)views[0];
       listView = list;
       list.setTag(null);
-      attachRoot(view);
+      setRootTag(view);
       // Marks the holder dirty so the first binding pass runs.
       invalidateAll();
    }

@@ -1,14 +1,16 @@
 package unnamed;
 
-public final class ListenerHolder {
-    public final StateFlags state;
-    public final NavigationController source;
-    public final CallbackImpl callback;
+import androidx.room.RoomDatabase;
 
-    public ListenerHolder(NavigationController source) {
-        this.state = new StateFlags(17);
+public final class ListenerHolder {
+    public final TypeConverters state;
+    public final RoomDatabase source;
+    public final CallbackImpl insertAdapter;
+
+    public ListenerHolder(RoomDatabase source) {
+        this.state = new TypeConverters();
         this.source = source;
         // The callback receives this holder, so it is created only after state and source are set.
-        this.callback = new CallbackImpl(2, this);
+        this.insertAdapter = new CallbackImpl(2, this);
     }
 }

@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -15,7 +17,7 @@ public final class LoginBinding extends LoginViewHolder {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     public long dirtyFlags;
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -29,14 +31,14 @@ public final class LoginBinding extends LoginViewHolder {
         return true;
     }
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The flag is set under the lock, but executeBindings runs after the lock is released.
             dirtyFlags = 1L;
         }
-        executeBindings();
+        requestRebind();
     }
-    public LoginBinding(ComponentContext context, View root, Button loginButton, CircularProgressIndicator loginInProgress, TextView loginMoreOptionsButton, TextInputLayout loginPasswordInput, CheckBox loginSaveUsername, TextInputLayout loginUsernameInput) {
+    public LoginBinding(DataBindingComponent context, View root, Button loginButton, CircularProgressIndicator loginInProgress, TextView loginMoreOptionsButton, TextInputLayout loginPasswordInput, CheckBox loginSaveUsername, TextInputLayout loginUsernameInput) {
         super(context, root, loginButton, loginInProgress, loginMoreOptionsButton, loginPasswordInput, loginSaveUsername, loginUsernameInput);
     }
     static {

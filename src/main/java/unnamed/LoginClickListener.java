@@ -7,11 +7,17 @@ import android.view.View;
 import java.util.Arrays;
 
 import stasis.client.android.R;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
+import stasis.client_android.activities.fragments.login.MoreOptionsDialogFragment;
+import stasis.client_android.activities.fragments.login.MoreOptionsReEncryptDialogFragment;
 
 public final class LoginClickListener implements View.OnClickListener {
     public final int clickType;
-    public final LoginFragment fragment;
-    public LoginClickListener(LoginFragment fragment, int clickType) {
+    public final MoreOptionsDialogFragment fragment;
+    public LoginClickListener(MoreOptionsDialogFragment fragment, int clickType) {
         this.clickType = clickType;
         this.fragment = fragment;
     }
@@ -22,35 +28,35 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.clickType) {
             case 0:
             {
-                LoginFragment viewModel = this.fragment;
-                Dialog dialog = viewModel.dialog;
+                MoreOptionsDialogFragment viewModel = this.fragment;
+                Dialog dialog = viewModel.getDialog();
                 // dialog is null when none is showing.
                 if (dialog != null) dialog.dismiss();
-                Controller navController = TypeFactory.findNavController(viewModel);
+                NavController navController = NavHostFragment.findNavController(viewModel);
                 Pair[] destination = new Pair[0];
                 // An empty pair array gives an empty argument bundle.
-                Bundle args = TypeFactory.toBundle(Arrays.copyOf(destination, destination.length));
+                Bundle args = BundleKt.bundleOf(Arrays.copyOf(destination, destination.length));
                 navController.getClass();
                 navController.navigate(R.id.action_loginFragment_to_bootstrapIntroFragment, args, null);
                 return;
             }
             case 1:
             {
-                LoginFragment viewModel = this.fragment;
-                Dialog dialog = viewModel.dialog;
+                MoreOptionsDialogFragment viewModel = this.fragment;
+                Dialog dialog = viewModel.getDialog();
                 if (dialog != null) dialog.dismiss();
                 return;
             }
             default:
             {
-                LoginFragment fragment = this.fragment;
+                MoreOptionsDialogFragment fragment = this.fragment;
                 MoreOptionsReEncryptDialogFragment dialogFragment = new MoreOptionsReEncryptDialogFragment();
                 Bundle args = new Bundle();
                 // The fragment's own class name is stored under its argumentKey before the
                 // arguments are set.
-                args.putString(dialogFragment.argumentKey, "MoreOptionsReEncryptDialogFragment");
-                dialogFragment.argumentHolder.set(args);
-                dialogFragment.show(fragment.getFragmentManager(), "stasis.client_android.activities.fragments.login.MoreOptionsReEncryptDialogFragment");
+                args.putString(dialogFragment.argumentsKey, "MoreOptionsReEncryptDialogFragment");
+                dialogFragment.setArguments(args);
+                dialogFragment.show(fragment.getChildFragmentManager(), "stasis.client_android.activities.fragments.login.MoreOptionsReEncryptDialogFragment");
                 return;
             }
         }

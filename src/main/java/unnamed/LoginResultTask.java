@@ -10,6 +10,10 @@ import javax.crypto.AEADBadTagException;
 import stasis.client.android.R;
 import stasis.client_android.activities.fragments.login.LoginFragment;
 import stasis.client_android.lib.api.clients.exceptions.AccessDeniedFailure;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import kotlin.Pair;
+import stasis.client_android.activities.views.dialogs.InformationDialogFragment;
 
 /**
  * Applies a finished login attempt to the login screen. On success it saves or clears the
@@ -18,22 +22,22 @@ import stasis.client_android.lib.api.clients.exceptions.AccessDeniedFailure;
  */
 public final class LoginResultTask implements Runnable {
 
-    public final Result state;
+    public final Try state;
     public final SharedPreferences preferences;
     public final LoginViewHolder binding;
     public final String username;
     public final Context context;
     public final LoginFragment fragment;
-    public final Controller navController;
+    public final NavController navController;
 
     public LoginResultTask(
-            Result state,
+            Try state,
             SharedPreferences preferences,
             LoginViewHolder binding,
             String username,
             Context context,
             LoginFragment fragment,
-            Controller navController) {
+            NavController navController) {
         this.state = state;
         this.preferences = preferences;
         this.binding = binding;
@@ -45,7 +49,7 @@ public final class LoginResultTask implements Runnable {
 
     @Override
     public final void run() {
-        var checker = binding.rememberMe;
+        var checker = binding.loginSaveUsername;
         if (state instanceof final Success ignored) {
             // Putting a null string removes the key, so unchecking "remember me" also clears any
             // username saved earlier.
@@ -59,7 +63,7 @@ public final class LoginResultTask implements Runnable {
             var message = fragment.getString(R.string.login_successful);
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 
-            var args = TypeFactory.bundleOf(new Pair[] {});
+            var args = BundleKt.bundleOf(new Pair[] {});
             navController.navigate(
                     R.id.action_loginFragment_to_welcomeFragment,
                     args,
@@ -67,13 +71,13 @@ public final class LoginResultTask implements Runnable {
             );
         } else if (state instanceof final Failure fail) {
             // Brings the form back and re-enables every control so the user can try again.
-            binding.form.setVisibility(View.VISIBLE);
-            binding.progress.setVisibility(View.GONE);
+            binding.loginButton.setVisibility(View.VISIBLE);
+            binding.loginInProgress.setVisibility(View.GONE);
             binding.loginButton.setEnabled(true);
-            binding.registerButton.setEnabled(true);
-            binding.rememberMe.setEnabled(true);
+            binding.loginMoreOptionsButton.setEnabled(true);
+            binding.loginSaveUsername.setEnabled(true);
             
-            var cause = fail.cause;
+            var cause = fail.error;
             // A failed AEAD tag check and an access-denied reply both show the invalid-credentials
             // text. Any other cause shows its own message.
             var message = cause instanceof AEADBadTagException
@@ -81,16 +85,16 @@ public final class LoginResultTask implements Runnable {
                     : cause instanceof AccessDeniedFailure
                             ? fragment.getString(R.string.login_failed_invalid_credentials)
                             : cause.getMessage();
-            var dialog = new InformationDialog();
+            var dialog = new InformationDialogFragment();
             dialog.setIcon(R.drawable.ic_warning);
             dialog.setTitle(fragment.getString(R.string.login_failed_title));
             dialog.setMessage(fragment.getString(R.string.login_failed_details, message));
             dialog.show(
-                    fragment.requireHost(),
+                    fragment.getChildFragmentManager(),
                     "stasis.client_android.activities.views.dialogs.InformationDialogFragment"
             );
         } else {
-            Branches.unmatched();
+            ExceptionThrower.throwNoWhenBranchMatched();
         }
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.io.EOFException;
+import java.io.IOException;
+
+import okhttp3.Headers;
+import okhttp3.internal.Internal;
+import okio.BufferedSource;
 
 /**
  * Two modes. Mode 0 is a bit list in 64-bit words chained through next. Mode 1 reads header lines
@@ -97,12 +102,12 @@ public final class LongBitSet {
     }
 
     // Reads header lines until an empty one; bits holds the remaining read limit.
-    public Headers readHeaders() throws EOFException {
-        ListBuilder builder = new ListBuilder();
+    public Headers readHeaders() throws IOException {
+        Headers.Builder builder = new Headers.Builder();
         while (true) {
             // Each line's length is subtracted from the budget, which starts at 262144 in reader
             // mode.
-            String line = ((LineSource) this.next).readLineStrict(this.bits);
+            String line = ((BufferedSource) this.next).readUtf8LineStrict(this.bits);
             this.bits -= (long) line.length();
             if (line.length() == 0) {
                 return builder.build();
@@ -110,11 +115,11 @@ public final class LongBitSet {
             int colon = StringSearch.indexOf(line, ':', 1, 4);
             if (colon != -1) {
                 String name = line.substring(0, colon);
-                HeaderSupport.addLenient(builder, name, line.substring(colon + 1));
+                Internal.addHeaderLenient(builder, name, line.substring(colon + 1));
             } else if (line.charAt(0) == ':') {
-                HeaderSupport.addLenient(builder, "", line.substring(1));
+                Internal.addHeaderLenient(builder, "", line.substring(1));
             } else {
-                HeaderSupport.addLenient(builder, "", line);
+                Internal.addHeaderLenient(builder, "", line);
             }
         }
     }
@@ -173,7 +178,7 @@ public final class LongBitSet {
     /**
      * Reader mode: next holds the source, and the budget starts at 262144 (256 × 1024).
      */
-    public LongBitSet(SourceStream source) {
+    public LongBitSet(BufferedSource source) {
         this.mode = 1;
         source.getClass();
         this.next = source;

@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.navigation.NavigationView;
 
@@ -21,7 +24,7 @@ import stasis.client_android.activities.MainActivity;
  */
 public final class MainNavigationHandler {
 
-    public final StateHolder binding;
+    public final MainActivityBinding binding;
     public final MainActivity activity;
     public final AtomicReference contextHelpItem;
     public final boolean showHints;
@@ -30,7 +33,7 @@ public final class MainNavigationHandler {
     public final SharedPreferences preferences;
 
     public MainNavigationHandler(
-            StateHolder binding,
+            MainActivityBinding binding,
             MainActivity activity,
             AtomicReference contextHelpItem,
             boolean showHints,
@@ -48,83 +51,81 @@ public final class MainNavigationHandler {
     }
 
     public final void onNavigationItemSelected(
-        Controller controller,
-        Session destination
+        NavController controller,
+        NavDestination destination
     ) {
         // reads MainActivity's static field before the destination is handled
         int activityKey = MainActivity.instanceKey;
         int itemId, navigationSubtitle;
         Integer contextHelpId;
-        HintTarget currentDestination = destination.destination;
+        NavDestination currentDestination = destination;
 
         // Each destination maps to a drawer item, a toolbar subtitle and an optional context help
         // text; detail and form screens share their parent's drawer item.
-        if (currentDestination.resourceId == R.id.homeFragment) {
+        if (currentDestination.getId() == R.id.homeFragment) {
             itemId = R.id.item_home;
             navigationSubtitle = R.string.navigation_subtitle_home;
             contextHelpId = null;
-        } else if (currentDestination.resourceId == R.id.backupFragment) {
+        } else if (currentDestination.getId() == R.id.backupFragment) {
             itemId = R.id.item_backup;
             navigationSubtitle = R.string.navigation_subtitle_backup_definitions;
             contextHelpId = R.string.context_help_backup_definitions;
-        } else if (currentDestination.resourceId == R.id.datasetDefinitionDetailsFragment) {
+        } else if (currentDestination.getId() == R.id.datasetDefinitionDetailsFragment) {
             itemId = R.id.item_backup;
             navigationSubtitle = R.string.navigation_subtitle_backup_definition_details;
             contextHelpId = R.string.context_help_backup_definition_details;
-        } else if (currentDestination.resourceId == R.id.datasetEntryDetailsFragment) {
+        } else if (currentDestination.getId() == R.id.datasetEntryDetailsFragment) {
             itemId = R.id.item_backup;
             navigationSubtitle = R.string.navigation_subtitle_backup_entry_details;
             contextHelpId = R.string.context_help_backup_entry_details;
-        } else if (currentDestination.resourceId == R.id.datasetDefinitionFormFragment) {
+        } else if (currentDestination.getId() == R.id.datasetDefinitionFormFragment) {
             itemId = R.id.item_backup;
             navigationSubtitle = R.string.navigation_subtitle_backup_definition_form;
             contextHelpId = R.string.context_help_backup_definition_form;
-        } else if (currentDestination.resourceId == R.id.recoverFragment) {
+        } else if (currentDestination.getId() == R.id.recoverFragment) {
             itemId = R.id.item_recover;
             navigationSubtitle = R.string.navigation_subtitle_recover;
             contextHelpId = R.string.context_help_recover;
-        } else if (currentDestination.resourceId == R.id.searchFragment) {
+        } else if (currentDestination.getId() == R.id.searchFragment) {
             itemId = R.id.item_search;
             navigationSubtitle = R.string.navigation_subtitle_search;
             contextHelpId = R.string.context_help_search;
-        } else if (currentDestination.resourceId == R.id.operationsFragment) {
+        } else if (currentDestination.getId() == R.id.operationsFragment) {
             itemId = R.id.item_operations;
             navigationSubtitle = R.string.navigation_subtitle_operations;
             contextHelpId = R.string.context_help_operations;
-        } else if (currentDestination.resourceId == R.id.operationDetailsFragment) {
+        } else if (currentDestination.getId() == R.id.operationDetailsFragment) {
             itemId = R.id.item_operations;
             navigationSubtitle = R.string.navigation_subtitle_operation_details;
             contextHelpId = R.string.context_help_operation_details;
-        } else if (currentDestination.resourceId == R.id.statusFragment) {
+        } else if (currentDestination.getId() == R.id.statusFragment) {
             itemId = R.id.item_status;
             navigationSubtitle = R.string.navigation_subtitle_status;
             contextHelpId = R.string.context_help_status;
-        } else if (currentDestination.resourceId == R.id.rulesFragment) {
+        } else if (currentDestination.getId() == R.id.rulesFragment) {
             itemId = R.id.item_rules;
             navigationSubtitle = R.string.navigation_subtitle_rules;
             contextHelpId = R.string.context_help_rules;
-        } else if (currentDestination.resourceId == R.id.schedulesFragment) {
+        } else if (currentDestination.getId() == R.id.schedulesFragment) {
             itemId = R.id.item_schedules;
             navigationSubtitle = R.string.navigation_subtitle_schedules;
             contextHelpId = R.string.context_help_schedules;
-        } else if (currentDestination.resourceId == R.id.settingsFragment) {
+        } else if (currentDestination.getId() == R.id.settingsFragment) {
             itemId = R.id.item_settings;
             navigationSubtitle = R.string.navigation_subtitle_settings;
             contextHelpId = null;
-        } else if (currentDestination.resourceId == R.id.aboutFragment) {
+        } else if (currentDestination.getId() == R.id.aboutFragment) {
             itemId = R.id.item_about;
             navigationSubtitle = R.string.navigation_subtitle_about;
             contextHelpId = null;
         } else {
             // Unknown destinations are only logged; nothing in the UI changes.
-            Logger.error(Strings.enclose(currentDestination.resourceId, "Unexpected menu item selected [", "]"));
+            Logger.error(Strings.enclose(currentDestination.getId(), "Unexpected menu item selected [", "]"));
             return;
         }
 
-        // The binding's tertiary and quaternary slots must hold the navigation view and the
-        // toolbar, or these casts fail.
-        var navigationView = (NavigationView) binding.tertiary;
-        var toolbar = (MaterialToolbar) binding.quaternary;
+        var navigationView = binding.navigationView;
+        var toolbar = binding.toolbar;
 
         navigationView.setCheckedItem(itemId);
         toolbar.setSubtitle(activity.getString(navigationSubtitle));
@@ -138,7 +139,7 @@ public final class MainNavigationHandler {
         if (showHints) {
             HintTarget first;
 
-            if (currentDestination.resourceId == R.id.homeFragment && !homeHintShown.get()) {
+            if (currentDestination.getId() == R.id.homeFragment && !homeHintShown.get()) {
                 homeHintShown.set(true);
 
                 var title = activity.getString(R.string.navigation_item_home_first_time_hint_title);
@@ -211,8 +212,6 @@ public final class MainNavigationHandler {
             if (first != null) {
                 first.resourceId = R.color.secondary_light;
 
-                // reads PickerView's static field before the view is created
-                int pickerFlags = PickerView.defaultFlags;
                 var decorView = (ViewGroup) activity.getWindow().getDecorView();
                 var params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 var content = (ViewGroup) decorView.findViewById(android.R.id.content);
@@ -234,13 +233,13 @@ public final class MainNavigationHandler {
 
         // The progress indicator is visible on the backup list and its two detail screens and
         // hidden elsewhere; INVISIBLE keeps its layout space.
-        if (currentDestination.resourceId == R.id.backupFragment) {
+        if (currentDestination.getId() == R.id.backupFragment) {
             var fragmentInProgress = activity.findViewById(R.id.fragment_in_progress);
             if (fragmentInProgress != null) fragmentInProgress.setVisibility(View.VISIBLE);
-        } else if (currentDestination.resourceId == R.id.datasetDefinitionDetailsFragment) {
+        } else if (currentDestination.getId() == R.id.datasetDefinitionDetailsFragment) {
             var fragmentInProgress = activity.findViewById(R.id.fragment_in_progress);
             if (fragmentInProgress != null) fragmentInProgress.setVisibility(View.VISIBLE);
-        } else if (currentDestination.resourceId == R.id.datasetEntryDetailsFragment) {
+        } else if (currentDestination.getId() == R.id.datasetEntryDetailsFragment) {
             var fragmentInProgress = activity.findViewById(R.id.fragment_in_progress);
             if (fragmentInProgress != null) fragmentInProgress.setVisibility(View.VISIBLE);
         } else {

@@ -1,23 +1,34 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KClass;
+import okio.ByteString;
 
 /**
  * Message codec with entries in field 1 and latest in field 2. Unknown fields are kept so they
  * survive a round trip.
  */
-public final class MapEntryAdapter extends ArraySerializerBase {
-    public final LazyValue2 mapCodec;
+public final class MapEntryAdapter extends ProtoAdapter {
+    public final Lazy mapCodec;
 
-    public MapEntryAdapter(final TypeToken typeUrl) {
-        super(WireType.LENGTH_DELIMITED, typeUrl, Syntax.PROTO_3, null);
-        this.mapCodec = new LazyValue2(new ValueCodec(8));
+    public MapEntryAdapter(final KClass typeUrl) {
+        super(FieldEncoding.LENGTH_DELIMITED, typeUrl, null, Syntax.PROTO_3, null);
+        this.mapCodec = LazyKt.lazy(() -> ProtoAdapter.Companion.newMapAdapter(ProtoAdapter.STRING, DatasetEntryProto.ADAPTER));
     }
 
     @Override
-    public final Object decode(final ProtoStream protoStream) {
-        final ProtoInput delegate = (ProtoInput) protoStream.input;
+    public final Object decode(final ProtoReader protoStream) throws IOException {
+        final ProtoReader delegate = protoStream;
         final Map entries = new LinkedHashMap();
         final long token = protoStream.beginMessage();
         // latest stays null when field 2 is absent. If field 2 repeats, the last value wins.
@@ -36,7 +47,7 @@ public final class MapEntryAdapter extends ArraySerializerBase {
             } else {
                 // A repeated field 1 is merged into the map, so a later key overwrites an earlier
                 // one.
-                entries.putAll((Map) ((ArraySerializerBase) mapCodec.getValue()).decode(protoStream));
+                entries.putAll((Map) ((ProtoAdapter) mapCodec.getValue()).decode(protoStream));
             }
         }
         final ByteString i = protoStream.endMessageAndGetUnknownFields(token);
@@ -44,10 +55,10 @@ public final class MapEntryAdapter extends ArraySerializerBase {
     }
 
     @Override
-    public final void encode(final ProtoStream protoStream, final Object o) {
+    public final void encode(final ProtoWriter protoStream, final Object o) throws IOException {
         final DatasetEntriesForDefinition datasetEntriesForDefinition = (DatasetEntriesForDefinition) o;
-        ((ArraySerializerBase) mapCodec.getValue()).encodeWithTag(protoStream, 1, datasetEntriesForDefinition.entries);
-        ArraySerializerBase.STRING.encodeWithTag(protoStream, 2, datasetEntriesForDefinition.latest);
+        ((ProtoAdapter) mapCodec.getValue()).encodeWithTag(protoStream, 1, datasetEntriesForDefinition.entries);
+        ProtoAdapter.STRING.encodeWithTag(protoStream, 2, datasetEntriesForDefinition.latest);
         protoStream.writeBytes(datasetEntriesForDefinition.unknownFields());
     }
 
@@ -56,11 +67,11 @@ public final class MapEntryAdapter extends ArraySerializerBase {
      * the same order encode produces.
      */
     @Override
-    public final void encodeReversed(final ProtoOutput protoOutput, final Object o) {
+    public final void encode(final ReverseProtoWriter protoOutput, final Object o) throws IOException {
         final DatasetEntriesForDefinition datasetEntriesForDefinition = (DatasetEntriesForDefinition) o;
         protoOutput.writeBytes(datasetEntriesForDefinition.unknownFields());
-        ArraySerializerBase.STRING.encodeWithTagReversed(protoOutput, 2, datasetEntriesForDefinition.latest);
-        ((ArraySerializerBase) mapCodec.getValue()).encodeWithTagReversed(protoOutput, 1, datasetEntriesForDefinition.entries);
+        ProtoAdapter.STRING.encodeWithTag(protoOutput, 2, datasetEntriesForDefinition.latest);
+        ((ProtoAdapter) mapCodec.getValue()).encodeWithTag(protoOutput, 1, datasetEntriesForDefinition.entries);
     }
 
     /**
@@ -69,6 +80,11 @@ public final class MapEntryAdapter extends ArraySerializerBase {
     @Override
     public final int encodedSize(final Object o) {
         final DatasetEntriesForDefinition datasetEntriesForDefinition = (DatasetEntriesForDefinition) o;
-        return datasetEntriesForDefinition.unknownFields().c() + ((ArraySerializerBase) mapCodec.getValue()).encodedSizeWithTag(1, datasetEntriesForDefinition.entries) + ArraySerializerBase.STRING.encodedSizeWithTag(2, datasetEntriesForDefinition.latest);
+        return datasetEntriesForDefinition.unknownFields().size() + ((ProtoAdapter) mapCodec.getValue()).encodedSizeWithTag(1, datasetEntriesForDefinition.entries) + ProtoAdapter.STRING.encodedSizeWithTag(2, datasetEntriesForDefinition.latest);
+    }
+
+    @Override
+    public final Object redact(final Object o) {
+        throw new UnsupportedOperationException("DatasetEntriesForDefinition is not redacted");
     }
 }

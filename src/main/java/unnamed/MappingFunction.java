@@ -18,16 +18,32 @@ import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.GZIPOutputStream;
 
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.SavedStateHandlesVM;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavController;
+import androidx.navigation.NavControllerViewModel;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.NotImplementedError;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import okio.Buffer;
 
 import stasis.client.android.R;
 import stasis.client_android.activities.MainActivity;
 import stasis.client_android.lib.model.server.schedules.Schedule;
 import stasis.client_android.lib.security.AccessTokenResponse;
-import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry$Companion;
+import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry;
 
-public final class MappingFunction implements ActionCallback {
+public final class MappingFunction implements Function1 {
     public final int kind;
 
     public MappingFunction(int i) {
@@ -38,24 +54,23 @@ public final class MappingFunction implements ActionCallback {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                Cleaner cleaner = AccessTokenResponse.cleaner;
                 return obj.toString();
             case 1:
-                Database database = (Database) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 database.getClass();
-                SqliteStatement statement = database.compileStatement("DELETE FROM active_schedules");
+                SQLiteStatement statement = database.prepare("DELETE FROM active_schedules");
                 try {
-                    statement.execute();
+                    statement.step();
                 } finally {
                     statement.close();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
-                Iterable<QueryResult> collection = (List) obj;
+                Iterable<ActiveScheduleEntity> collection = (List) obj;
                 collection.getClass();
                 ArrayList batchResultConverters = new ArrayList(CollectionUtils.collectionSizeOrDefault(collection, 10));
-                for (QueryResult queryResult : collection) {
-                    batchResultConverters.add(QueryResultConverter.convert(queryResult));
+                for (ActiveScheduleEntity queryResult : collection) {
+                    batchResultConverters.add(ScheduleConversions.toModel(queryResult));
                 }
                 return Collections2.sortedWith(batchResultConverters, new MultiComparator(1));
             case 3:
@@ -66,12 +81,12 @@ public final class MappingFunction implements ActionCallback {
                 }
                 return null;
             case 4:
-                return AnalyticsEntry$Companion.fromPair((ValuePair) obj);
+                return AnalyticsEntry.Companion.fromPair((Pair) obj);
             case 5:
-                ContextElement contextElement = (ContextElement) obj;
-                ElementDelegate delegate = null;
-                if (contextElement instanceof ElementDelegate) {
-                    delegate = (ElementDelegate) contextElement;
+                CoroutineContext.Element contextElement = (CoroutineContext.Element) obj;
+                CoroutineDispatcher delegate = null;
+                if (contextElement instanceof CoroutineDispatcher) {
+                    delegate = (CoroutineDispatcher) contextElement;
                 }
                 return delegate;
             case 6:
@@ -80,25 +95,25 @@ public final class MappingFunction implements ActionCallback {
                 return TokenMapper.fromResponse((AccessTokenResponse) obj);
             case 8:
                 ((Throwable) obj).getClass();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
-                ByteBuffer2 byteBuffer2 = (ByteBuffer2) obj;
+                Buffer byteBuffer2 = (Buffer) obj;
                 byteBuffer2.getClass();
-                return new DeflaterOutputStream(new OutputAdapter(byteBuffer2), new Deflater(9, false), true);
+                return new DeflaterOutputStream(byteBuffer2.outputStream(), new Deflater(9, false), true);
             case 10:
-                ((Context2) obj).getClass();
-                return new Codec.Encoder();
+                ((CreationExtras) obj).getClass();
+                return new SavedStateHandlesVM();
             case 11:
-                ByteBuffer2 byteBuffer22 = (ByteBuffer2) obj;
+                Buffer byteBuffer22 = (Buffer) obj;
                 byteBuffer22.getClass();
-                return new GZIPOutputStream(new OutputAdapter(byteBuffer22), true);
+                return new GZIPOutputStream(byteBuffer22.outputStream(), true);
             case 12:
-                ValuePair pair = (ValuePair) obj;
+                Pair pair = (Pair) obj;
                 pair.getClass();
-                LinkedHashMap merged = MapUtils.merge((Map) pair.first, (Map) pair.second);
+                LinkedHashMap merged = MapUtils.merge((Map) pair.getFirst(), (Map) pair.getSecond());
                 LinkedHashMap timestamped = new LinkedHashMap();
                 for (Map.Entry entry : (Set<Map.Entry>) merged.entrySet()) {
-                    if (((Timestamped) entry.getValue()).timestamp() != null) {
+                    if (((Timestamped) entry.getValue()).getCompleted() != null) {
                         timestamped.put(entry.getKey(), entry.getValue());
                     }
                 }
@@ -108,11 +123,11 @@ public final class MappingFunction implements ActionCallback {
                 }
                 Object next = it2.next();
                 if (it2.hasNext()) {
-                    Instant latest = ((Timestamped) ((Map.Entry) next).getValue()).timestamp();
+                    Instant latest = ((Timestamped) ((Map.Entry) next).getValue()).getCompleted();
                     latest.getClass();
                     do {
                         Object next2 = it2.next();
-                        Instant candidate = ((Timestamped) ((Map.Entry) next2).getValue()).timestamp();
+                        Instant candidate = ((Timestamped) ((Map.Entry) next2).getValue()).getCompleted();
                         candidate.getClass();
                         if (latest.compareTo(candidate) < 0) {
                             next = next2;
@@ -127,32 +142,32 @@ public final class MappingFunction implements ActionCallback {
                 ArrayList scheduleComparator = new ArrayList(CollectionUtils.collectionSizeOrDefault(collection2, 10));
                 for (ScheduleRecord scheduleRecord : collection2) {
                     scheduleRecord.getClass();
-                    scheduleComparator.add(new Schedule(scheduleRecord.id, scheduleRecord.name, false, scheduleRecord.startTime, scheduleRecord.duration, scheduleRecord.endTime, scheduleRecord.endTime));
+                    scheduleComparator.add(new Schedule(scheduleRecord.id, scheduleRecord.info, false, scheduleRecord.start, scheduleRecord.interval, scheduleRecord.created, scheduleRecord.created));
                 }
                 return Collections2.sortedWith(scheduleComparator, new MultiComparator(23));
             case 14:
-                ValuePair pair2 = (ValuePair) obj;
+                Pair pair2 = (Pair) obj;
                 int i3 = MainActivity.code;
                 pair2.getClass();
-                Result result = (Result) pair2.first;
-                Result result2 = (Result) pair2.second;
+                Try result = (Try) pair2.getFirst();
+                Try result2 = (Try) pair2.getSecond();
                 Object combined = null;
                 if (result instanceof Failure) {
-                    combined = new Failure(((Failure) result).exception);
+                    combined = new Failure(((Failure) result).error);
                 } else if (result instanceof Success) {
-                    Result outer;
+                    Try outer;
                     try {
-                        Value value = (Value) ((Success) result).value;
-                        Result inner;
+                        Object value = ((Success) result).value;
+                        Try inner;
                         if (result2 instanceof Failure) {
-                            inner = new Failure(((Failure) result2).exception);
+                            inner = new Failure(((Failure) result2).error);
                         } else {
                             if (!(result2 instanceof Success)) {
                                 throw new NoWhenBranchMatchedException();
                             }
                             try {
-                                Value value2 = (Value) ((Success) result2).value;
-                                inner = new Success(new ValuePair(value, value2));
+                                Object value2 = ((Success) result2).value;
+                                inner = new Success(new Pair(value, value2));
                             } catch (Throwable th2) {
                                 if ((th2 instanceof VirtualMachineError) || (th2 instanceof InterruptedException) || (th2 instanceof LinkageError)) {
                                     throw th2;
@@ -168,9 +183,9 @@ public final class MappingFunction implements ActionCallback {
                         outer = new Failure(th3);
                     }
                     if (outer instanceof Failure) {
-                        combined = new Failure(((Failure) outer).exception);
+                        combined = new Failure(((Failure) outer).error);
                     } else if (outer instanceof Success) {
-                        combined = (Result) ((Success) outer).value;
+                        combined = (Try) ((Success) outer).value;
                     } else {
                         ExceptionThrower.throwNoWhenBranchMatched();
                     }
@@ -179,9 +194,9 @@ public final class MappingFunction implements ActionCallback {
                 }
                 return combined;
             case 15:
-                Context2 context2 = (Context2) obj;
+                CreationExtras context2 = (CreationExtras) obj;
                 context2.getClass();
-                return new Wrapper(Converter.create(context2));
+                return new Wrapper(SavedStateHandleSupport.createSavedStateHandle(context2));
             case 16:
                 Context context3 = (Context) obj;
                 context3.getClass();
@@ -190,22 +205,22 @@ public final class MappingFunction implements ActionCallback {
                 }
                 return null;
             case 17:
-                Destination destination = (Destination) obj;
+                NavDestination destination = (NavDestination) obj;
                 destination.getClass();
-                DestinationGraph graph = destination.parent;
-                return (graph == null || graph.startInfo.startId != destination.info.id) ? null : graph;
+                NavGraph graph = destination.getParent();
+                return (graph == null || graph.getStartDestinationId() != destination.getId()) ? null : graph;
             case 18:
-                Destination destination2 = (Destination) obj;
+                NavDestination destination2 = (NavDestination) obj;
                 destination2.getClass();
-                DestinationGraph graph2 = destination2.parent;
-                return (graph2 == null || graph2.startInfo.startId != destination2.info.id) ? null : graph2;
+                NavGraph graph2 = destination2.getParent();
+                return (graph2 == null || graph2.getStartDestinationId() != destination2.getId()) ? null : graph2;
             case 19:
-                Destination destination3 = (Destination) obj;
+                NavDestination destination3 = (NavDestination) obj;
                 destination3.getClass();
-                return destination3.info.id;
+                return destination3.getId();
             case 20:
-                ((Context2) obj).getClass();
-                return new ControllerViewModel();
+                ((CreationExtras) obj).getClass();
+                return new NavControllerViewModel();
             case 21:
                 Context context4 = (Context) obj;
                 context4.getClass();
@@ -225,16 +240,16 @@ public final class MappingFunction implements ActionCallback {
                 }
                 return null;
             case 23:
-                Destination destination4 = (Destination) obj;
+                NavDestination destination4 = (NavDestination) obj;
                 destination4.getClass();
-                return destination4.parent;
+                return destination4.getParent();
             case 24:
-                Destination destination5 = (Destination) obj;
+                NavDestination destination5 = (NavDestination) obj;
                 destination5.getClass();
                 Object startNode = null;
-                if (destination5 instanceof DestinationGraph) {
-                    DestinationGraph graph3 = (DestinationGraph) destination5;
-                    startNode = graph3.findNode(graph3.startInfo.startId);
+                if (destination5 instanceof NavGraph) {
+                    NavGraph graph3 = (NavGraph) destination5;
+                    startNode = graph3.findNode(graph3.getStartDestinationId());
                 }
                 return startNode;
             case 25:
@@ -252,30 +267,30 @@ public final class MappingFunction implements ActionCallback {
                 Object tag = view3.getTag(R.id.nav_controller_view_tag);
                 if (tag instanceof WeakReference) {
                     tag = ((WeakReference) tag).get();
-                } else if (!(tag instanceof Controller)) {
+                } else if (!(tag instanceof NavController)) {
                     tag = null;
                 }
-                return (Controller) tag;
+                return (NavController) tag;
             case 27:
-                ((Placeholder) obj).getClass();
-                throw new NotImplementedError(0);
+                obj.getClass();
+                throw new NotImplementedError();
             case 28:
-                Database database2 = (Database) obj;
+                SQLiteConnection database2 = (SQLiteConnection) obj;
                 database2.getClass();
-                SqliteStatement statement2 = database2.compileStatement("DELETE FROM rules");
+                SQLiteStatement statement2 = database2.prepare("DELETE FROM rules");
                 try {
-                    statement2.execute();
+                    statement2.step();
                 } finally {
                     statement2.close();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Iterable<AnnotatedEntry> collection3 = (List) obj;
                 collection3.getClass();
                 ArrayList sortSafely = new ArrayList(CollectionUtils.collectionSizeOrDefault(collection3, 10));
                 for (AnnotatedEntry entity : collection3) {
                     entity.getClass();
-                    sortSafely.add(new RowModel(entity.id, entity.format, entity.label, entity.note, entity.uuid));
+                    sortSafely.add(new RowModel(entity.id, entity.operation, entity.directory, entity.pattern, entity.definition));
                 }
                 return Collections2.sortedWith(sortSafely, new ComparatorRef(0));
         }

@@ -15,6 +15,10 @@ import kotlin.math.min
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import okio.ByteString
+import okio.CipherSource
+import okio.Source
+import okio.buffer
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
 import stasis.client_android.lib.model.server.datasets.RetentionConverters
@@ -413,25 +417,27 @@ class ModelCodec(@JvmField val tag: Int) :
             }
 
         @JvmStatic
-        fun decryptingSource(source: at2, key: qk, iv: qk): vq {
-            val keySpec = SecretKeySpec(key.l(), "AES")
+        @JvmName("createDecryptor")
+        fun decryptingSource(source: Source, key: ByteString, iv: ByteString): CipherSource {
+            val keySpec = SecretKeySpec(key.toByteArray(), "AES")
             // The GCM tag is 128 bits. On decrypt the tag is verified when the stream ends, and a
             // mismatch fails the read instead of yielding data. The key must be 16, 24 or 32
             // bytes.
-            val parameterSpec = GCMParameterSpec(128, iv.l())
+            val parameterSpec = GCMParameterSpec(128, iv.toByteArray())
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             cipher.init(Cipher.DECRYPT_MODE, keySpec, parameterSpec)
-            return vq(sb2(source), cipher)
+            return CipherSource(source.buffer(), cipher)
         }
 
         @JvmStatic
-        fun encryptingSource(source: at2, key: qk, iv: qk): vq {
+        @JvmName("createEncryptor")
+        fun encryptingSource(source: Source, key: ByteString, iv: ByteString): CipherSource {
             // Same setup as decryptingSource; only the cipher mode differs.
-            val keySpec = SecretKeySpec(key.l(), "AES")
-            val parameterSpec = GCMParameterSpec(128, iv.l())
+            val keySpec = SecretKeySpec(key.toByteArray(), "AES")
+            val parameterSpec = GCMParameterSpec(128, iv.toByteArray())
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, parameterSpec)
-            return vq(sb2(source), cipher)
+            return CipherSource(source.buffer(), cipher)
         }
 
         @JvmStatic
@@ -592,12 +598,12 @@ class ModelCodec(@JvmField val tag: Int) :
     }
 
     // Tag 8 decodes dataset definitions; every other tag decodes dataset entries.
-    override fun createFromBytes(bytes: ByteArray): Result<Any> {
+    override fun createFromBytes(bytes: ByteArray): Try<Any> {
         when (tag) {
             8 -> {
-                val data = id2.q(bytes)
-                val decoded: Result<Any> = try {
-                    Success(DatasetDefinitionProto.ADAPTER.c(data) as DatasetDefinitionProto)
+                val data = ByteString.of(*bytes)
+                val decoded: Try<Any> = try {
+                    Success(DatasetDefinitionProto.ADAPTER.decode(data) as DatasetDefinitionProto)
                 } catch (e: Throwable) {
                     // Fatal JVM errors and interruption propagate; every other failure becomes a
                     // Failure.
@@ -607,15 +613,15 @@ class ModelCodec(@JvmField val tag: Int) :
                     Failure(e)
                 }
                 return when (decoded) {
-                    is Failure -> Failure(decoded.exception)
+                    is Failure -> Failure(decoded.error)
                     is Success -> try {
                         val proto = decoded.value as DatasetDefinitionProto
                         // A missing required field fails the whole decode. All such fields report
                         // the same UUID message.
                         val protoId = proto.id ?: throw IllegalArgumentException("Expected UUID but none was found")
                         val id = UUID(protoId.mostSignificantBits, protoId.leastSignificantBits)
-                        val encryptionSecret = proto.encryptionSecret
-                        val protoIndexFile = proto.indexFile
+                        val encryptionSecret = proto.info
+                        val protoIndexFile = proto.device
                             ?: throw IllegalArgumentException("Expected UUID but none was found")
                         val indexFile = UUID(protoIndexFile.mostSignificantBits, protoIndexFile.leastSignificantBits)
                         Success(
@@ -623,11 +629,11 @@ class ModelCodec(@JvmField val tag: Int) :
                                 id,
                                 encryptionSecret,
                                 indexFile,
-                                proto.created,
-                                RetentionConverters.fromProto(proto.versionFrom),
-                                RetentionConverters.fromProto(proto.versionTo),
-                                Instant.ofEpochMilli(proto.createdAt),
-                                Instant.ofEpochMilli(proto.expiredAt)
+                                proto.redundantCopies,
+                                RetentionConverters.fromProto(proto.existingVersions),
+                                RetentionConverters.fromProto(proto.removedVersions),
+                                Instant.ofEpochMilli(proto.created),
+                                Instant.ofEpochMilli(proto.updated)
                             )
                         )
                     } catch (e: Throwable) {
@@ -641,9 +647,9 @@ class ModelCodec(@JvmField val tag: Int) :
             }
 
             else -> {
-                val data = id2.q(bytes)
-                val decoded: Result<Any> = try {
-                    Success(DatasetEntryProto.ADAPTER.c(data) as DatasetEntryProto)
+                val data = ByteString.of(*bytes)
+                val decoded: Try<Any> = try {
+                    Success(DatasetEntryProto.ADAPTER.decode(data) as DatasetEntryProto)
                 } catch (e: Throwable) {
                     if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
                         throw e
@@ -651,25 +657,25 @@ class ModelCodec(@JvmField val tag: Int) :
                     Failure(e)
                 }
                 return when (decoded) {
-                    is Failure -> Failure(decoded.exception)
+                    is Failure -> Failure(decoded.error)
                     is Success -> try {
                         val proto = decoded.value as DatasetEntryProto
                         val protoId = proto.id ?: throw IllegalArgumentException("Expected UUID but none was found")
                         val id = UUID(protoId.mostSignificantBits, protoId.leastSignificantBits)
-                        val protoHash = proto.hash ?: throw IllegalArgumentException("Expected UUID but none was found")
+                        val protoHash = proto.definition ?: throw IllegalArgumentException("Expected UUID but none was found")
                         val hash = UUID(protoHash.mostSignificantBits, protoHash.leastSignificantBits)
-                        val protoMetadata = proto.metadata
+                        val protoMetadata = proto.device
                             ?: throw IllegalArgumentException("Expected UUID but none was found")
                         val metadata = UUID(protoMetadata.mostSignificantBits, protoMetadata.leastSignificantBits)
                         // A single null part fails the entry. Duplicate parts collapse in the set,
                         // keeping first-seen order.
-                        val parts = proto.parts.map { part ->
+                        val parts = proto.data.map { part ->
                             if (part == null) {
                                 throw IllegalArgumentException("Expected UUID but none was found")
                             }
                             UUID(part.mostSignificantBits, part.leastSignificantBits)
                         }.toSet()
-                        val protoSecret = proto.secret
+                        val protoSecret = proto.metadata
                             ?: throw IllegalArgumentException("Expected UUID but none was found")
                         val secret = UUID(protoSecret.mostSignificantBits, protoSecret.leastSignificantBits)
                         Success(
@@ -679,9 +685,7 @@ class ModelCodec(@JvmField val tag: Int) :
                                 metadata,
                                 parts,
                                 secret,
-                                proto.path,
-                                proto.parity,
-                                Instant.ofEpochMilli(proto.createdAt)
+                                Instant.ofEpochMilli(proto.created)
                             )
                         )
                     } catch (e: Throwable) {
@@ -698,7 +702,7 @@ class ModelCodec(@JvmField val tag: Int) :
 
     override fun wrapCipher(cipher: vq): at2 = cipher
 
-    override fun createFromBytesFull(bytes: ByteArray): Result<Any> =
+    override fun createFromBytesFull(bytes: ByteArray): Try<Any> =
         try {
             // Every key must parse as a UUID and every value must convert. One bad entry fails the
             // whole collection.
@@ -751,51 +755,49 @@ class ModelCodec(@JvmField val tag: Int) :
         8 -> {
             val definition = value as DatasetDefinition
             val id = definition.id
-            val indexFile = definition.indexFile
+            val indexFile = definition.device
             DatasetDefinitionProto(
                 UuidProto(id.mostSignificantBits, id.leastSignificantBits),
-                definition.encryptionSecret,
+                definition.info,
                 UuidProto(indexFile.mostSignificantBits, indexFile.leastSignificantBits),
-                definition.created,
-                RetentionConverters.toProto(definition.versionFrom),
-                RetentionConverters.toProto(definition.versionTo),
-                definition.createdAt.toEpochMilli(),
-                definition.expiredAt.toEpochMilli(),
-                qk.i
+                definition.redundantCopies,
+                RetentionConverters.toProto(definition.existingVersions),
+                RetentionConverters.toProto(definition.removedVersions),
+                definition.created.toEpochMilli(),
+                definition.updated.toEpochMilli(),
+                ByteString.EMPTY
             )
-                .a()
-                .l()
+                .encodeByteString()
+                .toByteArray()
         }
 
         else -> {
             val entry = value as DatasetEntry
-            val id = jo.uuidProtoResult(entry.id)
-            val hash = jo.uuidProtoResult(entry.hash)
-            val metadata = jo.uuidProtoResult(entry.metadata)
+            val id = UuidProto(entry.id.mostSignificantBits, entry.id.leastSignificantBits)
+            val hash = UuidProto(entry.definition.mostSignificantBits, entry.definition.leastSignificantBits)
+            val metadata = UuidProto(entry.device.mostSignificantBits, entry.device.leastSignificantBits)
             // The set of parts is written as a list in its iteration order.
-            val parts = entry.parts.map { uuid ->
+            val parts = entry.data.map { uuid ->
                 UuidProto(uuid.mostSignificantBits, uuid.leastSignificantBits)
             }.toList()
-            val secret = jo.uuidProtoResult(entry.secret)
+            val secret = UuidProto(entry.metadata.mostSignificantBits, entry.metadata.leastSignificantBits)
             DatasetEntryProto(
                 id,
                 hash,
                 metadata,
                 parts,
                 secret,
-                entry.createdAt.toEpochMilli(),
-                entry.path,
-                entry.parity,
-                qk.i
+                entry.created.toEpochMilli(),
+                ByteString.EMPTY
             )
-                .a()
-                .l()
+                .encodeByteString()
+                .toByteArray()
         }
     }
 
     override fun parseUuid(str: String): UUID = when (tag) {
         8 -> {
-            val parsed: Result<Any> = try {
+            val parsed: Try<Any> = try {
                 Success(UUID.fromString(str))
             } catch (e: Throwable) {
                 if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
@@ -807,7 +809,7 @@ class ModelCodec(@JvmField val tag: Int) :
         }
 
         else -> {
-            val parsed: Result<Any> = try {
+            val parsed: Try<Any> = try {
                 Success(UUID.fromString(str))
             } catch (e: Throwable) {
                 if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {

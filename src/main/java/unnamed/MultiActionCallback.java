@@ -9,12 +9,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import okio.ByteString;
+
 /**
  * One callback type whose behavior is chosen by kind. first and second hold the values captured
  * for that kind, and their types change with it. Any kind other than 0 to 11 takes the default
  * merge branch.
  */
-public final class MultiActionCallback implements ActionCallback {
+public final class MultiActionCallback implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -118,40 +122,40 @@ public final class MultiActionCallback implements ActionCallback {
             // preferences.
             case 2:
                 {
-                    Result outcome = (Result) obj;
+                    Try outcome = (Try) obj;
                     outcome.getClass();
                     ClientHolder client = (ClientHolder) second;
                     boolean failed = outcome instanceof Failure;
                     if (!failed) {
-                        // Result is expected to be only Success or Failure. Anything else goes to
+                        // The outcome is expected to be only Success or Failure. Anything else goes to
                         // Unreachable.fail and yields null without calling the callback.
                         if (!(outcome instanceof Success)) {
                             Unreachable.fail();
                             return null;
                         }
-                        ValuePair pair = (ValuePair) ((Success) outcome).value;
-                        PrefsHolder prefs = client.preferences;
-                        ByteBlock secret = ((DeviceSecretData) pair.first).secret;
+                        Pair pair = (Pair) ((Success) outcome).value;
+                        SharedPreferences prefs = client.preferences;
+                        ByteString secret = ((DeviceSecretData) pair.getFirst()).secret;
                         secret.getClass();
                         // The secret is kept as unpadded URL-safe Base64, so 32 bytes become 43
                         // characters, with '-' and '_' in place of '+' and '/'.
                         SharedPreferences.Editor editor = prefs.edit();
                         String encoded = Base64.getUrlEncoder().withoutPadding().encodeToString(secret.toByteArray());
                         encoded.getClass();
-                        PrefsEditor prefsEditor = (PrefsEditor) editor;
+                        SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) editor;
                         // Each value has its own commit, so the secret is already stored if
                         // reading the password then throws on a null.
                         prefsEditor.putString("device_secret", encoded);
                         prefsEditor.commit();
-                        PrefsHolder passwordPrefs = client.preferences;
-                        String digestedPassword = (String) pair.second;
+                        SharedPreferences passwordPrefs = client.preferences;
+                        String digestedPassword = (String) pair.getSecond();
                         digestedPassword.getClass();
-                        PrefsEditor passwordEditor = (PrefsEditor) passwordPrefs.edit();
+                        SharedPreferences.Editor passwordEditor = (SharedPreferences.Editor) passwordPrefs.edit();
                         passwordEditor.putString("digested_user_password", digestedPassword);
                         passwordEditor.commit();
                     }
                     LoginCallback callback = (LoginCallback) first;
-                    Result mapped;
+                    Try mapped;
                     if (failed) {
                         Throwable error = ((Failure) outcome).error;
                         mapped = new Failure(error);
@@ -164,7 +168,7 @@ public final class MultiActionCallback implements ActionCallback {
                         // throwable here, such as a failed cast, reaches the callback as a Failure
                         // instead of escaping.
                         try {
-                            ValuePair pair = (ValuePair) ((Success) outcome).value;
+                            Pair pair = (Pair) ((Success) outcome).value;
                             mapped = new Success(done);
                         } catch (Throwable e) {
                             if (e instanceof VirtualMachineError || e instanceof InterruptedException
@@ -184,7 +188,7 @@ public final class MultiActionCallback implements ActionCallback {
                     DeviceSecretHolder secretHolder = (DeviceSecretHolder) obj;
                     secretHolder.getClass();
                     secretHolder.reset();
-                    PrefsEditor prefsEditor = (PrefsEditor) ((ClientHolder) first).preferences.edit();
+                    SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) ((ClientHolder) first).preferences.edit();
                     prefsEditor.remove("user_token");
                     prefsEditor.remove("device_token");
                     prefsEditor.remove("device_secret");
@@ -208,7 +212,7 @@ public final class MultiActionCallback implements ActionCallback {
             // URL-safe Base64 form.
             case 5:
                 {
-                    Result outcome = (Result) obj;
+                    Try outcome = (Try) obj;
                     outcome.getClass();
                     ClientHolder client = (ClientHolder) second;
                     boolean failed = outcome instanceof Failure;
@@ -218,18 +222,18 @@ public final class MultiActionCallback implements ActionCallback {
                             return null;
                         }
                         DeviceSecretData secretData = (DeviceSecretData) ((Success) outcome).value;
-                        PrefsHolder prefs = client.preferences;
-                        ByteBlock secret = secretData.secret;
+                        SharedPreferences prefs = client.preferences;
+                        ByteString secret = secretData.secret;
                         secret.getClass();
                         SharedPreferences.Editor editor = prefs.edit();
                         String encoded = Base64.getUrlEncoder().withoutPadding().encodeToString(secret.toByteArray());
                         encoded.getClass();
-                        PrefsEditor prefsEditor = (PrefsEditor) editor;
+                        SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) editor;
                         prefsEditor.putString("device_secret", encoded);
                         prefsEditor.commit();
                     }
                     SecretCallback callback = (SecretCallback) first;
-                    Result mapped;
+                    Try mapped;
                     if (failed) {
                         Throwable error = ((Failure) outcome).error;
                         mapped = new Failure(error);
@@ -255,7 +259,7 @@ public final class MultiActionCallback implements ActionCallback {
             // Same flow as kind 2, but stores only the digested password.
             case 6:
                 {
-                    Result outcome = (Result) obj;
+                    Try outcome = (Try) obj;
                     outcome.getClass();
                     ClientHolder client = (ClientHolder) second;
                     boolean failed = outcome instanceof Failure;
@@ -265,14 +269,14 @@ public final class MultiActionCallback implements ActionCallback {
                             return null;
                         }
                         String digestedPassword = (String) ((Success) outcome).value;
-                        PrefsHolder prefs = client.preferences;
+                        SharedPreferences prefs = client.preferences;
                         digestedPassword.getClass();
-                        PrefsEditor prefsEditor = (PrefsEditor) prefs.edit();
+                        SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) prefs.edit();
                         prefsEditor.putString("digested_user_password", digestedPassword);
                         prefsEditor.commit();
                     }
-                    ActionCallback callback = (ActionCallback) first;
-                    Result mapped;
+                    Function1 callback = (Function1) first;
+                    Try mapped;
                     if (failed) {
                         Throwable error = ((Failure) outcome).error;
                         mapped = new Failure(error);
@@ -300,7 +304,7 @@ public final class MultiActionCallback implements ActionCallback {
                     DeviceSecretHolder secretHolder = (DeviceSecretHolder) obj;
                     secretHolder.getClass();
                     String text = (String) first;
-                    ActionCallback callback = (ActionCallback) second;
+                    Function1 callback = (Function1) second;
                     // A null text fails here, before the token task is launched in the holder's
                     // scope.
                     text.getClass();

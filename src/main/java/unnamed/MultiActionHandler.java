@@ -17,7 +17,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -38,6 +43,13 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 import stasis.client.android.R;
 import stasis.client_android.activities.MainActivity;
 import stasis.client_android.activities.fragments.backup.DatasetDefinitionDetailsFragment;
@@ -53,7 +65,7 @@ import stasis.client_android.lib.model.server.schedules.Schedule;
  * expects, so an index paired with the wrong objects fails with ClassCastException only when
  * invoked.
  */
-public final class MultiActionHandler implements ActionCallback {
+public final class MultiActionHandler implements Function1 {
 	public final int caseIndex;
 	public final Object target;
 	public final Object payload;
@@ -80,13 +92,13 @@ public final class MultiActionHandler implements ActionCallback {
 		String text = null;
 		switch (index) {
 			case 0: {
-				EntityDao dao = (EntityDao) target;
-				EntityRow row = (EntityRow) payload;
-				el2 database = (el2) argument;
+				ActiveScheduleDaoImpl dao = (ActiveScheduleDaoImpl) target;
+				ActiveScheduleEntity row = (ActiveScheduleEntity) payload;
+				SQLiteConnection database = (SQLiteConnection) argument;
 				// getClass() on a null reference throws NullPointerException, so these calls act
 				// as non-null checks throughout.
 				database.getClass();
-				return dao.insertAdapter.Q(database, row);
+				return dao.insertAdapter.insertAndReturnId(database, row);
 			}
 			case 1: {
 				AssignmentViewHolder holder = (AssignmentViewHolder) target;
@@ -97,26 +109,26 @@ public final class MultiActionHandler implements ActionCallback {
 				holder.onRemove.invoke(assignment);
 				Context context = holder.context;
 				Toast.makeText(context, context.getString(R.string.toast_schedule_assignment_removed), Toast.LENGTH_SHORT).show();
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 2: {
 				ItemBinder binder = (ItemBinder) target;
 				ItemData data = (ItemData) payload;
 				ItemEvent event = (ItemEvent) argument;
 				event.callback.invoke(new ItemTask(binder, data, event, 0));
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 3: {
 				MultiViewBinding binding = (MultiViewBinding) target;
 				ChangeData data = (ChangeData) payload;
 				((ChangeEvent) argument).callback.invoke(new ChangeTask(binding, data, 0));
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 4: {
-				ht0 fragment = (DatasetDefinitionDetailsFragment) target;
+				Fragment fragment = (DatasetDefinitionDetailsFragment) target;
 				Controller controller = (Controller) payload;
 				((Throwable) argument).getClass();
-				Activity activity = fragment.j();
+				Activity activity = fragment.getActivity();
 				if (activity != null) {
 					View view = activity.findViewById(R.id.fragment_in_progress);
 					if (view != null) {
@@ -126,11 +138,11 @@ public final class MultiActionHandler implements ActionCallback {
 					}
 				}
 				fragment.X();
-				Bundle bundle = zi2.e(Arrays.copyOf(new z22[0], 0));
+				Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
 				controller.getClass();
 				// The bundle built just above carries no entries.
 				controller.a(R.id.action_global_backupFragment, bundle, null);
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 5: {
 				ViewModelContext viewContext = (ViewModelContext) target;
@@ -140,14 +152,14 @@ public final class MultiActionHandler implements ActionCallback {
 				viewContext.scheduler.invoke(definition.id);
 				Context context = viewContext.context;
 				Toast.makeText(context, context.getString(R.string.toast_dataset_definition_removed), Toast.LENGTH_SHORT).show();
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 6: {
 				ViewContext viewContext = (ViewContext) target;
 				DatasetEntry entry = (DatasetEntry) payload;
 				((DialogInterface) argument).getClass();
 				viewContext.options.invoke(entry.id);
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 7: {
 				RulesListBinding binding = (RulesListBinding) target;
@@ -160,17 +172,17 @@ public final class MultiActionHandler implements ActionCallback {
 				List rules = state.rules;
 				String title;
 				if (ruleReference == null) {
-					title = fragment.p(R.string.rules_list_definition_none);
+					title = fragment.getString(R.string.rules_list_definition_none);
 				} else if (ruleReference instanceof DefinitionIdChoice) {
 					Object[] formatArgs = new Object[1];
 					UUID definitionId = (UUID) ((DefinitionIdChoice) ruleReference).value;
 					definitionId.getClass();
 					String idText = definitionId.toString();
 					idText.getClass();
-					formatArgs[0] = (String) lt.z0(ew2.L(idText, new String[]{"-"}));
-					title = fragment.q(R.string.rules_list_definition, formatArgs);
+					formatArgs[0] = (String) CollectionUtils.last(StringSplitter.split(idText, new String[]{"-"}));
+					title = fragment.getString(R.string.rules_list_definition, formatArgs);
 				} else if (ruleReference instanceof DefinitionObjectChoice) {
-					title = fragment.q(R.string.rules_list_definition, ((DatasetDefinition) ((DefinitionObjectChoice) ruleReference).value).info);
+					title = fragment.getString(R.string.rules_list_definition, ((DatasetDefinition) ((DefinitionObjectChoice) ruleReference).value).info);
 				} else {
 					// The choice has only the two shapes above. Anything else ends here without
 					// touching the views.
@@ -235,7 +247,7 @@ public final class MultiActionHandler implements ActionCallback {
 				binding.addRuleButton.setOnClickListener(new TagClickListener(tagPrefix, fragment, 0));
 				binding.ruleTreeButton.setOnClickListener(new TagClickListener(tagPrefix, fragment, 1));
 				binding.optionsButton.setOnClickListener(new AssignmentClickListener(fragment, 6, state));
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 8: {
 				UploadRunner runner = (UploadRunner) target;
@@ -255,7 +267,7 @@ public final class MultiActionHandler implements ActionCallback {
 				}
 				((Button) binding.third).setOnClickListener(new ClickHandler(9, clickContext));
 				((Button) binding.first).setOnClickListener(new AssignmentClickListener(arguments, 8, clickContext));
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 10: {
 				HandlerHolder holder = (HandlerHolder) target;
@@ -264,56 +276,56 @@ public final class MultiActionHandler implements ActionCallback {
 				// The error argument is not inspected, so the pending runnable is removed on every
 				// call.
 				holder.handler.removeCallbacks(runnable);
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 11: {
 				ContinuationState state = (ContinuationState) target;
-				ActionCallback mapper = (ActionCallback) payload;
+				Function1 mapper = (Function1) payload;
 				state.firstValue = argument;
 				Object secondValue = state.secondValue;
 				// The pair is emitted only once both values are present, and always in the order
 				// (first, second).
 				if (secondValue != null) {
-					state.emit(new z22(argument, secondValue));
+					state.emit(new Pair(argument, secondValue));
 				}
 				// Mapping and attaching happen on every value, even when nothing was emitted.
 				ResultHandler handler = (ResultHandler) mapper.invoke(argument);
 				CollectorHandler collector = new CollectorHandler(5, state);
 				state.attach(handler, new ResultListener(collector, 0));
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 12: {
 				TimedTransition transition = (TimedTransition) target;
-				vi1 scope = (vi1) payload;
+				CoroutineScope scope = (CoroutineScope) payload;
 				long currentTimeMillis = System.currentTimeMillis();
 				// emit right away once the interval has passed, otherwise keep the value and emit it later
 				if (transition.lastEmitTime + transition.interval - currentTimeMillis <= 0) {
-					v71 job = transition.pendingJob;
+					Job job = transition.pendingJob;
 					if (job != null) {
-						job.E(null);
+						job.cancel(null);
 					}
 					transition.emit(argument);
 					transition.pendingValue = argument;
 					transition.lastEmitTime = currentTimeMillis;
 				} else {
 					transition.pendingValue = argument;
-					v71 job = transition.pendingJob;
+					Job job = transition.pendingJob;
 					// A job is started only when none exists or a() is false, so a burst of values
 					// within one interval starts at most one job.
-					if (job == null || !job.a()) {
-						transition.pendingJob = n51.y(scope, null, new TaskSuspendLambda(transition, null, 9), 3);
+					if (job == null || !job.isActive()) {
+						transition.pendingJob = Coroutines2.launch(scope, null, new TaskSuspendLambda(transition, null, 9), 3);
 					}
 				}
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 13: {
-				ScheduleDatabaseHolder holder = (ScheduleDatabaseHolder) target;
+				LocalScheduleDaoImpl holder = (LocalScheduleDaoImpl) target;
 				UUID uuid = (UUID) payload;
-				el2 database = (el2) argument;
+				SQLiteConnection database = (SQLiteConnection) argument;
 				database.getClass();
-				gl2 statement = database.N("DELETE FROM local_schedules WHERE id == ?");
+				SQLiteStatement statement = database.prepare("DELETE FROM local_schedules WHERE id == ?");
 				try {
-					ScheduleQueries queries = holder.queries;
+					TypeConverters queries = holder.queries;
 					String id;
 					if (uuid != null) {
 						id = uuid.toString();
@@ -321,43 +333,43 @@ public final class MultiActionHandler implements ActionCallback {
 						id = null;
 					}
 					if (id == null) {
-						statement.b(1);
+						statement.bindNull(1);
 					} else {
-						statement.z(1, id);
+						statement.bindText(1, id);
 					}
-					statement.I();
+					statement.step();
 				} finally {
 					statement.close();
 				}
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 14: {
-				ScheduleDatabaseHolder holder = (ScheduleDatabaseHolder) target;
+				LocalScheduleDaoImpl holder = (LocalScheduleDaoImpl) target;
 				ScheduleRecord record = (ScheduleRecord) payload;
-				el2 database = (el2) argument;
+				SQLiteConnection database = (SQLiteConnection) argument;
 				database.getClass();
-				ScheduleWriter writer = holder.writer;
+				CallbackImpl writer = holder.writer;
 				// OR REPLACE makes a record that conflicts on a unique key overwrite the existing
 				// row instead of failing the insert.
-				gl2 statement = database.N("INSERT OR REPLACE INTO `local_schedules` (`id`,`info`,`start`,`interval`,`created`) VALUES (?,?,?,?,?)");
+				SQLiteStatement statement = database.prepare("INSERT OR REPLACE INTO `local_schedules` (`id`,`info`,`start`,`interval`,`created`) VALUES (?,?,?,?,?)");
 				try {
 					writer.bind(statement, record);
-					statement.I();
+					statement.step();
 				} catch (Throwable e) {
 					try {
 						throw e;
 					} finally {
-						CoroutineUtil.l(statement, e);
+						CoroutineUtil.closeFinally(statement, e);
 					}
 				}
-				CoroutineUtil.l(statement, null);
-				return w63.a;
+				CoroutineUtil.closeFinally(statement, null);
+				return Unit.INSTANCE;
 			}
 			case 15: {
-				ht0 fragment = (LocalScheduleFormDialogFragment) target;
+				Fragment fragment = (LocalScheduleFormDialogFragment) target;
 				StateHolder holder = (StateHolder) payload;
 				ScheduleArguments arguments = (ScheduleArguments) argument;
-				Context context = fragment.S();
+				Context context = fragment.requireContext();
 				TextInputLayout infoLayout = (TextInputLayout) holder.second;
 				Button submitButton = (Button) holder.first;
 				TextView editText = infoLayout.getEditText();
@@ -368,15 +380,15 @@ public final class MultiActionHandler implements ActionCallback {
 				Schedule schedule = arguments.schedule;
 				// A null schedule means add mode. It selects the add title and hint, and the date
 				// and time default to now.
-				submitButton.setText(fragment.p(schedule == null ? R.string.schedule_add_button_title : R.string.schedule_update_button_title));
-				submitButton.setContentDescription(fragment.p(schedule == null ? R.string.schedule_add_button_hint : R.string.schedule_update_button_hint));
+				submitButton.setText(fragment.getString(schedule == null ? R.string.schedule_add_button_title : R.string.schedule_update_button_title));
+				submitButton.setContentDescription(fragment.getString(schedule == null ? R.string.schedule_add_button_hint : R.string.schedule_update_button_hint));
 				LocalDateTime dateTime;
 				if (schedule != null) {
 					dateTime = schedule.start;
 				} else {
 					dateTime = null;
 				}
-				Context formContext = fragment.S();
+				Context formContext = fragment.requireContext();
 				SharedPreferences sharedPreferences = formContext.getSharedPreferences("stasis.client_android.persistence.config", Context.MODE_PRIVATE);
 				sharedPreferences.getClass();
 				if (dateTime == null) {
@@ -400,17 +412,17 @@ public final class MultiActionHandler implements ActionCallback {
 				} else {
 					interval = null;
 				}
-				Context durationContext = fragment.S();
+				Context durationContext = fragment.requireContext();
 				Iterable units = DurationDefaults.units;
-				int capacity = CollectionsKt2.g0(units, 10);
+				int capacity = CollectionUtils.collectionSizeOrDefault(units, 10);
 				ArrayList list = new ArrayList(capacity);
 				for (ChronoUnit unit : (Iterable<ChronoUnit>) units) {
 					list.add(TextFormatter.unitLabel(unit, durationContext));
 				}
 				ArrayAdapter adapter = new ArrayAdapter(durationContext, R.layout.dropdown_duration_type_item, list);
-				// f holds the amount and g the ChronoUnit. With no schedule the defaults are
+				// first holds the amount and second the ChronoUnit. With no schedule the defaults are
 				// shown.
-				z22 duration;
+				Pair duration;
 				if (interval != null) {
 					duration = TextFormatter.splitDuration(interval);
 				} else {
@@ -418,7 +430,7 @@ public final class MultiActionHandler implements ActionCallback {
 				}
 				TextInputValidatorBase validator = (TextInputValidatorBase) holder.third;
 				validator.amountLayout.setStartIconDrawable(null);
-				validator.setAmount(String.valueOf(((Number) duration.f).intValue()));
+				validator.setAmount(String.valueOf(((Number) duration.getFirst()).intValue()));
 				EditText unitEditText = validator.unitLayout.getEditText();
 				AutoCompleteTextView view;
 				if (unitEditText instanceof AutoCompleteTextView) {
@@ -432,10 +444,10 @@ public final class MultiActionHandler implements ActionCallback {
 				if (view != null) {
 					// Passing false sets the text without filtering, so the dropdown does not
 					// open.
-					view.setText(TextFormatter.unitLabel((ChronoUnit) duration.g, durationContext), false);
+					view.setText(TextFormatter.unitLabel((ChronoUnit) duration.getSecond(), durationContext), false);
 				}
 				submitButton.setOnClickListener(new ActionClickListener(holder, context, arguments, fragment, 2));
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 16: {
 				StateHolder holder = (StateHolder) target;
@@ -447,7 +459,7 @@ public final class MultiActionHandler implements ActionCallback {
 				Instant instant = Instant.ofEpochMilli(millis.longValue());
 				instant.getClass();
 				dateButton.setText((DateFormats.formatDate(instant, context)));
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 17: {
 				StateHolder holder = (StateHolder) target;
@@ -475,7 +487,7 @@ public final class MultiActionHandler implements ActionCallback {
 					// the reference test for null.
 					reference.set(null);
 				}
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 18: {
 				MoreOptionsDialogFragment fragment = (MoreOptionsDialogFragment) target;
@@ -487,7 +499,7 @@ public final class MultiActionHandler implements ActionCallback {
 				// finds them.
 				renderer.register("MoreOptionsReEncryptDialogFragment", new ReEncryptDialogArguments(action));
 				((LinearLayout) binding.first).setOnClickListener(new LoginClickListener(fragment, 2));
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 19: {
 				Session destination = (Session) target;
@@ -517,13 +529,13 @@ public final class MultiActionHandler implements ActionCallback {
 						}
 						Session candidate = (Session) iterator.next();
 						Session current = controller.f();
-						if (r51.h(candidate, current != null ? current.h : null)) {
+						if (Objects2.areEqual(candidate, current != null ? current.h : null)) {
 							// A match leaves options.b and options.c unchanged.
 							break;
 						}
 					}
 				}
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 20: {
 				lx1 navigator = (lx1) target;
@@ -559,8 +571,8 @@ public final class MultiActionHandler implements ActionCallback {
 				// The event is recorded before the stop is launched. The stop runs in the
 				// fragment's scope.
 				controller.events.record("stop_operation", yj0.f);
-				n51.y(FragmentScope.z(fragment), null, new StopOperationSuspend(controller, uuid, null, 14), 3);
-				return w63.a;
+				Coroutines2.launch(FragmentScope.z(fragment), null, new StopOperationSuspend(controller, uuid, null, 14), 3);
+				return Unit.INSTANCE;
 			}
 			case 22: {
 				RecoverFragment fragment = (RecoverFragment) target;
@@ -570,13 +582,13 @@ public final class MultiActionHandler implements ActionCallback {
 				// A missing manager stops here with an exception, before any notification text is
 				// built.
 				if (manager == null) {
-					r51.f0("notificationManager");
+					Objects2.throwUninitializedProperty("notificationManager");
 					throw null;
 				}
-				String title = fragment.p(R.string.recovery_operation);
+				String title = fragment.getString(R.string.recovery_operation);
 				title.getClass();
 				NotificationHelpers.notifyFailure(manager, context, -2, title, e);
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 23: {
 				ValueMapper mapper = (ValueMapper) target;
@@ -595,18 +607,18 @@ public final class MultiActionHandler implements ActionCallback {
 			case 24: {
 				ListenerHolder holder = (ListenerHolder) target;
 				AnnotatedEntry entry = (AnnotatedEntry) payload;
-				el2 database = (el2) argument;
+				SQLiteConnection database = (SQLiteConnection) argument;
 				database.getClass();
-				return holder.insertAdapter.Q(database, entry);
+				return holder.insertAdapter.insertAndReturnId(database, entry);
 			}
 			case 25: {
-				ht0 fragment = (RuleFormDialogFragment) target;
+				Fragment fragment = (RuleFormDialogFragment) target;
 				MultiViewBinding binding = (MultiViewBinding) payload;
 				AutoCompleteTextView definitionInput = (AutoCompleteTextView) binding.second;
 				RuleFormArguments arguments = (RuleFormArguments) argument;
 				Iterable definitions = arguments.definitions;
 				RowModel rule = arguments.rule;
-				int expectedSize = zo1.d0(CollectionsKt2.g0(definitions, 10));
+				int expectedSize = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(definitions, 10));
 				int capacity = expectedSize < 16 ? 16 : expectedSize;
 				// Label to definition id. The LinkedHashMap keeps definition order for the
 				// dropdown. Capacity is at least 16, and a repeated label keeps the later id.
@@ -619,8 +631,8 @@ public final class MultiActionHandler implements ActionCallback {
 					UUID definitionId = definition.id;
 					String idText = definitionId.toString();
 					idText.getClass();
-					formatArgs[1] = (String) lt.z0(ew2.L(idText, new String[]{"-"}));
-					String label = fragment.q(R.string.rule_field_content_definition_info, formatArgs);
+					formatArgs[1] = (String) CollectionUtils.last(StringSplitter.split(idText, new String[]{"-"}));
+					String label = fragment.getString(R.string.rule_field_content_definition_info, formatArgs);
 					label.getClass();
 					map.put(label, definitionId);
 				}
@@ -630,9 +642,9 @@ public final class MultiActionHandler implements ActionCallback {
 				if (rule == null || (selectedDefinition = rule.definition) == null) {
 					selectedDefinition = arguments.definition;
 				}
-				String defaultLabel = fragment.p(R.string.rule_field_content_definition_default);
+				String defaultLabel = fragment.getString(R.string.rule_field_content_definition_default);
 				defaultLabel.getClass();
-				Iterator pairs = zo1.k0(map).iterator();
+				Iterator pairs = MapUtils.toList(map).iterator();
 				Object found;
 				while (true) {
 					if (!pairs.hasNext()) {
@@ -640,28 +652,28 @@ public final class MultiActionHandler implements ActionCallback {
 						break;
 					}
 					Object candidate = pairs.next();
-					if (r51.h(((z22) candidate).g, selectedDefinition)) {
+					if (Objects2.areEqual(((Pair) candidate).getSecond(), selectedDefinition)) {
 						found = candidate;
 						break;
 					}
 				}
-				z22 match = (z22) found;
+				Pair match = (Pair) found;
 				String selectedLabel;
 				// When no entry matches the selected id, or the selection is null, the default
 				// label is shown.
-				if (match == null || (selectedLabel = (String) match.f) == null) {
+				if (match == null || (selectedLabel = (String) match.getFirst()) == null) {
 					selectedLabel = defaultLabel;
 				}
-				Context context = fragment.S();
+				Context context = fragment.requireContext();
 				// The default label is always the first dropdown entry, followed by the definition
 				// labels in map order.
-				ArrayList labels = lt.F0(SimpleTypeRef.M(defaultLabel), lt.U0(map.keySet()));
+				List labels = CollectionsKt.plus(CollectionsKt.listOf(defaultLabel), CollectionsKt.toList(map.keySet()));
 				ArrayAdapter adapter = new ArrayAdapter(context, R.layout.list_item_dataset_definition_summary, labels);
 				Button submitButton = (Button) binding.first;
 				// Filtering is off, so setting the selection does not open the list.
 				definitionInput.setText(selectedLabel, false);
 				definitionInput.setAdapter(adapter);
-				((MaterialButtonToggleGroup) binding.fourth).f(r51.h(rule != null ? rule.operation : null, ExcludeOperation.INSTANCE) ? R.id.rule_details_operation_exclude : R.id.rule_details_operation_include, true);
+				((MaterialButtonToggleGroup) binding.fourth).f(Objects2.areEqual(rule != null ? rule.operation : null, ExclusionLoader.INSTANCE) ? R.id.rule_details_operation_exclude : R.id.rule_details_operation_include, true);
 				TextView editText = ((TextInputLayout) binding.third).getEditText();
 				if (editText != null) {
 					editText.setText(rule != null ? rule.directory : null);
@@ -675,33 +687,33 @@ public final class MultiActionHandler implements ActionCallback {
 					}
 					patternText.setText(text);
 				}
-				submitButton.setText(fragment.p(rule == null ? R.string.rule_add_button_title : R.string.rule_update_button_title));
-				submitButton.setContentDescription(fragment.p(rule == null ? R.string.rule_add_button_hint : R.string.rule_update_button_hint));
+				submitButton.setText(fragment.getString(rule == null ? R.string.rule_add_button_title : R.string.rule_update_button_title));
+				submitButton.setContentDescription(fragment.getString(rule == null ? R.string.rule_add_button_hint : R.string.rule_update_button_hint));
 				submitButton.setOnClickListener(new ActionClickListener(fragment, map, binding, arguments, 6));
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 26: {
 				RuleEntryHolder holder = (RuleEntryHolder) target;
-				gf0 dialogFragment = (RuleTreeDialog) payload;
+				DialogFragment dialogFragment = (RuleTreeDialog) payload;
 				RowModel rule = (RowModel) argument;
 				rule.getClass();
 				// The selection callback runs before the dialog is dismissed. Dismissal is skipped
 				// when no dialog exists.
 				holder.onRuleSelected.invoke(rule);
-				Dialog dialog = dialogFragment.n0;
+				Dialog dialog = dialogFragment.getDialog();
 				if (dialog != null) {
 					dialog.dismiss();
 				}
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 27: {
 				RuleEntryDialog dialogFragment = (RuleEntryDialog) target;
 				Context context = (Context) payload;
 				RuleFormResult result = (RuleFormResult) argument;
 				result.getClass();
-				// The include flag maps to IncludeOperation, and anything else maps to
-				// ExcludeOperation.
-				DateFormats operation = result.include ? IncludeOperation.INSTANCE : ExcludeOperation.INSTANCE;
+				// The include flag maps to EmptyLoader (include), and anything else maps to
+				// ExclusionLoader (exclude).
+				RuleOperation operation = result.include ? EmptyLoader.INSTANCE : ExclusionLoader.INSTANCE;
 				String directory = result.directory;
 				char[] separators = {'/'};
 				directory.getClass();
@@ -749,12 +761,12 @@ public final class MultiActionHandler implements ActionCallback {
 				RowModel rule = new RowModel(0L, operation, trimmedDirectory, pattern, definitionId);
 				// The callback runs before the toast and the dismissal.
 				dialogFragment.onRuleCreated.invoke(rule);
-				Toast.makeText(context, dialogFragment.p(R.string.toast_rule_created), Toast.LENGTH_SHORT).show();
-				Dialog dialog = dialogFragment.n0;
+				Toast.makeText(context, dialogFragment.getString(R.string.toast_rule_created), Toast.LENGTH_SHORT).show();
+				Dialog dialog = dialogFragment.getDialog();
 				if (dialog != null) {
 					dialog.dismiss();
 				}
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			case 28: {
 				RuleEntry ruleEntry = (RuleEntry) target;
@@ -763,7 +775,7 @@ public final class MultiActionHandler implements ActionCallback {
 				ruleEntry.onRemove.invoke(rule.id);
 				Context context = ruleEntry.context;
 				Toast.makeText(context, context.getString(R.string.toast_rule_removed), Toast.LENGTH_SHORT).show();
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 			default: {
 				// Every index outside 0 to 28 lands here.
@@ -773,7 +785,7 @@ public final class MultiActionHandler implements ActionCallback {
 				state.timeState.invoke(schedule.id);
 				Context context = state.context;
 				Toast.makeText(context, context.getString(R.string.toast_schedule_removed), Toast.LENGTH_SHORT).show();
-				return w63.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

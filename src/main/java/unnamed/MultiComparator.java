@@ -2,15 +2,28 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import java.lang.reflect.Method;
 import java.util.Comparator;
-import java.util.WeakHashMap;
+
+import kotlin.Pair;
+
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 import stasis.client_android.lib.model.server.datasets.DatasetEntry;
 import stasis.client_android.lib.model.server.schedules.Schedule;
-import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry$Event;
-import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry$Failure;
+import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry;
 
 /**
  * The kind selects which element type both arguments are cast to; passing other types throws
@@ -33,22 +46,22 @@ public final class MultiComparator implements Comparator {
         switch (this.kind) {
             case 0: {
                 // Higher-ranked declarations first, then by name.
-                ContainingDeclaration declaration = (ContainingDeclaration) first;
-                ContainingDeclaration otherDeclaration = (ContainingDeclaration) second;
+                DeclarationDescriptor declaration = (DeclarationDescriptor) first;
+                DeclarationDescriptor otherDeclaration = (DeclarationDescriptor) second;
                 // Second rank minus first, so higher ranks sort first: enum entry (8) against
                 // constructor (7) gives -1.
                 int diff = rank(otherDeclaration) - rank(declaration);
                 Integer result;
                 if (diff != 0) {
                     result = Integer.valueOf(diff);
-                } else if (DescriptorUtil.isKind(declaration, DeclarationKind.ENUM_ENTRY)
-                        && DescriptorUtil.isKind(otherDeclaration, DeclarationKind.ENUM_ENTRY)) {
+                } else if (DescriptorUtils.isEnumEntry(declaration)
+                        && DescriptorUtils.isEnumEntry(otherDeclaration)) {
                     // Two enum entries always compare equal here; their names are never consulted.
                     result = Integer.valueOf(0);
                 } else {
-                    SimpleString name = declaration.getName();
-                    SimpleString otherName = otherDeclaration.getName();
-                    int byName = name.value.compareTo(otherName.value);
+                    Name name = declaration.getName();
+                    Name otherName = otherDeclaration.getName();
+                    int byName = name.compareTo(otherName);
                     if (byName != 0) {
                         result = Integer.valueOf(byName);
                     } else {
@@ -66,24 +79,24 @@ public final class MultiComparator implements Comparator {
             case 1: {
                 AssignmentItem composeMessageViewItem = (AssignmentItem) first;
                 AssignmentItem otherComposeMessageViewItem = (AssignmentItem) second;
-                return JsonUtil.compareValues(composeMessageViewItem.label, otherComposeMessageViewItem.label);
+                return JsonUtil.compareValues(composeMessageViewItem.id, otherComposeMessageViewItem.id);
             }
 
             case 2: {
                 AssignmentItem composeWeekDayViewItem = (AssignmentItem) first;
                 AssignmentItem otherComposeWeekDayViewItem = (AssignmentItem) second;
-                return JsonUtil.compareValues(composeWeekDayViewItem.label, otherComposeWeekDayViewItem.label);
+                return JsonUtil.compareValues(composeWeekDayViewItem.id, otherComposeWeekDayViewItem.id);
             }
 
             case 3: {
-                AnalyticsEntry$Event event = (AnalyticsEntry$Event) first;
-                AnalyticsEntry$Event otherEvent = (AnalyticsEntry$Event) second;
+                AnalyticsEntry.Event event = (AnalyticsEntry.Event) first;
+                AnalyticsEntry.Event otherEvent = (AnalyticsEntry.Event) second;
                 return JsonUtil.compareValues(event.getId(), otherEvent.getId());
             }
 
             case 4: {
-                AnalyticsEntry$Failure failure = (AnalyticsEntry$Failure) first;
-                AnalyticsEntry$Failure otherFailure = (AnalyticsEntry$Failure) second;
+                AnalyticsEntry.Failure failure = (AnalyticsEntry.Failure) first;
+                AnalyticsEntry.Failure otherFailure = (AnalyticsEntry.Failure) second;
                 return JsonUtil.compareValues(failure.getTimestamp(), otherFailure.getTimestamp());
             }
 
@@ -106,13 +119,13 @@ public final class MultiComparator implements Comparator {
             case 7: {
                 Pair pair = (Pair) first;
                 Pair otherPair = (Pair) second;
-                return JsonUtil.compareValues((String) pair.first, (String) otherPair.first);
+                return JsonUtil.compareValues((String) pair.getFirst(), (String) otherPair.getFirst());
             }
 
             case 8: {
                 Pair pair2 = (Pair) first;
                 Pair otherPair2 = (Pair) second;
-                return JsonUtil.compareValues((String) pair2.first, (String) otherPair2.first);
+                return JsonUtil.compareValues((String) pair2.getFirst(), (String) otherPair2.getFirst());
             }
 
             case 9: {
@@ -147,21 +160,20 @@ public final class MultiComparator implements Comparator {
             }
 
             case 11: {
-                TypeParameterMarker typeParameterDescriptor = (TypeParameterMarker) first;
-                TypeParameterMarker otherTypeParameterDescriptor = (TypeParameterMarker) second;
+                TypeParameterDescriptor typeParameterDescriptor = (TypeParameterDescriptor) first;
+                TypeParameterDescriptor otherTypeParameterDescriptor = (TypeParameterDescriptor) second;
                 return JsonUtil.compareValues(
-                        DescriptorNames.fqNameOf(typeParameterDescriptor).qualifiedName.text,
-                        DescriptorNames.fqNameOf(otherTypeParameterDescriptor).qualifiedName.text);
+                        DescriptorUtils.getFqName(typeParameterDescriptor).asString(),
+                        DescriptorUtils.getFqName(otherTypeParameterDescriptor).asString());
             }
 
             case 12: {
                 View view = (View) first;
                 View otherView = (View) second;
-                WeakHashMap map = ViewCompatRegistry.viewTags;
                 // Higher Z sorts first; if either Z is NaN both tests fail and the pair compares
                 // equal.
-                float elevation = ViewElevation.getZ(view);
-                float otherElevation = ViewElevation.getZ(otherView);
+                float elevation = ViewCompat.getZ(view);
+                float otherElevation = ViewCompat.getZ(otherView);
                 int order = 1;
                 if (elevation > otherElevation) {
                     order = -1;
@@ -198,7 +210,7 @@ public final class MultiComparator implements Comparator {
             case 17: {
                 Pair pair3 = (Pair) first;
                 Pair otherPair3 = (Pair) second;
-                return JsonUtil.compareValues(((RuleRemoval) pair3.first).key, ((RuleRemoval) otherPair3.first).key);
+                return JsonUtil.compareValues(((RowModel) pair3.getFirst()).id, ((RowModel) otherPair3.getFirst()).id);
             }
 
             case 18: {
@@ -238,11 +250,10 @@ public final class MultiComparator implements Comparator {
             }
 
             case 20: {
-                Serializer serializer = (Serializer) first;
-                Serializer otherSerializer = (Serializer) second;
-                Headers headers = SerializerDefaults.headers;
-                // A null result from SerializerFactory.compare counts as equal.
-                Integer comparison = SerializerFactory.compare(serializer, otherSerializer);
+                DescriptorVisibility serializer = (DescriptorVisibility) first;
+                DescriptorVisibility otherSerializer = (DescriptorVisibility) second;
+                // A null result from DescriptorVisibilities.compare counts as equal.
+                Integer comparison = DescriptorVisibilities.compare(serializer, otherSerializer);
                 return comparison != null ? comparison.intValue() : 0;
             }
 
@@ -279,25 +290,25 @@ public final class MultiComparator implements Comparator {
             case 26: {
                 Pair pair4 = (Pair) first;
                 Pair otherPair4 = (Pair) second;
-                Timestamped otherTimestamped = (Timestamped) ((Pair) otherPair4.second).first;
-                Timestamped timestamped = (Timestamped) ((Pair) pair4.second).first;
-                // Arguments are swapped, so the nested first values order by updatedAt in reverse;
-                // case 27 does the same with createdAt.
-                return JsonUtil.compareValues(otherTimestamped.updatedAt(), timestamped.updatedAt());
+                Timestamped otherTimestamped = (Timestamped) ((Pair) otherPair4.getSecond()).getFirst();
+                Timestamped timestamped = (Timestamped) ((Pair) pair4.getSecond()).getFirst();
+                // Arguments are swapped, so the nested first values order by start time in reverse;
+                // case 27 does the same with completion time.
+                return JsonUtil.compareValues(otherTimestamped.getStarted(), timestamped.getStarted());
             }
 
             case 27: {
                 Pair pair5 = (Pair) first;
                 Pair otherPair5 = (Pair) second;
-                Timestamped otherTimestamped2 = (Timestamped) ((Pair) otherPair5.second).first;
-                Timestamped timestamped2 = (Timestamped) ((Pair) pair5.second).first;
-                return JsonUtil.compareValues(otherTimestamped2.createdAt(), timestamped2.createdAt());
+                Timestamped otherTimestamped2 = (Timestamped) ((Pair) otherPair5.getSecond()).getFirst();
+                Timestamped timestamped2 = (Timestamped) ((Pair) pair5.getSecond()).getFirst();
+                return JsonUtil.compareValues(otherTimestamped2.getCompleted(), timestamped2.getCompleted());
             }
 
             case 28: {
                 Pair pair6 = (Pair) first;
                 Pair otherPair6 = (Pair) second;
-                return JsonUtil.compareValues((String) pair6.first, (String) otherPair6.first);
+                return JsonUtil.compareValues((String) pair6.getFirst(), (String) otherPair6.getFirst());
             }
 
             default: {
@@ -313,35 +324,34 @@ public final class MultiComparator implements Comparator {
      * Ranks from 8 down to 0: enum entry, constructor, property, function, type parameter, alias,
      * anything else.
      */
-    public static int rank(ContainingDeclaration declaration) {
+    public static int rank(DeclarationDescriptor declaration) {
         if (declaration == null) {
             // A null declaration is reported and then always ends in an exception.
-            DescriptorUtil.reportNull(36);
             throw null;
         }
-        if (DescriptorUtil.isKind(declaration, DeclarationKind.ENUM_ENTRY)) {
+        if (DescriptorUtils.isEnumEntry(declaration)) {
             return 8;
         }
 
-        if (declaration instanceof ConstructorDeclaration) {
+        if (declaration instanceof ConstructorDescriptor) {
             return 7;
         }
 
-        if (declaration instanceof PropertyDeclaration) {
+        if (declaration instanceof PropertyDescriptor) {
             // Properties without a receiver parameter rank one above those with one; functions
             // follow the same rule below them.
-            return ((PropertyDeclaration) declaration).getReceiverParameter() == null ? 6 : 5;
+            return ((PropertyDescriptor) declaration).getExtensionReceiverParameter() == null ? 6 : 5;
         }
 
-        if (declaration instanceof FunctionDeclaration) {
-            return ((FunctionDeclaration) declaration).getReceiverParameter() == null ? 4 : 3;
+        if (declaration instanceof FunctionDescriptor) {
+            return ((FunctionDescriptor) declaration).getExtensionReceiverParameter() == null ? 4 : 3;
         }
 
-        if (declaration instanceof TypeParameterMarker) {
+        if (declaration instanceof TypeParameterDescriptor) {
             return 2;
         }
 
-        if (declaration instanceof AliasDeclaration) {
+        if (declaration instanceof TypeAliasDescriptor) {
             return 1;
         }
 

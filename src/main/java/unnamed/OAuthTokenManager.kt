@@ -51,7 +51,8 @@ class OAuthTokenManager(
     }
 
     suspend fun fetchAccessToken(tokenScope: String): Try<AccessTokenResponse> {
-        val result = api.requestToken(tokenScope, DefaultTokenParameters)
+        @Suppress("UNCHECKED_CAST")
+        val result = api.requestToken(tokenScope, ClientCredentialsGrant) as Try<AccessTokenResponse>
         return when (result) {
             is Success -> {
                 val tokenResponse = result.value
@@ -74,7 +75,8 @@ class OAuthTokenManager(
     }
 
     suspend fun refreshAccessToken(refreshToken: String, tokenScope: String): Try<AccessTokenResponse> {
-        val result = api.requestToken(tokenScope, RefreshTokenParameters(refreshToken))
+        @Suppress("UNCHECKED_CAST")
+        val result = api.requestToken(tokenScope, RefreshGrant(refreshToken)) as Try<AccessTokenResponse>
         return when (result) {
             is Success -> {
                 val tokenResponse = result.value
@@ -165,6 +167,7 @@ class OAuthTokenManager(
         }
 
     companion object {
+        @JvmField
         val DEFAULT_TIMEOUT: Duration = Duration.ofSeconds(5L)
     }
 }

@@ -6,7 +6,9 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.UUID;
 
-public final class OperationDetailsFragmentArgs implements FragmentArgs {
+import androidx.navigation.NavArgs;
+
+public final class OperationDetailsFragmentArgs implements NavArgs {
 
     public final UUID operation;
 
@@ -25,7 +27,7 @@ public final class OperationDetailsFragmentArgs implements FragmentArgs {
         bundle.setClassLoader(OperationDetailsFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("operation")) {
             if (!Parcelable.class.isAssignableFrom(UUID.class) && !Serializable.class.isAssignableFrom(UUID.class)) {
-                ExceptionThrower.fail(UUID.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
+                ExceptionThrower.throwUnsupportedWithMessage(UUID.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 return null;
             }
             UUID uuid = (UUID) bundle.get("operation");
@@ -35,16 +37,16 @@ public final class OperationDetailsFragmentArgs implements FragmentArgs {
                     if (bundle.containsKey("isActive")) {
                         return new OperationDetailsFragmentArgs(uuid, str, bundle.getBoolean("isActive"));
                     }
-                    ArgumentErrors.fail("Required argument \"isActive\" is missing and does not have an android:defaultValue");
+                    ExceptionThrower.throwIllegalArgumentConcat("Required argument \"isActive\" is missing and does not have an android:defaultValue");
                     return null;
                 }
-                ArgumentErrors.fail("Required argument \"operationType\" is missing and does not have an android:defaultValue");
+                ExceptionThrower.throwIllegalArgumentConcat("Required argument \"operationType\" is missing and does not have an android:defaultValue");
                 return null;
             }
-            ArgumentErrors.fail("Argument \"operation\" is marked as non-null but was passed a null value.");
+            ExceptionThrower.throwIllegalArgumentConcat("Argument \"operation\" is marked as non-null but was passed a null value.");
             return null;
         }
-        ArgumentErrors.fail("Required argument \"operation\" is missing and does not have an android:defaultValue");
+        ExceptionThrower.throwIllegalArgumentConcat("Required argument \"operation\" is missing and does not have an android:defaultValue");
         return null;
     }
 

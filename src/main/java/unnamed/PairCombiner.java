@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class PairCombiner
-  implements Continuation2
+  implements Function1
 {
   /**
    * Slot 0 fills first. Any other slot value fills second.
@@ -31,7 +35,7 @@ public final class PairCombiner
         localPairSource.first = paramObject;
         Object second = localPairSource.second;
         if (second != null) {
-          localPairSource.emit(new ValuePair(paramObject, second));
+          localPairSource.setValue(new Pair(paramObject, second));
         }
         return localUnit;
       }
@@ -40,7 +44,7 @@ public final class PairCombiner
         localPairSource.second = paramObject;
         Object first = localPairSource.first;
         if (first != null) {
-          localPairSource.emit(new ValuePair(first, paramObject));
+          localPairSource.setValue(new Pair(first, paramObject));
         }
         return localUnit;
       }

@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class PairKey extends AbstractKey {
-    public final TypeNameArray first;
-    public final TypeNameArray second;
+import okio.ByteString;
 
-    public PairKey(TypeNameArray first, TypeNameArray second) {
+public final class PairKey extends SecretBytes {
+    public final ByteString first;
+    public final ByteString second;
+
+    public PairKey(ByteString first, ByteString second) {
         this.first = first;
         this.second = second;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import stasis.client.android.R;
 
-public final class PermissionDetailsBinding extends TextInputValidator {
+public final class PermissionDetailsBinding extends ViewDataBinding {
     /**
      * Maps the four layout ids to the indexes 1 to 4.
      */
@@ -20,7 +20,7 @@ public final class PermissionDetailsBinding extends TextInputValidator {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         // dirtyFlags is only touched under this object's lock.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -38,12 +38,12 @@ public final class PermissionDetailsBinding extends TextInputValidator {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // scheduleRebind runs outside the lock, after the flag is already set.
-        scheduleRebind();
+        requestRebind();
     }
 
     public PermissionDetailsBinding(Object obj, View view, int i) {

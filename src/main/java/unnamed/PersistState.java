@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value object. Two instances with the same forceTransmit are equal and hash alike.
  */
-public final class PersistState extends Objects2 {
+public final class PersistState {
     public final boolean forceTransmit;
 
     public PersistState(boolean z) {

@@ -1,15 +1,25 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.Syntax;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
 
-public final class PresentExistingEntry extends BackupBase {
-    public static final FieldDescriptor DESCRIPTOR;
-    public final EntryData entry;
+public final class PresentExistingEntry extends Message {
+    public static final PresentExistingAdapter DESCRIPTOR;
+    public final UuidProto entry;
 
-    public PresentExistingEntry(EntryData entry, TypeNameArray unknownFields) {
+    public PresentExistingEntry(UuidProto entry, ByteString unknownFields) {
         super(DESCRIPTOR, unknownFields);
         this.entry = entry;
+    }
+
+    @Override
+    public final Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("Builders are not used for PresentExistingEntry");
     }
 
     @Override
@@ -20,7 +30,7 @@ public final class PresentExistingEntry extends BackupBase {
         if(!(obj instanceof PresentExistingEntry)) {
             return false;
         }
-        if(!Objects2.equal(getUnknownFields(), ((PresentExistingEntry)obj).getUnknownFields())) {
+        if(!Objects2.equal(unknownFields(), ((PresentExistingEntry)obj).unknownFields())) {
             return false;
         }
         if(!Objects2.equal(this.entry, ((PresentExistingEntry)obj).entry)) {
@@ -33,14 +43,14 @@ public final class PresentExistingEntry extends BackupBase {
     public final int hashCode() {
         // The hash is cached in hash, and 0 means not yet computed, so a hash that really is 0 is
         // recomputed on every call.
-        int hashCode = this.hash;
+        int hashCode = this.hashCode;
         if(hashCode == 0) {
             // The hash is the unknownFields hash times 37 plus the entry hash, and a null entry
             // counts as 0.
-            int hashCode2 = getUnknownFields().hashCode() * 37;
-            final EntryData entry = this.entry;
+            int hashCode2 = unknownFields().hashCode() * 37;
+            final UuidProto entry = this.entry;
             hashCode = hashCode2 + (entry != null ? entry.hashCode() : 0);
-            this.hash = hashCode;
+            this.hashCode = hashCode;
         }
         return hashCode;
     }
@@ -48,16 +58,16 @@ public final class PresentExistingEntry extends BackupBase {
     @Override
     public final String toString() {
         final List parts = new ArrayList();
-        final EntryData entry = this.entry;
+        final UuidProto entry = this.entry;
         // A null entry is left out, which gives "PresentExisting{}".
         if(entry != null) {
             parts.add("entry="+entry);
         }
-        return CollectionFunctions.joinToString(parts, ", ", "PresentExisting{", "}", null, 56);
+        return Collections2.join(parts, ", ", "PresentExisting{", "}", null, 56);
     }
 
     static {
         // The descriptor is built once, when the class loads.
-        DESCRIPTOR = new FieldDescriptor(WireType.LENGTH_DELIMITED, ReflectionFactory.INSTANCE.typeOf(PresentExistingEntry.class), Syntax.PROTO_3, null);
+        DESCRIPTOR = new PresentExistingAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(PresentExistingEntry.class), Syntax.PROTO_3, null);
     }
 }

@@ -1,18 +1,30 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import okio.ByteString;
+
 /**
  * A message without declared fields: its identity rests only on its unknown fields.
  */
-public final class PresentNew extends BackupBase {
-    public static final PresentNewAdapter ADAPTER;
+public final class PresentNew extends Message {
+    public static final ByteStringValueSerializer ADAPTER;
 
     static {
-        TypeToken typeToken = ReflectionFactory.INSTANCE.getKClass(PresentNew.class);
-        ADAPTER = new PresentNewAdapter(WireType.LENGTH_DELIMITED, typeToken, Syntax.PROTO_3, null);
+        KClass typeToken = Reflection.getOrCreateKotlinClass(PresentNew.class);
+        ADAPTER = new ByteStringValueSerializer(FieldEncoding.LENGTH_DELIMITED, typeToken, Syntax.PROTO_3, null);
     }
 
-    public PresentNew(TypeNameArray typeNameArray) {
+    public PresentNew(ByteString typeNameArray) {
         super(ADAPTER, typeNameArray);
+    }
+
+    @Override
+    public final Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("Builders are not used for PresentNew");
     }
 
     @Override

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.navigation.NavArgs;
 
 /**
  * remotePassword is the only field that may be null. The other strings are required non-null.
  */
-public final class ProvideCodeFragmentArgs implements NavigationArguments {
+public final class ProvideCodeFragmentArgs implements NavArgs {
     public final String bootstrapServerUrl;
     public final String username;
     public final String userPassword;

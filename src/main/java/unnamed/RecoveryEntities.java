@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
 
-public final class RecoveryEntities extends BackupBase {
-    public static final RecoveryEntitiesAdapter SERIALIZER = new RecoveryEntitiesAdapter(ReflectionFactory.INSTANCE.kotlinClass(RecoveryEntities.class));
+public final class RecoveryEntities extends Message {
+    public static final RecoveryEntitiesAdapter SERIALIZER = new RecoveryEntitiesAdapter(Reflection.getOrCreateKotlinClass(RecoveryEntities.class));
     public final List examined;
     public final Map collected;
     public final Map pending;
@@ -13,7 +17,7 @@ public final class RecoveryEntities extends BackupBase {
     public final List metadataApplied;
     public final Map failed;
 
-    public RecoveryEntities(List list, Map map, Map map2, Map map3, List list2, Map map4, TypeNameArray typeNameArray) {
+    public RecoveryEntities(List list, Map map, Map map2, Map map3, List list2, Map map4, ByteString typeNameArray) {
         super(SERIALIZER, typeNameArray);
         list.getClass();
         map.getClass();
@@ -22,12 +26,17 @@ public final class RecoveryEntities extends BackupBase {
         list2.getClass();
         map4.getClass();
         typeNameArray.getClass();
-        this.examined = ChannelConsumer.immutableList("examined", list);
-        this.collected = ChannelConsumer.immutableMap("collected", map);
-        this.pending = ChannelConsumer.immutableMap("pending", map2);
-        this.processed = ChannelConsumer.immutableMap("processed", map3);
-        this.metadataApplied = ChannelConsumer.immutableList("metadataApplied", list2);
-        this.failed = ChannelConsumer.immutableMap("failed", map4);
+        this.examined = Internal.immutableCopyOf("examined", list);
+        this.collected = Internal.immutableCopyOf("collected", map);
+        this.pending = Internal.immutableCopyOf("pending", map2);
+        this.processed = Internal.immutableCopyOf("processed", map3);
+        this.metadataApplied = Internal.immutableCopyOf("metadataApplied", list2);
+        this.failed = Internal.immutableCopyOf("failed", map4);
+    }
+
+    @Override
+    public final Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("Builders are not used for RecoveryEntities");
     }
 
     @Override
@@ -38,9 +47,9 @@ public final class RecoveryEntities extends BackupBase {
         if (!(obj instanceof RecoveryEntities)) {
             return false;
         }
-        TypeNameArray typeNames = typeNames();
+        ByteString typeNames = unknownFields();
         RecoveryEntities recoveryEntities = (RecoveryEntities) obj;
-        if (!Objects2.areEqual(typeNames, recoveryEntities.typeNames())) {
+        if (!Objects2.areEqual(typeNames, recoveryEntities.unknownFields())) {
             return false;
         }
         if (!Objects2.areEqual(this.examined, recoveryEntities.examined)) {
@@ -66,18 +75,18 @@ public final class RecoveryEntities extends BackupBase {
 
     @Override
     public final int hashCode() {
-        int cached = this.cachedHashCode;
+        int cached = this.hashCode;
         if (cached != 0) {
             return cached;
         }
-        int hash = typeNames().hashCode() * 37;
+        int hash = unknownFields().hashCode() * 37;
         int withExamined = FipsStatus.hashList(this.examined, hash, 37);
         int withCollected = FipsStatus.hashMap(this.collected, withExamined, 37);
         int withPending = FipsStatus.hashMap(this.pending, withCollected, 37);
         int withProcessed = FipsStatus.hashMap(this.processed, withPending, 37);
         int withMetadataApplied = FipsStatus.hashList(this.metadataApplied, withProcessed, 37);
         int result = this.failed.hashCode() + withMetadataApplied;
-        this.cachedHashCode = result;
+        this.hashCode = result;
         return result;
     }
 
@@ -86,7 +95,7 @@ public final class RecoveryEntities extends BackupBase {
         ArrayList arrayList = new ArrayList<>();
         List list = this.examined;
         if (!list.isEmpty()) {
-            arrayList.add("examined=" + ChannelConsumer.sanitize(list));
+            arrayList.add("examined=" + Internal.sanitize(list));
         }
         Map map = this.collected;
         if (!map.isEmpty()) {
@@ -102,7 +111,7 @@ public final class RecoveryEntities extends BackupBase {
         }
         List list2 = this.metadataApplied;
         if (!list2.isEmpty()) {
-            arrayList.add("metadataApplied=" + ChannelConsumer.sanitize(list2));
+            arrayList.add("metadataApplied=" + Internal.sanitize(list2));
         }
         Map map4 = this.failed;
         if (!map4.isEmpty()) {

@@ -17,6 +17,13 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+
 /**
  * Runs on one looper, so every read and write of state, scheduled and messageCount happens on that
  * thread without locks.
@@ -28,7 +35,7 @@ public final class RecoveryHandler
 
    public final Context context;
 
-   public final MultiKindHolder store;
+   public final StateFileStore store;
 
    public Map state;
 
@@ -46,12 +53,12 @@ public final class RecoveryHandler
       this.owner   = owner;
       this.context = context;
       this.state   =
-         EmptyMapObject.INSTANCE;
+         MapsKt.emptyMap();
       // Persisted recoveries live under the app files directory at state/recoveries.
       this.store   =
-         new MultiKindHolder(
+         new StateFileStore(
             new File(context.getFilesDir(), "state/recoveries").toPath(),
-            TypeCache.DEFAULT
+            RecoveryStateFormat.INSTANCE
          );
 
       // Queued first, so the saved state is loaded before any event posted after construction is
@@ -79,7 +86,7 @@ public final class RecoveryHandler
    @Override
    public final void handleMessage(final Message message) {
       final RecoveryTracker owner = this.owner;
-      final ResultHandler resultHandler = owner.results;
+      final MutableLiveData resultHandler = owner.results;
 
       // Throws NullPointerException on a null message.
       message.getClass();
@@ -98,14 +105,14 @@ public final class RecoveryHandler
                   id,
                   Objects.requireNonNull(Instant.now()),
                   new EntityProgress(
-                     EmptySetObject.INSTANCE,
-                     EmptyMapObject.INSTANCE,
-                     EmptyMapObject.INSTANCE,
-                     EmptyMapObject.INSTANCE,
-                     EmptySetObject.INSTANCE,
-                     EmptyMapObject.INSTANCE
+                     SetsKt.emptySet(),
+                     MapsKt.emptyMap(),
+                     MapsKt.emptyMap(),
+                     MapsKt.emptyMap(),
+                     SetsKt.emptySet(),
+                     MapsKt.emptyMap()
                   ),
-                  EmptyListObject.INSTANCE,
+                  CollectionsKt.emptyList(),
                   null
                );
          } else {
@@ -114,7 +121,7 @@ public final class RecoveryHandler
             // Any other event needs an existing state; without one it is reported and dropped,
             // with no count, persist or publish.
             if (found == null) {
-               ErrorReporter.report(
+               Logger.log(
                   "Expected existing state for operation ["
                      + ((RecoveryEvent) command).operationId()
                      + "] but none was found"
@@ -140,7 +147,7 @@ public final class RecoveryHandler
                state,
                EntityProgress.copy(
                   current,
-                  SetOps.plus(current.examined, file),
+                  SetsKt.plus(current.examined, file),
                   null,
                   null,
                   null,
@@ -161,9 +168,9 @@ public final class RecoveryHandler
                EntityProgress.copy(
                   current,
                   null,
-                  MapOps.plus(
+                  MapUtils.plus(
                      current.collected,
-                     new ValuePair<Path, TargetEntity>(target.path, target)
+                     new Pair<Path, TargetEntity>(target.path, target)
                   ),
                   null,
                   null,
@@ -188,9 +195,9 @@ public final class RecoveryHandler
                   current,
                   null,
                   null,
-                  MapOps.plus(
+                  MapUtils.plus(
                      current.pending,
-                     new ValuePair<Path, PartProgress>(path, new PartProgress(remaining, 0))
+                     new Pair<Path, PartProgress>(path, new PartProgress(remaining, 0))
                   ),
                   null,
                   null,
@@ -218,9 +225,9 @@ public final class RecoveryHandler
                   current,
                   null,
                   null,
-                  MapOps.plus(
+                  MapUtils.plus(
                      map,
-                     new ValuePair<Path, PartProgress>(
+                     new Pair<Path, PartProgress>(
                         path,
                         new PartProgress(entry.expected, entry.processed + 1)
                      )
@@ -253,10 +260,10 @@ public final class RecoveryHandler
                   current,
                   null,
                   null,
-                  MapOps.minus(map, path),
-                  MapOps.plus(
+                  MapUtils.minus(map, path),
+                  MapUtils.plus(
                      current.processed,
-                     new ValuePair<Path, PartSummary>(path, details)
+                     new Pair<Path, PartSummary>(path, details)
                   ),
                   null,
                   null,
@@ -278,7 +285,7 @@ public final class RecoveryHandler
                   null,
                   null,
                   null,
-                  SetOps.plus(current.restored, path),
+                  SetsKt.plus(current.restored, path),
                   null,
                   47
                ),
@@ -302,9 +309,9 @@ public final class RecoveryHandler
                   null,
                   null,
                   null,
-                  MapOps.plus(
+                  MapUtils.plus(
                      current.failures,
-                     new ValuePair<Path, String>(
+                     new Pair<Path, String>(
                         path,
                         error.getClass().getSimpleName()
                            + " - "
@@ -326,7 +333,7 @@ public final class RecoveryHandler
             next = RecoveryState.copy(
                state,
                (EntityProgress) null,
-               ListOps.plus(
+               ListUtils.plus(
                   state.failures,
                   error.getClass().getSimpleName()
                      + " - "
@@ -339,7 +346,7 @@ public final class RecoveryHandler
             // Persist is queued now, behind messages already waiting, rather than waiting for the
             // delayed save.
             final Message m = obtainMessage();
-            m.obj = PersistState.INSTANCE;
+            m.obj = PersistRecoveryState.INSTANCE;
             sendMessage(m);
 
             scanMediaFiles(current.restored);
@@ -360,7 +367,7 @@ public final class RecoveryHandler
          // of waiting events.
          if (messageCount >= 1000) {
             final Message copy = obtainMessage();
-            copy.obj = PersistState.INSTANCE;
+            copy.obj = PersistRecoveryState.INSTANCE;
             sendMessageAtFrontOfQueue(copy);
          }
 
@@ -369,7 +376,7 @@ public final class RecoveryHandler
             scheduled = true;
 
             final Message copy = obtainMessage();
-            copy.obj = PersistState.INSTANCE;
+            copy.obj = PersistRecoveryState.INSTANCE;
             this.sendMessageDelayed(copy, RecoveryTracker.persistDelay.toMillis());
          }
 
@@ -392,12 +399,12 @@ public final class RecoveryHandler
          // If the current operation's own entry expired, it is dropped above and re-added here
          // with its new state.
          this.state =
-            MapOps.plus(
+            MapUtils.plus(
                retained,
-               new ValuePair<UUID, RecoveryState>(operation.operationId(), next)
+               new Pair<UUID, RecoveryState>(operation.operationId(), next)
             );
          // Listeners get the whole map after every event, not just the changed entry.
-         resultHandler.publish(this.state);
+         resultHandler.postValue(this.state);
       } else if (command instanceof ControlMessage) {
          if (command instanceof LoadState) {
             // Loading blocks the looper thread until done, so later messages see the loaded state.
@@ -409,19 +416,19 @@ public final class RecoveryHandler
                   10
                )
             );
-         } else if (command instanceof PersistState) {
+         } else if (command instanceof PersistRecoveryState) {
             MathUtils.runBlocking(new HandlerBlock(this, null, 7));
          } else if (command instanceof ForgetOperation) {
             // Removal is published and then persisted right away instead of waiting for the
             // delayed save.
             final UUID id = ((ForgetOperation) command).operationId;
             this.state =
-               MapOps.minus(this.state, id);
+               MapUtils.minus(this.state, id);
 
-            resultHandler.publish(this.state);
+            resultHandler.postValue(this.state);
 
             final Message copy = obtainMessage();
-            copy.obj = PersistState.INSTANCE;
+            copy.obj = PersistRecoveryState.INSTANCE;
             sendMessage(copy);
          } else {
             // Unknown control messages and any other payload end in a thrown exception naming the

@@ -4,8 +4,14 @@ import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import stasis.client_android.lib.ops.Operation;
-import stasis.client_android.lib.ops.Operation$Type;
 
 public final class RecoveryOperation implements Operation {
 
@@ -31,48 +37,39 @@ public final class RecoveryOperation implements Operation {
      * Only the first call launches work. Once job is set, a later call goes to Checks.illegalState
      * instead.
      */
-    public void start(CoroutineScope2 scope, Continuation2 onCompletion) {
+    public void start(CoroutineScope scope, Function1 onCompletion) {
         if (this.job.get() == null) {
-            Builder2 parentJob = TypeHelper.createBuilder();
-            ScopeContext context = scope.getContext().plus(parentJob);
+            CompletableJob parentJob = JobKt.Job((Job) null);
             Job2 newJob = new Job2(this, null, 11);
-            ScopeContext coroutineScope = MathUtils.combine(context, ContextFolder.DEFAULT, true);
-            ScopeDispatcher dispatcher = DefaultDispatchers.primary;
-            // The primary dispatcher is added only when the combined context has no dispatcher, so
-            // a dispatcher from the caller's scope is kept.
-            if (coroutineScope != dispatcher) {
-                if (coroutineScope.get(ContextKeys.DISPATCHER) == null) {
-                    coroutineScope = coroutineScope.plus(dispatcher);
-                }
-            }
-            LaunchedJob scopedJob = new LaunchedJob(coroutineScope, true, 0);
 
             // Ties completion to parentJob and the caller's onCompletion continuation.
-            CompletionCallback completionHandler = new CompletionCallback(parentJob, onCompletion, 1);
+            CompletionForwarder completionHandler = new CompletionForwarder(parentJob, onCompletion, 1);
 
-            scopedJob.start(StartMode.DEFAULT, scopedJob, newJob);
-            scopedJob.invokeOnCompletion(true, new HandlerAdapter(2, completionHandler));
+            // The default dispatcher is added only when the scope's context has no dispatcher, so a
+            // dispatcher from the caller's scope is kept.
+            Job scopedJob = BuildersKt.launch(scope, parentJob, CoroutineStart.DEFAULT, newJob);
+            scopedJob.invokeOnCompletion(completionHandler);
             // The job is recorded after starting, and stop() depends on it being set.
             this.job.set(scopedJob);
         } else {
-            Checks.illegalState(Strings.concat("Recovery [", this.operationId, "] already started"));
+            Failures.illegalState(Strings.concat("Recovery [", this.operationId, "] already started"));
         }
     }
 
     @Override
-    public Operation$Type type() {
-        return Operation$Type.Recovery.INSTANCE;
+    public Operation.Type type() {
+        return Operation.Type.Recovery.INSTANCE;
     }
 
     @Override
     public void stop() {
         // Cancels with a "Cancelled by user" CancellationException. Before start it reports "not
         // started" instead.
-        CoroutineJob currentJob = (CoroutineJob) this.job.get();
+        Job currentJob = (Job) this.job.get();
         if (currentJob != null) {
             currentJob.cancel(new CancellationException("Cancelled by user"));
         } else {
-            Checks.illegalState(Strings.concat("Recovery [", this.operationId, "] not started"));
+            Failures.illegalState(Strings.concat("Recovery [", this.operationId, "] not started"));
         }
     }
 }

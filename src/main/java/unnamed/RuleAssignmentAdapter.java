@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -14,22 +16,25 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 import stasis.client.android.R;
 
 /**
  * Lists schedule assignments. Each row shows a title, a details line and a remove button that
  * reports to removeListener.
  */
-public final class RuleAssignmentAdapter extends BaseListAdapter {
+public final class RuleAssignmentAdapter extends RecyclerView.Adapter {
 
     public List assignments;
-    public final Continuation2 removeListener;
+    public final Function1 removeListener;
 
-    public RuleAssignmentAdapter(Continuation2 removeListener) {
+    public RuleAssignmentAdapter(Function1 removeListener) {
         removeListener.getClass();
         this.removeListener = removeListener;
         // Starts as an empty list, so getItemCount returns 0 before the first update.
-        this.assignments = EmptyList.INSTANCE;
+        this.assignments = CollectionsKt.emptyList();
     }
 
     @Override
@@ -38,19 +43,19 @@ public final class RuleAssignmentAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AssignmentViewHolder holder = (AssignmentViewHolder) viewHolder;
         AssignmentItem item = (AssignmentItem) this.assignments.get(position);
         Context context = holder.context;
         item.getClass();
-        StateHolder binding = holder.binding;
-        TextView title = (TextView) binding.quaternary;
-        TextView details = (TextView) binding.secondary;
+        ListItemScheduleAssignmentBinding binding = holder.binding;
+        TextView title = binding.assignmentTitle;
+        TextView details = binding.assignmentDetails;
         AssignmentField field = item.assignment;
         String text;
         if (field instanceof BackupField) {
             text = context.getString(R.string.assignment_field_content_backup,
-                    Collections2.first(StringSplitter.split(((BackupField) field).definition.toString(), new String[]{"-"})));
+                    Collections2.first(Strings.split(((BackupField) field).definition.toString(), new String[]{"-"})));
         } else if (field instanceof ExpirationField) {
             text = context.getString(R.string.assignment_field_content_expiration);
         } else if (field instanceof ScheduleValidation) {
@@ -71,32 +76,31 @@ public final class RuleAssignmentAdapter extends BaseListAdapter {
             details.setText(!entities.isEmpty() ?
                     context.getString(R.string.assignment_field_content_backup_entities, Collections2.joinToString(entities, "\n", null, null, null, 62)) :
                     context.getString(R.string.assignment_field_content_backup_entities_any));
-            details.setVisibility(View.GONE);
+            details.setVisibility(View.VISIBLE);
         }
 
-        ((MaterialButton) binding.tertiary).setOnClickListener(new AssignmentClickListener(holder, 0, item));
+        binding.assignmentRemoveButton.setOnClickListener(new AssignmentClickListener(holder, 0, item));
     }
 
     @Override
-    public final BaseViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_schedule_assignment, parent, false);
         // id always holds the view currently being looked up, so the error message names the first
         // missing child.
         int id = R.id.assignment_details;
-        TextView details = (TextView) Resource.findChildViewById(view, R.id.assignment_details);
+        TextView details = (TextView) ViewBindings.findChildViewById(view, R.id.assignment_details);
         if (details != null) {
             id = R.id.assignment_remove_button;
-            MaterialButton remove = (MaterialButton) Resource.findChildViewById(view, R.id.assignment_remove_button);
+            MaterialButton remove = (MaterialButton) ViewBindings.findChildViewById(view, R.id.assignment_remove_button);
             if (remove != null) {
                 id = R.id.assignment_title;
-                TextView title = (TextView) Resource.findChildViewById(view, R.id.assignment_title);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.assignment_title);
                 if (title != null) {
-                    StateHolder binding = new StateHolder(
+                    ListItemScheduleAssignmentBinding binding = new ListItemScheduleAssignmentBinding(
                             (CoordinatorLayout) view,
                             details,
                             remove,
-                            title,
-                            22
+                            title
                     );
                     // Throws NullPointerException if the parent has no context.
                     Context context = (Context) Objects.requireNonNull(parent.getContext());

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stasis.client.android.R;
@@ -23,8 +24,8 @@ public final class RuleLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        final String title = rule.title;
-        final String subtitle = rule.subtitle;
+        final String title = rule.pattern;
+        final String subtitle = rule.directory;
         final RuleEntry controller = host;
         final Context context = controller.context;
         final String ruleUpdateTitle = context.getString(R.string.rule_update_button_title);
@@ -40,7 +41,7 @@ public final class RuleLongClickListener implements View.OnLongClickListener {
         ruleRemoveHint.getClass();
         // The remove action gets the error colour; the update action passes none.
         final ContextAction ruleRemove = new ContextAction(R.drawable.ic_action_delete, ruleRemoveTitle, ruleRemoveHint, new ActionTask(host, 7, rule), R.color.design_default_color_error);
-        final List actions = ListUtils.asList(new ContextAction[] {
+        final List actions = Arrays.asList(new ContextAction[] {
             ruleUpdate,
             ruleRemove,
         });

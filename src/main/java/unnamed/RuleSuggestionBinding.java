@@ -6,7 +6,7 @@ import android.view.View;
 import stasis.client.android.R;
 
 public final class RuleSuggestionBinding
-  extends TextInputValidator
+  extends ViewDataBinding
 {
   /**
    * Zero means no changes are pending. Every read and write of this field holds the lock on this
@@ -28,7 +28,7 @@ public final class RuleSuggestionBinding
   }
   
   @Override
-  public final void bindValues()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -38,7 +38,7 @@ public final class RuleSuggestionBinding
   }
   
   @Override
-  public final boolean hasPendingChanges()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -50,7 +50,7 @@ public final class RuleSuggestionBinding
   }
   
   @Override
-  public final void markAllDirty()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
@@ -58,6 +58,6 @@ public final class RuleSuggestionBinding
     }
     // This runs after the lock is released, so the flag is already set when the rebind is
     // requested.
-    scheduleRebind();
+    requestRebind();
   }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import java.util.Set;
 import java.util.UUID;
 
+import androidx.fragment.app.Fragment;
+
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 
 /**
@@ -13,9 +15,9 @@ import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 public final class RuleTreeLongClickListener implements View.OnLongClickListener {
 
     public final RulesFragment2 owner;
-    public final TreeNode treeNode;
+    public final RuleTreeNode treeNode;
 
-    public RuleTreeLongClickListener(RulesFragment2 owner, TreeNode treeNode) {
+    public RuleTreeLongClickListener(RulesFragment2 owner, RuleTreeNode treeNode) {
         this.owner = owner;
         this.treeNode = treeNode;
     }
@@ -26,7 +28,7 @@ public final class RuleTreeLongClickListener implements View.OnLongClickListener
         // Until state is set, the click does nothing but is still consumed by returning true.
         if (state != null) {
             RuleEntryHolder holder = (RuleEntryHolder) state.first;
-            BaseFragment node = (RuleTreeNode) state.second;
+            Fragment node = (Fragment) state.second;
             Set expanded = (Set) state.third;
             Set selected = (Set) state.fourth;
             RuleNode entry = this.treeNode.entry;

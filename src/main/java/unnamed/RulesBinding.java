@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import stasis.client.android.R;
 
-public final class RulesBinding extends TextInputValidator {
+public final class RulesBinding extends ViewDataBinding {
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
@@ -24,9 +24,9 @@ public final class RulesBinding extends TextInputValidator {
     public long dirtyFlags;
 
     public RulesBinding(final View v) {
-        Object[] bindings;
-        bindings = TextInputValidator.mapBindings(v, 3, null, VIEWS_WITH_IDS);
         super(null, v, 0);
+        Object[] bindings;
+        bindings = mapBindings(v, 3, null, VIEWS_WITH_IDS);
 
         this.pager = (ViewPager2) bindings[1];
         this.tabs = (TabLayout) bindings[2];

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import stasis.client_android.lib.model.server.schedules.Schedule;
 
 /**
@@ -8,9 +10,9 @@ import stasis.client_android.lib.model.server.schedules.Schedule;
  */
 public final class ScheduleArguments implements ArgumentsMarker {
     public final Schedule currentSchedule;
-    public final ActionCallback onScheduleActionRequested;
+    public final Function1 onScheduleActionRequested;
 
-    public ScheduleArguments(Schedule schedule, ActionCallback actionCallback) {
+    public ScheduleArguments(Schedule schedule, Function1 actionCallback) {
         this.currentSchedule = schedule;
         this.onScheduleActionRequested = actionCallback;
     }

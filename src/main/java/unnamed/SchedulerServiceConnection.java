@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import androidx.lifecycle.LiveData;
+
 import stasis.client_android.activities.fragments.schedules.SchedulesFragment;
 import stasis.client_android.scheduling.SchedulerService;
 
@@ -24,23 +26,23 @@ public final class SchedulerServiceConnection implements ServiceConnection {
         // The service is stored on the fragment before datasets is checked. An uninitialized
         // datasets still throws after this assignment.
         fragment.service = schedulerService;
-        ResultSink resultSink = schedulerService.schedules;
+        LiveData resultSink = schedulerService.schedules;
         DatasetsStore datasetsStore = fragment.datasets;
         if (datasetsStore == null) {
             Objects2.throwUninitializedProperty("datasets");
             throw null;
         }
-        ResultSink lit = datasetsStore.getDefinitions();
+        LiveData lit = datasetsStore.getDefinitions();
         resultSink.getClass();
         // The schedules and the definitions both feed one mediator, each through its own
         // PairCombiner.
-        ResultMediator resultMediator = new ResultMediator();
+        PairSource resultMediator = new PairSource();
         PairCombiner pairCombinerNew = new PairCombiner(resultMediator, 0);
-        resultMediator.addSource(resultSink, new ResultObserver(pairCombinerNew, 0));
+        resultMediator.addSource(resultSink, new ObserverAdapter(pairCombinerNew));
         PairCombiner dscArr = new PairCombiner(resultMediator, 1);
-        resultMediator.addSource(lit, new ResultObserver(dscArr, 0));
+        resultMediator.addSource(lit, new ObserverAdapter(dscArr));
         // Observed against the fragment's view lifecycle owner rather than the fragment itself.
-        resultMediator.observe(fragment.getViewLifecycleOwner(), new ActionObserver(new SchedulesFragmentAction(fragment, 1), 26));
+        resultMediator.observe(fragment.getViewLifecycleOwner(), new ObserverAdapter(new SchedulesFragmentAction(fragment, 1)));
     }
 
     /**

@@ -2,37 +2,43 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function1;
+
 import stasis.client_android.activities.fragments.schedules.SchedulesFragment;
 
 /**
  * Holds one schedule item's binding together with its context, fragment, resources and four state
  * callbacks.
  */
-public final class SchedulesAdapterState extends BaseViewHolder2 {
+public final class SchedulesAdapterState extends RecyclerView.ViewHolder {
 
     public final Context context;
-    public final ScheduleItemBinding settings;
-    public final ComponentHolder resources;
+    public final ListItemScheduleBinding settings;
+    public final FragmentManager resources;
     public final Fragment fragment;
 
-    public final Continuation2 listState;
-    public final Continuation2 detailState;
-    public final Continuation2 dateState;
-    public final Continuation2 timeState;
+    public final Function1 listState;
+    public final Function1 detailState;
+    public final Function1 dateState;
+    public final Function1 timeState;
 
     public SchedulesAdapterState(
             Context context,
-            ScheduleItemBinding settings,
-            ComponentHolder resources,
+            ListItemScheduleBinding settings,
+            FragmentManager resources,
             SchedulesFragment fragment,
-            ScheduleStateCallback listState,
-            ScheduleStateCallback detailState,
-            ScheduleTimeCallback dateState,
-            ScheduleTimeCallback timeState
+            Function1 listState,
+            Function1 detailState,
+            Function1 dateState,
+            Function1 timeState
     ) {
         // The view holder's root view is the binding's root, so the binding must be inflated
         // first.
-        super(settings.root);
+        super(settings.getRoot());
         this.context = context;
         this.settings = settings;
         this.resources = resources;

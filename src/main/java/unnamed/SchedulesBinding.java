@@ -17,7 +17,7 @@ import stasis.client.android.R;
  */
 public final
 class SchedulesBinding
-extends TextInputValidator
+extends ViewDataBinding
 {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -71,7 +71,7 @@ extends TextInputValidator
     /* prepare */
 
     Object[] binding =
-    TextInputValidator.mapBindings(root, 5, null, VIEW_IDS);
+    mapBindings(root, 5, null, VIEW_IDS);
 
     /* process */
 
@@ -98,7 +98,7 @@ extends TextInputValidator
 
     setRootTag(root);
 
-    markDirty();
+    invalidateAll();
 
     /* return */
 
@@ -107,7 +107,7 @@ extends TextInputValidator
 
   @Override
   public final void
-  invalidateAll()
+  executeBindings()
   {
     /* process */
 
@@ -163,7 +163,7 @@ extends TextInputValidator
 
   @Override
   public final void
-  markDirty()
+  invalidateAll()
   {
     /* process */
 

@@ -13,6 +13,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import stasis.client_android.activities.fragments.schedules.SchedulesFragment;
 import stasis.client_android.lib.model.server.schedules.Schedule;
 
@@ -21,7 +27,7 @@ import stasis.client_android.lib.model.server.schedules.Schedule;
  * value takes a Pair of schedule groups and definitions, then rebuilds the adapter and the
  * screen's visibility.
  */
-public final class SchedulesFragmentAction implements ActionCallback {
+public final class SchedulesFragmentAction implements Function1 {
     public final SchedulesFragment fragment;
 
 	public SchedulesFragmentAction(
@@ -54,14 +60,14 @@ public final class SchedulesFragmentAction implements ActionCallback {
 
             default: {
                 Pair pair = (Pair) o;
-                ScheduleGroups groups = (ScheduleGroups) pair.first;
-                List definitions = (List) pair.second;
+                ScheduleGroups groups = (ScheduleGroups) pair.getFirst();
+                List definitions = (List) pair.getSecond();
 
                 // The adapter must be set before a result arrives. The throw null guarantees this
                 // never continues with a null adapter.
                 ScheduleAdapter adapter = fragment.adapter;
                 if (adapter == null) {
-                    Intrinsics.throwUninitializedProperty("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
 
@@ -72,7 +78,7 @@ public final class SchedulesFragmentAction implements ActionCallback {
                 definitions.getClass();
                 // Existing schedules come before new ones, and the first id match wins. So an id
                 // present in both lists resolves to the existing schedule.
-                ArrayList allSchedules = CollectionsKt.plus(existingSchedules, newSchedules);
+                List allSchedules = CollectionsKt.plus(existingSchedules, newSchedules);
                 // Groups assignments by schedule id, keeping first-seen id order. Assignments for
                 // ids A, B, A give A to [a1, a3] and B to [b1].
                 LinkedHashMap assignmentsById = new LinkedHashMap();
@@ -80,7 +86,7 @@ public final class SchedulesFragmentAction implements ActionCallback {
                 for (; iterator.hasNext(); ) {
                     Object next = iterator.next();
                     Object assignment = next;
-                    Object id = ((AssignmentItem) assignment).reference.getId();
+                    Object id = ((AssignmentItem) assignment).assignment.getScheduleId();
                     Object group = assignmentsById.get(id);
                     if (group == null) {
                         group = new ArrayList();
@@ -151,7 +157,7 @@ public final class SchedulesFragmentAction implements ActionCallback {
                             new KeyedSchedules(
                                     current.id,
                                     current,
-                                    EmptyList.INSTANCE
+                                    CollectionsKt.emptyList()
                             )
                     );
                 }
@@ -173,7 +179,7 @@ public final class SchedulesFragmentAction implements ActionCallback {
                 SchedulesBinding binding = fragment.binding;
                 if (active) {
                     if (binding == null) {
-                        Intrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -184,7 +190,7 @@ public final class SchedulesFragmentAction implements ActionCallback {
                     // The binding is read and checked again before each use.
                     SchedulesBinding fabBinding = fragment.binding;
                     if (fabBinding == null) {
-                        Intrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -197,7 +203,7 @@ public final class SchedulesFragmentAction implements ActionCallback {
                     if (existingSchedules.isEmpty() && newSchedules.isEmpty() && assignments.isEmpty()) {
                         SchedulesBinding emptyBinding = fragment.binding;
                         if (emptyBinding == null) {
-                            Intrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -207,7 +213,7 @@ public final class SchedulesFragmentAction implements ActionCallback {
 
                         SchedulesBinding listBinding = fragment.binding;
                         if (listBinding == null) {
-                            Intrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -217,7 +223,7 @@ public final class SchedulesFragmentAction implements ActionCallback {
                     } else {
                         SchedulesBinding emptyBinding = fragment.binding;
                         if (emptyBinding == null) {
-                            Intrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -227,7 +233,7 @@ public final class SchedulesFragmentAction implements ActionCallback {
 
                         SchedulesBinding listBinding = fragment.binding;
                         if (listBinding == null) {
-                            Intrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -238,7 +244,7 @@ public final class SchedulesFragmentAction implements ActionCallback {
                 } else {
                     // This branch leaves emptyText as it was.
                     if (binding == null) {
-                        Intrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -248,7 +254,7 @@ public final class SchedulesFragmentAction implements ActionCallback {
 
                     SchedulesBinding listBinding = fragment.binding;
                     if (listBinding == null) {
-                        Intrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -258,7 +264,7 @@ public final class SchedulesFragmentAction implements ActionCallback {
 
                     SchedulesBinding fabBinding = fragment.binding;
                     if (fabBinding == null) {
-                        Intrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 import stasis.client.android.R;
 import stasis.client_android.activities.views.ExpandingListView;
 
@@ -28,7 +30,7 @@ public final class SearchResultViewHolder extends SearchResultBinding {
     }
 
     public SearchResultViewHolder(
-            ComponentContext bindings,
+            DataBindingComponent bindings,
             View root,
             TextView definition,
             TextView entry,

@@ -4,6 +4,11 @@ import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.UUID;
 
+import kotlin.collections.ArraysKt;
+
+/**
+ * Base of the secrets: toString never shows the key material.
+ */
 public abstract class SecretBytes {
 
     public static final int BYTE_LENGTH;
@@ -12,7 +17,7 @@ public abstract class SecretBytes {
         // Room for the two long halves of a UUID
         Integer[] sizes = new Integer[2];
         sizes[1] = sizes[0] = 8;
-        Iterator iterator = ArrayHelpers.toList(sizes).iterator();
+        Iterator iterator = ArraysKt.toList(sizes).iterator();
         int total = 0;
         while (iterator.hasNext()) {
             total += ((Number) iterator.next()).intValue();

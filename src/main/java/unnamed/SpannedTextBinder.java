@@ -4,12 +4,14 @@ import android.content.Context;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
-public final class SpannedTextBinder extends BaseViewHolder2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class SpannedTextBinder extends RecyclerView.ViewHolder {
     public final Context context;
     public final ListItemHolder item;
 
     public SpannedTextBinder(Context context, ListItemHolder listItemHolder) {
-        super(listItemHolder.root);
+        super(listItemHolder.getRoot());
         this.context = context;
         this.item = listItemHolder;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("StasisUtils")
+
 package unnamed
 
 import android.content.Context
@@ -91,6 +93,7 @@ fun mergeCollections(first: Collection<String>?, second: Collection<String>): Co
     if (second.isEmpty()) first else if (first == null) second else if (first is LinkedHashSet) first.also { it.addAll(second) } else
         first.toMutableSet().also { it.addAll(second) }
 
+@JvmName("describe")
 fun describeType(w: TypeElement): String =
     StringBuilder().apply {
         append("type: $w")

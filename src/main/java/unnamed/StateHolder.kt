@@ -143,7 +143,7 @@ class StateHolder : ListTriple, AnnotationArgVisitor, ArrayArgVisitor, SocketStr
     constructor(g: String, s: String, s1: String) {
         kind = 5
         primary = g
-        secondary = BasicCredentials(s, s1)
+        secondary = BasicPreferenceHolder(s, s1)
         tertiary = HttpClient()
         val builder = JsonMapperBuilder()
         builder.add(AdapterFactory(3))
@@ -919,7 +919,7 @@ class StateHolder : ListTriple, AnnotationArgVisitor, ArrayArgVisitor, SocketStr
         storage.store(owner, (intValue and ((mask shl shift).inv())) + (field.value shl shift))
     }
 
-    suspend fun requestToken(s: String?, n: GrantParameters): Outcome<*> {
+    suspend fun requestToken(s: String?, n: GrantParameters): Try<*> {
         try {
             // Scope is sent only when given; grant keys never include "scope", so the merged map
             // has no key clash.
@@ -947,9 +947,9 @@ class StateHolder : ListTriple, AnnotationArgVisitor, ArrayArgVisitor, SocketStr
             }
             val body = FormPayload(names, values)
             val builder = RequestBuilder(11)
-            val credentials = secondary as BasicCredentials
+            val credentials = secondary as BasicPreferenceHolder
             // Credentials go in the header, not the form body.
-            builder.header("Authorization", CredentialEncoder.basic(credentials.user, credentials.secret, CharsetConstants.CREDENTIALS))
+            builder.header("Authorization", CredentialEncoder.basic(credentials.user, credentials.password, CharsetConstants.CREDENTIALS))
             builder.url(primary as String)
             builder.method("POST", body)
             val request = HttpRequest(builder)
@@ -958,18 +958,18 @@ class StateHolder : ListTriple, AnnotationArgVisitor, ArrayArgVisitor, SocketStr
             // A 401 becomes AccessDeniedFailure; a success with no body becomes an
             // EndpointFailure.
             return when (val result = toOutcome(response)) {
-                is Failed -> Failed(result.cause)
-                is Succeeded -> {
+                is Failure -> Failure<Any>(result.error)
+                is Success -> {
                     val outcome = try {
                         val data = withContext(
                             Dispatchers.IO,
                             ResponseBodyTask(result.value as HttpResponse, this, null, 5)
                         )
-                        Succeeded(
+                        Success(
                             if (data == null) {
-                                Failed(EndpointFailure("Expected response data but none was found"))
+                                Failure<Any>(EndpointFailure("Expected response data but none was found"))
                             } else {
-                                Succeeded(data)
+                                Success(data)
                             }
                         )
                     } catch (e: Throwable) {
@@ -978,16 +978,16 @@ class StateHolder : ListTriple, AnnotationArgVisitor, ArrayArgVisitor, SocketStr
                         if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
                             throw e
                         }
-                        Failed(e)
+                        Failure<Any>(e)
                     }
-                    Outcome.flatten(outcome)
+                    Try.flatten(outcome)
                 }
             }
         } catch (e: Throwable) {
             if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
                 throw e
             }
-            return Failed(e)
+            return Failure<Any>(e)
         }
     }
 
@@ -1104,13 +1104,13 @@ class StateHolder : ListTriple, AnnotationArgVisitor, ArrayArgVisitor, SocketStr
         }
 
         @JvmStatic
-        fun toOutcome(response: HttpResponse): Outcome<*> {
+        fun toOutcome(response: HttpResponse): Try<*> {
             if (response.isSuccessful) {
-                return Succeeded(response)
+                return Success(response)
             } else if (response.code == 401) {
-                return Failed(AccessDeniedFailure())
+                return Failure<Any>(AccessDeniedFailure())
             } else {
-                return Failed(
+                return Failure<Any>(
                     EndpointFailure(
                         "Server responded with [" + response.code + " - " + response.message + "]"
                     )

@@ -126,13 +126,13 @@ class StateHolder2 : ArgumentVisitor {
         fourth = body
     }
 
-    fun recordResult(result: Outcome, event: String) {
-        val outcome = if (result.isSuccess()) "success" else "failure"
+    fun recordResult(result: Try<*>, event: String) {
+        val outcome = if (result is Success) "success" else "failure"
         recordEvent(event, "result" to outcome)
     }
 
     fun postEvent(name: String, attributes: Map<String, String>) {
-        val event = EventMessage(name, attributes)
+        val event = EventUpdate(name, attributes)
         val handler = fifth as TelemetryHandler
         // The message is handled later on the handler's looper thread, not on the caller's thread.
         val message = handler.obtainMessage()
@@ -148,7 +148,7 @@ class StateHolder2 : ArgumentVisitor {
         // For example "IOException - timeout". A null message gives "IOException - null".
         val summary = e.javaClass.simpleName + " - " + e.message
         val stackTrace = e.stackTraceToString()
-        val failure = FailureMessage(summary, stackTrace)
+        val failure = FailureUpdate(summary, stackTrace)
         val handler = fifth as TelemetryHandler
         val message = handler.obtainMessage()
         message.obj = failure
@@ -198,7 +198,7 @@ class StateHolder2 : ArgumentVisitor {
         currentPassword: CharArray,
         newPassword: CharArray,
         newUserName: String?
-    ): Outcome {
+    ): Try<*> {
         val preferences = first as SharedPreferences
         val currentUser = fourth as AtomicReference<String?>
         // A null newUserName keeps the current user name. The !! below throws if no name is set at
@@ -215,21 +215,21 @@ class StateHolder2 : ArgumentVisitor {
             client
         )
         return when (result) {
-            is OutcomeFailure -> OutcomeFailure(result.error)
-            is OutcomeSuccess -> try {
+            is Failure -> Failure<Any>(result.error)
+            is Success -> try {
                 // The stored user name and token change only after the server call succeeded and
                 // the credentials were built. A failure here leaves both unchanged.
                 val credentials = CredentialsBuilder(second as UUID, user, newPassword, readSettings(preferences)).build()
                 currentUser.set(user)
                 (fifth as AtomicReference<Any?>).set(credentials.token())
-                OutcomeSuccess(credentials)
+                Success(credentials)
             } catch (e: Throwable) {
                 // Fatal VM, linkage and interruption errors propagate. Every other throwable
                 // becomes an OutcomeFailure.
                 if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
                     throw e
                 }
-                OutcomeFailure(e)
+                Failure<Any>(e)
             }
             else -> throw NoWhenBranchMatchedException()
         }

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class StateWrapper extends DateFormats {
+/**
+ * Wraps one backup state.
+ */
+public final class StateWrapper {
     public final BackupState state;
 
     public StateWrapper(BackupState state) {

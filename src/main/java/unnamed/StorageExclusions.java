@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public abstract class StorageExclusions 
 {
-    public static final List exclusionRules = ListFactory.listOf
+    public static final List exclusionRules = CollectionsKt.listOf
     (
         new AnnotatedEntry[] {
             new AnnotatedEntry(

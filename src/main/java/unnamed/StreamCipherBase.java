@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.CodedInputStream;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.subtle.Bytes;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -59,9 +62,9 @@ public abstract class StreamCipherBase {
     for (int i = 0; i < blocks + 1; ++i) {
       ByteBuffer keyStream = createKeyStream(counter + i, nonce);
       if (i == blocks) {
-          BufferUtils.xor(output, input, keyStream, size % BLOCK_SIZE);
+          Bytes.xor(output, input, keyStream, size % BLOCK_SIZE);
       } else {
-          BufferUtils.xor(output, input, keyStream, BLOCK_SIZE);
+          Bytes.xor(output, input, keyStream, BLOCK_SIZE);
       }
     }
   }
@@ -83,14 +86,15 @@ public abstract class StreamCipherBase {
   }
 
 
-  public static com.google.crypto.tink.shaded.protobuf.b
+  public static CodedInputStream
   newCodedInput(byte[] buf, int off, int len, boolean bufferIsImmutable) {
-    final com.google.crypto.tink.shaded.protobuf.b result =
-        new com.google.crypto.tink.shaded.protobuf.b(buf, off, len, bufferIsImmutable);
+    // The public factory has no immutable-buffer flag; bufferIsImmutable only allowed aliasing.
+    final CodedInputStream result =
+        CodedInputStream.newInstance(buf, off, len);
 
     // A failure in l(len) comes back as an unchecked IllegalArgumentException.
     try {
-      result.l(len);
+      result.pushLimit(len);
     } catch (InvalidProtocolBufferException ex) {
       throw new IllegalArgumentException(ex);
     }
@@ -109,7 +113,7 @@ public abstract class StreamCipherBase {
 
   public abstract String readString();
   public abstract String readStringRequireUtf8();
-  public abstract ByteSequence readBytes();
+  public abstract ByteString readBytes();
   public abstract double readDouble();
   public abstract float readFloat();
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-public final class SuspendContinuation2 extends BaseContinuation
+public final class SuspendContinuation2 extends ContinuationImpl
 {
     public UUID id;
     public String name;
@@ -24,9 +27,9 @@ public final class SuspendContinuation2 extends BaseContinuation
     public int resultState;
     public final CredentialsManager host;
 
-    public SuspendContinuation2(final CredentialsManager host, final BaseContinuation completion) {
-        this.host = host;
+    public SuspendContinuation2(final CredentialsManager host, final Continuation completion) {
         super(completion);
+        this.host = host;
     }
 
     @Override

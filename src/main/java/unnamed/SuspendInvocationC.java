@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendInvocationC extends BaseItem {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendInvocationC extends ContinuationImpl {
     public Object result;
     public int label;
     public final ClientKey owner;
 
-    public SuspendInvocationC(ClientKey clientKey, BaseItem baseItem) {
+    public SuspendInvocationC(ClientKey clientKey, Continuation baseItem) {
         super(baseItem);
         this.owner = clientKey;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendRestartable extends Continuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendRestartable extends ContinuationImpl {
     public Object input;
     public int bitField;
     public final FileCache owner;

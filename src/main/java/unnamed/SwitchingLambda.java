@@ -8,16 +8,23 @@ import android.widget.Button;
 
 import java.nio.file.Path;
 import java.time.Instant;
+import java.util.Collections;
 import java.util.UUID;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 import stasis.client_android.activities.fragments.search.SearchFragment;
-import stasis.client_android.lib.ops.Operation$Restriction;
+import stasis.client_android.lib.ops.Operation;
 
 /**
  * One function object whose behaviour is chosen by signature. The runtime types of code, arg and
  * p1 depend on that value, and each case casts them accordingly.
  */
-public final class SwitchingLambda implements Continuation2 {
+public final class SwitchingLambda implements Function1 {
 
     public final int signature;
     public final Object code;
@@ -58,23 +65,23 @@ public final class SwitchingLambda implements Continuation2 {
                 // Ignoring restrictions yields an empty list. Otherwise the list always has
                 // exactly one element, and that element is null on an active unmetered network.
                 if (preferences.getBoolean("restrictions_ignored", false)) {
-                    return EmptyList.INSTANCE;
+                    return CollectionsKt.emptyList();
                 } else {
                     var connectivity = context.getSystemService(ConnectivityManager.class);
                     var currentNetwork = connectivity.getActiveNetwork();
-                    Operation$Restriction networkAccess;
+                    Operation.Restriction networkAccess;
                     if (currentNetwork == null) {
-                        networkAccess = Operation$Restriction.NoConnection.INSTANCE;
+                        networkAccess = Operation.Restriction.NoConnection.INSTANCE;
                     } else {
                         networkAccess = connectivity.isActiveNetworkMetered()
-                                ? Operation$Restriction.LimitedNetwork.INSTANCE
+                                ? Operation.Restriction.LimitedNetwork.INSTANCE
                                 : null;
                     }
-                    var result = ListFactory.singletonList(networkAccess);
+                    var result = Collections.singletonList(networkAccess);
                     return result;
                 }
             default:
-                ((ResultConsumer) code).accept(((Continuation2) arg).invoke(p1));
+                ((MutableLiveData) code).setValue(((Function1) arg).invoke(p1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.regex.Pattern;
 
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+
 import stasis.client_android.activities.fragments.search.SearchFragment;
 
 public final class SwitchingSupplier implements Task {
@@ -14,7 +17,7 @@ public final class SwitchingSupplier implements Task {
     }
 
  /**
-  * Kind 0 builds a TextQuery from the text. Any other kind builds a Headers that matches the text
+  * Kind 0 builds a TextQuery from the text. Any other kind builds a Regex that matches the text
   * literally.
   */
  @Override
@@ -28,7 +31,7 @@ public final class SwitchingSupplier implements Task {
                 {
                     // Touches SearchFragment so that its static state is initialized first
                     Pattern pattern = SearchFragment.filterPattern;
-                    return new Headers(text, MatchOption.LITERAL);
+                    return new Regex(text, RegexOption.LITERAL);
                 }
         }
     }

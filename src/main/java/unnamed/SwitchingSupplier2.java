@@ -3,6 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Dispatchers;
+
 import stasis.client_android.activities.fragments.SettingsFragment;
 
 /**
@@ -22,14 +28,14 @@ public final class SwitchingSupplier2 implements Task {
     @Override
     public final Object execute() {
         int n = id;
-        ConfigBundle bundle;
+        ClientSettings bundle;
         Object target = this.arg0;
         switch (n) {
             case 0: {
                 Endpoints endpoints = (Endpoints) target;
                 // Joins api, core and discovery in that fixed order with ";", e.g. "a;b;c" for
                 // values a, b and c.
-                return Collections2.joinToString(Arrays2.toList(new String[] {(String) endpoints.api.value.getValue(), (String) endpoints.core.value.getValue(), (String) endpoints.discovery.value.getValue()}), ";", null, null, null, 62);
+                return Collections2.joinToString(ArraysKt.toList(new String[] {(String) endpoints.api.value.getValue(), (String) endpoints.core.value.getValue(), (String) endpoints.discovery.value.getValue()}), ";", null, null, null, 62);
             }
             case 1: {
                 SettingsFragment fragment = (SettingsFragment) target;
@@ -49,27 +55,27 @@ public final class SwitchingSupplier2 implements Task {
                     Objects2.throwUninitialized("rules");
                     throw null;
                 }
-                CompletionSignal createEmptyState = InternalUtils.createEmptyState();
+                CompletableDeferred createEmptyState = CompletableDeferredKt.CompletableDeferred(null);
                 // Rules and schedules are cleared on the IO dispatcher; this method does not wait
                 // for either to finish.
-                Coroutines2.launch(Objects2.scopeOf(rules), DispatcherProvider.io, new RulesOperation(rules, createEmptyState, null, 1), 2);
+                Coroutines2.launch(Objects2.scopeOf(rules), Dispatchers.getIO(), new RulesOperation(rules, createEmptyState, null, 1), 2);
                 SchedulesViewModel schedules = fragment.schedules;
                 if (schedules == null) {
                     Objects2.throwUninitialized("schedules");
                     throw null;
                 }
-                CompletionSignal createEmptyState2 = InternalUtils.createEmptyState();
-                Coroutines2.launch(Objects2.scopeOf(schedules), DispatcherProvider.io, new SchedulesOperation(schedules, createEmptyState2, null, 0), 2);
+                CompletableDeferred createEmptyState2 = CompletableDeferredKt.CompletableDeferred(null);
+                Coroutines2.launch(Objects2.scopeOf(schedules), Dispatchers.getIO(), new SchedulesOperation(schedules, createEmptyState2, null, 0), 2);
                 Activity activity;
                 // Without a host activity the reset still proceeds; only the finish is skipped.
                 if ((activity = fragment.getHostActivity()) != null) {
                     activity.finish();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 SharedPreferences sharedPreferences = (SharedPreferences) target;
-                // Yields a ConfigBundle only when the authentication, server and secrets settings
+                // Yields a ClientSettings only when the authentication, server and secrets settings
                 // all read back non-null. As soon as one is missing, the result is null and the
                 // remaining settings are not read.
                 Authentication authentication = DateFormats.readAuthentication(sharedPreferences);
@@ -78,7 +84,7 @@ public final class SwitchingSupplier2 implements Task {
                     if (server != null) {
                         SecretsSettings secrets = DateFormats.readSecrets(sharedPreferences);
                         if (secrets != null) {
-                            bundle = new ConfigBundle(authentication, server, secrets);
+                            bundle = new ClientSettings(authentication, server, secrets);
                         } else {
                             bundle = null;
                         }

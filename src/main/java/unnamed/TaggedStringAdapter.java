@@ -1,22 +1,32 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
+import kotlin.reflect.KClass;
+import okio.ByteString;
+
 /**
  * Adapter for TaggedString: field 1 carries the string value, and the rest travels as the
  * message's unknown-field bytes.
  */
-public final class TaggedStringAdapter extends ArraySerializerBase
+public final class TaggedStringAdapter extends ProtoAdapter
 {
-    public TaggedStringAdapter(WireEncoding gson, TypeToken type, SyntaxKind hierarchy, Object context)
+    public TaggedStringAdapter(FieldEncoding gson, KClass type, Syntax hierarchy, Object context)
     {
-        super(gson, type, hierarchy, context);
+        super(gson, type, null, hierarchy, context);
     }
 
     @Override
-    public Object read(ProtoStream reader)
+    public Object decode(ProtoReader reader) throws IOException
     {
         reader.getClass();
 
-        TagReader source = (TagReader) reader.source;
+        ProtoReader source = reader;
 
         long token = reader.beginMessage();
 
@@ -32,21 +42,21 @@ public final class TaggedStringAdapter extends ArraySerializerBase
 
             if (fieldNumber == 1)
             {
-                ArraySerializerBase.STRING.getClass();
+                ProtoAdapter.STRING.getClass();
 
                 // If field 1 appears more than once, the last value wins.
                 setting = source.readString();
             }
             else
-                reader.skipField(fieldNumber);
+                reader.readUnknownField(fieldNumber);
         }
-        TypeNameArray bytes = reader.endMessage(token);
+        ByteString bytes = reader.endMessageAndGetUnknownFields(token);
 
         return new TaggedString(bytes, setting);
     }
 
     @Override
-    public void write(ProtoStream message, Object object)
+    public void encode(ProtoWriter message, Object object) throws IOException
     {
         TaggedString setting = (TaggedString) object;
 
@@ -54,13 +64,13 @@ public final class TaggedStringAdapter extends ArraySerializerBase
 
         setting.getClass();
 
-        ArraySerializerBase.STRING.encodeWithTag(message, 1, setting.value);
+        ProtoAdapter.STRING.encodeWithTag(message, 1, setting.value);
 
         message.writeBytes(setting.unknownFields());
     }
 
     @Override
-    public void writePrefixed(ReverseWriter writer, Object message)
+    public void encode(ReverseProtoWriter writer, Object message) throws IOException
     {
         TaggedString setting = (TaggedString) message;
 
@@ -71,18 +81,24 @@ public final class TaggedStringAdapter extends ArraySerializerBase
         // This is the reverse of the order in write. The unknown fields go in before field 1 here.
         writer.writeBytes(setting.unknownFields());
 
-        ArraySerializerBase.STRING.encodeWithTagReversed(writer, 1, setting.value);
+        ProtoAdapter.STRING.encodeWithTag(writer, 1, setting.value);
 
     }
 
     @Override
-    public int getSerializedSize(Object message)
+    public int encodedSize(Object message)
     {
         TaggedString setting = (TaggedString) message;
 
         setting.getClass();
 
         // Must equal what write emits: tagged field 1 plus the unknown-field bytes.
-        return setting.unknownFields().size() + ArraySerializerBase.STRING.encodedSizeWithTag(1, setting.value); 
+        return setting.unknownFields().size() + ProtoAdapter.STRING.encodedSizeWithTag(1, setting.value); 
+    }
+
+    @Override
+    public Object redact(Object message)
+    {
+        throw new UnsupportedOperationException("TaggedString is not redacted");
     }
 }

@@ -1,18 +1,23 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.Syntax;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
 
 /**
  * Message holding at most one destination. Both fields may be null.
  */
-public final class TargetDestination extends BackupBase
+public final class TargetDestination extends Message
 {
-  public static final TargetDestinationAdapter DESCRIPTOR = new TargetDestinationAdapter(ProtoFieldEncoding.LENGTH_DELIMITED, ReflectionFactory.a.b(TargetDestination.class), ProtoSyntax.PROTO_3, null);
+  public static final TargetDestinationAdapter DESCRIPTOR = new TargetDestinationAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(TargetDestination.class), Syntax.PROTO_3, null);
 
-  public final DefaultDestination defaultTarget;
-  public final DirectoryDestination directory;
+  public final DefaultDestinationProto defaultTarget;
+  public final DirectoryDestinationProto directory;
 
-  public TargetDestination(DefaultDestination defaultTarget, DirectoryDestination directory, TypeNameArray unknownFields)
+  public TargetDestination(DefaultDestinationProto defaultTarget, DirectoryDestinationProto directory, ByteString unknownFields)
   {
     super(DESCRIPTOR, unknownFields);
 
@@ -42,11 +47,17 @@ public final class TargetDestination extends BackupBase
     }
   }
 
-  public TargetDestination(DefaultDestination defaultTarget, DirectoryDestination directory, int mask)
+  public TargetDestination(DefaultDestinationProto defaultTarget, DirectoryDestinationProto directory, int mask)
   {
     // Bit 1 drops the default target and bit 2 drops the directory. This form carries no unknown
     // fields.
-    this((mask & 1) != 0 ? null : defaultTarget, (mask & 2) != 0 ? null : directory, TypeNameArray.EMPTY);
+    this((mask & 1) != 0 ? null : defaultTarget, (mask & 2) != 0 ? null : directory, ByteString.EMPTY);
+  }
+
+  @Override
+  public final Message.Builder newBuilder()
+  {
+    throw new UnsupportedOperationException("Builders are not used for TargetDestination");
   }
 
   @Override
@@ -73,7 +84,7 @@ public final class TargetDestination extends BackupBase
 
     /* process */
 
-    TypeNameArray unknownFields =
+    ByteString unknownFields =
     this.unknownFields();
 
     TargetDestination that =
@@ -108,7 +119,7 @@ public final class TargetDestination extends BackupBase
     /* prepare */
 
     int resultGroup =
-    this.cachedHashCode;
+    this.hashCode;
 
     // Zero means the hash has not been computed yet. A real hash of 0 is therefore recomputed on
     // every call.
@@ -123,7 +134,7 @@ public final class TargetDestination extends BackupBase
     ( ( ((this.unknownFields().hashCode() * 37) + (( this.defaultTarget != null) ? this.defaultTarget.hashCode() : 0) ) * 37) +
     ( ( this.directory != null ) ? this.directory.hashCode() : 0 ) );
 
-    this.cachedHashCode = resultGroup;
+    this.hashCode = resultGroup;
 
     /* return */
 
@@ -142,7 +153,7 @@ public final class TargetDestination extends BackupBase
     {
       /* prepare */
 
-      DefaultDestination defaultTarget =
+      DefaultDestinationProto defaultTarget =
       this.defaultTarget;
 
       parts.add
@@ -156,7 +167,7 @@ public final class TargetDestination extends BackupBase
     {
       /* prepare */
 
-      DirectoryDestination directory =
+      DirectoryDestinationProto directory =
       this.directory;
 
       parts.add
@@ -166,7 +177,7 @@ public final class TargetDestination extends BackupBase
       );
     }
 
-    return CollectionsKt.x0
+    return Collections2.joinToString
     (
       parts,
       ", ",

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.nio.file.Path;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Metadata and configured destination for a matched entity.
  */
@@ -10,8 +13,8 @@ public final class TargetEntity {
     public final Destination destination;
     public final EntityMetadata existingMetadata;
     public final EntityMetadata currentMetadata;
-    public final LazyValue existingSource;
-    public final LazyValue currentSource;
+    public final Lazy existingSource;
+    public final Lazy currentSource;
     public final Path metadataPath;
     public final Path destinationPath;
 
@@ -33,24 +36,24 @@ public final class TargetEntity {
         // When given, current metadata must be the same class as existing metadata; otherwise
         // construction fails.
         if (currentMetadata != null && !currentMetadata.getClass().equals(existingMetadata.getClass())) {
-            Failures.fail("Mismatched current metadata for [", currentMetadata.getEntity(), "] and existing metadata for [", existingMetadata.getEntity(), "]");
+            Failures.fail("Mismatched current metadata for [", currentMetadata.getPath(), "] and existing metadata for [", existingMetadata.getPath(), "]");
             throw null;
         }
         // Sources are computed lazily, on first use; factory 0 serves existing metadata and
         // factory 1 serves current metadata.
         TargetSourceFactory existingFactory = new TargetSourceFactory(this, 0);
-        existingSource = new LazyValue(existingFactory);
+        existingSource = LazyKt.lazy(existingFactory);
         TargetSourceFactory currentFactory = new TargetSourceFactory(this, 1);
-        this.currentSource = new LazyValue(currentFactory);
+        this.currentSource = LazyKt.lazy(currentFactory);
         // metadataPath is the existing entity string, parsed on the same file system as path.
-        Path resolved = path.getFileSystem().getPath(existingMetadata.getEntity());
+        Path resolved = path.getFileSystem().getPath(existingMetadata.getPath());
         resolved.getClass();
         this.metadataPath = resolved;
         // A default destination keeps metadataPath as is. A directory destination places the
         // entity under its directory. Any other destination type fails.
         if (!(destination instanceof DefaultDestination)) {
             if (!(destination instanceof DirectoryDestination)) {
-                BranchErrors.noMatch();
+                Failures.noBranchMatched();
                 throw null;
             }
             DirectoryDestination directory = (DirectoryDestination) destination;

@@ -4,6 +4,9 @@ import java.time.Duration
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Store wrapper that starts one expiry job per key on its first non-null load. Remove and clear
@@ -13,7 +16,7 @@ class TimedCache constructor(
     val store: CacheStore,
     val timeout: Duration,
 
-    val scope: CoroutineScope2,
+    val scope: CoroutineScope,
 ) : TimedCacheApi {
     companion object {
         /**
@@ -24,9 +27,9 @@ class TimedCache constructor(
 
     val pending: ConcurrentLinkedQueue<Any?> = ConcurrentLinkedQueue()
 
-    val jobs: ConcurrentHashMap<Any?, CoroutineJob> = ConcurrentHashMap()
+    val jobs: ConcurrentHashMap<Any?, Job> = ConcurrentHashMap()
 
-    override suspend fun load(key: Any?, loader: DataSource): Any? {
+    override suspend fun load(key: Any?, loader: suspend (Any?) -> Any?): Any? {
         val result = store.load(key, loader)
         if (result != null) {
             // Only a load with no recorded job starts one, so later loads keep the existing job
@@ -91,12 +94,12 @@ class TimedCache constructor(
     }
 
     // Launches a job for the key and keeps it so that remove and clear can cancel it.
-    fun scheduleExpiry(key: Any?, loader: DataSource, duration: Duration) {
+    fun scheduleExpiry(key: Any?, loader: suspend (Any?) -> Any?, duration: Duration) {
         try {
             // If launching throws CancellationException, it is swallowed and no job is recorded,
             // so a later load can try again.
-            val job = MathUtils.launch(
-                this.scope, null, ExpiryTask(duration, loader, key, this, null), 3
+            val job = this.scope.launch(
+                block = ExpiryTask(duration, loader, key, this)
             )
             this.jobs.put(key, job)
         } catch (e: CancellationException) {

@@ -2,17 +2,23 @@ package unnamed;
 
 import java.time.Duration;
 
-public final class TimedTransition extends SourceMediator {
-    public final long durationMillis;
-    public Object value;
-    public long startTime;
-    public PendingTask listener;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+public final class TimedTransition extends MediatorLiveData {
+    public final long interval;
+    public Object pendingValue;
+    public long lastEmitTime;
+    public Job pendingJob;
 
     /**
      * The duration is kept in milliseconds, e.g. three minutes becomes 180000.
      */
-    public TimedTransition(Duration duration, SourceMediator source, TaskScope scope) {
-        this.durationMillis = duration.toMillis();
-        addSource(source, new SourceObserver(new MultiActionHandler(this, 12, scope), 0));
+    public TimedTransition(Duration duration, LiveData source, CoroutineScope scope) {
+        this.interval = duration.toMillis();
+        addSource(source, new ObserverAdapter(new MultiActionHandler(this, 12, scope)));
     }
 }

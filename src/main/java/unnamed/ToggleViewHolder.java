@@ -3,14 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-public final class ToggleViewHolder extends BaseViewHolder2
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ToggleViewHolder extends RecyclerView.ViewHolder
 {
     public final Context context;
-    public final ItemBinding holder;
+    public final SearchResultBinding holder;
 
-    public ToggleViewHolder(Context context, ItemBinding holder)
+    public ToggleViewHolder(Context context, SearchResultBinding holder)
     {
-        super(holder.root);
+        super(holder.getRoot());
 
         this.context = context;
         this.holder = holder;
@@ -20,15 +22,15 @@ public final class ToggleViewHolder extends BaseViewHolder2
      * Flips detailsView between VISIBLE and GONE. INVISIBLE counts as not visible, so it turns
      * VISIBLE.
      */
-    public static final void toggleVisibility(ToggleViewHolder viewHolder)
+    public static final void onToggle(ToggleViewHolder viewHolder)
     {
-        ItemBinding holder = viewHolder.holder;
+        SearchResultBinding holder = viewHolder.holder;
 
-        View details = holder.detailsView;
+        View details = holder.searchResultMatchesContainer;
         // Throws NullPointerException at once if the binding has no details view.
         details.getClass();
 
-        View current = holder.detailsView;
+        View current = holder.searchResultMatchesContainer;
         current.getClass();
 
         // switches between VISIBLE and GONE

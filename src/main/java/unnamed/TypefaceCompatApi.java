@@ -8,11 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 import java.nio.file.FileSystem;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Pair;
 
 public abstract class TypefaceCompatApi
   implements StartStopListener
@@ -89,7 +95,7 @@ public abstract class TypefaceCompatApi
   }
   
   // Escapes quotes, backslashes and control bytes; other non-printable bytes become three-digit octal escapes.
-  public static String escapeBytes(ByteSequence paramByteSequence)
+  public static String escapeBytes(ByteString paramByteSequence)
   {
     // The capacity is only a lower bound, because every escape adds characters.
     StringBuilder builder = new StringBuilder(paramByteSequence.size());
@@ -165,7 +171,7 @@ public abstract class TypefaceCompatApi
     {
       if (length > s.length())
       {
-        String message = MessageBuilder.withValue(length, "endIndex > string.length: ", " > ").append(s.length()).toString();
+        String message = new StringBuilder("endIndex > string.length: ").append(length).append(" > ").append(s.length()).toString();
         throw new IllegalArgumentException(message.toString());
       }
       int i = 0;
@@ -221,7 +227,7 @@ public abstract class TypefaceCompatApi
   }
   
   // Splits the path at the first separator of the file system.
-  public static ValuePair splitPath(String s, FileSystem system)
+  public static Pair splitPath(String s, FileSystem system)
   {
     // The separator itself is dropped. With "/", "a/b/c" gives ("a", "b/c"). A leading separator
     // gives ("/", rest), so "/a" gives ("/", "a"). With no separator the result is ("", s).
@@ -230,11 +236,11 @@ public abstract class TypefaceCompatApi
     if (i != -1)
     {
       if (i != 0) {
-        return new ValuePair(s.substring(0, i), s.substring(separator.length() + i, s.length()));
+        return new Pair(s.substring(0, i), s.substring(separator.length() + i, s.length()));
       }
-      return new ValuePair(separator, s.substring(separator.length(), s.length()));
+      return new Pair(separator, s.substring(separator.length(), s.length()));
     }
-    return new ValuePair("", s);
+    return new Pair("", s);
   }
   
   /**
@@ -252,9 +258,9 @@ public abstract class TypefaceCompatApi
   
   public abstract float getDensityScale(int paramInt);
   
-  public abstract Typeface createFromResourcesFamily(Context paramContext, FontFamilyEntry paramFontFamilyEntry, Resources paramResources, int paramInt);
+  public abstract Typeface createFromResourcesFamily(Context paramContext, FontFamilyFilesResourceEntry paramFontFamilyEntry, Resources paramResources, int paramInt);
   
-  public abstract Typeface createFromFontInfo(Context paramContext, FontFileInfo[] paramArrayOfFontFileInfo, int paramInt);
+  public abstract Typeface createFromFontInfo(Context paramContext, FontInfo[] paramArrayOfFontFileInfo, int paramInt);
   
   public abstract Typeface createFromResourcesFontFile(Context paramContext, Resources paramResources, int paramInt, String paramString);
   

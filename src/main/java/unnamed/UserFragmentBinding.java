@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -20,14 +22,14 @@ extends UserBindingBase
 {
   public long dirtyFlags;
 
-  public static final IncludeLayouts INCLUDES;
+  public static final IncludedLayouts INCLUDES;
 
   public static final SparseIntArray VIEW_IDS;
   static
   {
     // 15 is the total slot count: root 0, container 1, included rows 2 to 7, plain views 8 to 14.
     INCLUDES =
-    new IncludeLayouts
+    new IncludedLayouts
     (
       15
     );
@@ -38,6 +40,15 @@ extends UserBindingBase
     .setIncludes
     (
       1,
+      new String[]
+      {
+        "layout_limits_row",
+        "layout_limits_row",
+        "layout_limits_row",
+        "layout_limits_row",
+        "layout_limits_row",
+        "layout_limits_row"
+      },
       new int[]
       {
         2,
@@ -55,15 +66,6 @@ extends UserBindingBase
         R.layout.layout_limits_row,
         R.layout.layout_limits_row,
         R.layout.layout_limits_row,
-      },
-      new String[]
-      {
-        "layout_limits_row",
-        "layout_limits_row",
-        "layout_limits_row",
-        "layout_limits_row",
-        "layout_limits_row",
-        "layout_limits_row"
       }
     );
   }
@@ -126,7 +128,7 @@ extends UserBindingBase
    */
   @Override
   public final void
-  invalidateAll()
+  executeBindings()
   {
     /* prelude */
 
@@ -203,7 +205,7 @@ extends UserBindingBase
    */
   @Override
   public final void
-  markDirty()
+  invalidateAll()
   {
     /* process */
 
@@ -212,17 +214,17 @@ extends UserBindingBase
       this.dirtyFlags = 0x40;
     }
 
-    secondLimitsRow.markDirty();
+    secondLimitsRow.invalidateAll();
 
-    firstLimitsRow.markDirty();
+    firstLimitsRow.invalidateAll();
 
-    fifthLimitsRow.markDirty();
+    fifthLimitsRow.invalidateAll();
 
-    fourthLimitsRow.markDirty();
+    fourthLimitsRow.invalidateAll();
 
-    sixthLimitsRow.markDirty();
+    sixthLimitsRow.invalidateAll();
 
-    thirdLimitsRow.markDirty();
+    thirdLimitsRow.invalidateAll();
 
     requestRebind();
 
@@ -234,7 +236,7 @@ extends UserBindingBase
   public
   UserFragmentBinding
   (
-    ComponentContext bag,
+    DataBindingComponent bag,
     View root,
     View usageBytesHeader,
     TextView usageBytes,

@@ -237,36 +237,36 @@ open class VariantHolder : MenuPresenterCallback, MenuBuilderCallback, ViewModel
 
     val entriesWithMetadata = latestEntries.map { (definition, latest) ->
       val entryWithMetadata: Try<Pair<DatasetEntry, DatasetMetadata>?> = when (latest) {
-        is TryFailure -> TryFailure(latest.exception)
-        is TrySuccess -> {
+        is Failure -> Failure(latest.exception)
+        is Success -> {
           val nested: Try<Try<Pair<DatasetEntry, DatasetMetadata>?>> = try {
             val entry = latest.value
             if (entry != null) {
               val withMetadata: Try<Pair<DatasetEntry, DatasetMetadata>?> =
                 when (val metadata = client.datasetMetadata(entry)) {
-                  is TryFailure -> TryFailure(metadata.exception)
-                  is TrySuccess -> try {
-                    TrySuccess(Pair(entry, metadata.value))
+                  is Failure -> Failure(metadata.exception)
+                  is Success -> try {
+                    Success(Pair(entry, metadata.value))
                   } catch (e: Throwable) {
                     // Fatal errors and interrupts are rethrown instead of being captured in a Try,
                     // so they are never turned into a search failure.
                     if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
                       throw e
                     }
-                    TryFailure(e)
+                    Failure(e)
                   }
                 }
-              TrySuccess(withMetadata)
+              Success(withMetadata)
             } else {
               // A definition with no entry up to until is not an error. It reaches the result with
               // a null value.
-              TrySuccess(TrySuccess(null))
+              Success(Success(null))
             }
           } catch (e: Throwable) {
             if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
               throw e
             }
-            TryFailure(e)
+            Failure(e)
           }
           // Collapses the outer Try from the try/catch and the inner Try from the metadata lookup
           // into one level.
@@ -278,8 +278,8 @@ open class VariantHolder : MenuPresenterCallback, MenuBuilderCallback, ViewModel
 
     val matches: List<Try<Pair<UUID, DatasetDefinitionResult?>>> = entriesWithMetadata.map { (definition, entryWithMetadata) ->
       when (entryWithMetadata) {
-        is TryFailure -> TryFailure(entryWithMetadata.exception)
-        is TrySuccess -> try {
+        is Failure -> Failure(entryWithMetadata.exception)
+        is Success -> try {
           val found = entryWithMetadata.value
           val result = if (found == null) {
             Pair(definition.id, null)
@@ -290,12 +290,12 @@ open class VariantHolder : MenuPresenterCallback, MenuBuilderCallback, ViewModel
             // definitions without any matching path are reported without a result
             if (!matchedPaths.isEmpty()) Pair(definition.id, definitionResult) else Pair(definition.id, null)
           }
-          TrySuccess(result)
+          Success(result)
         } catch (e: Throwable) {
           if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
             throw e
           }
-          TryFailure(e)
+          Failure(e)
         }
       }
     }
@@ -303,15 +303,15 @@ open class VariantHolder : MenuPresenterCallback, MenuBuilderCallback, ViewModel
     // Joins the per-definition results into a single Try. When it fails, its exception becomes the
     // failure of the whole search.
     return when (val collected = Try.sequence(matches)) {
-      is TryFailure -> TryFailure(collected.exception)
-      is TrySuccess -> try {
+      is Failure -> Failure(collected.exception)
+      is Success -> try {
         // toMap keeps the last pair when a definition id appears twice.
-        TrySuccess(SearchResult(collected.value.toMap()))
+        Success(SearchResult(collected.value.toMap()))
       } catch (e: Throwable) {
         if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
           throw e
         }
-        TryFailure(e)
+        Failure(e)
       }
     }
   }

@@ -2,19 +2,24 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ViewModelContext extends ContextualView {
-	public final Context context;
-	public final ViewModelConfig config;
-	public final ValueFactory handler;
-	public final Navigator navigator;
-	public final ActionCallback repository;
-	public final ActionCallback scheduler;
+import androidx.recyclerview.widget.RecyclerView;
 
-	public ViewModelContext(Context context, ViewModelConfig viewModelConfig, ValueFactory handler, CallbackLambda navigator, RepositorySource repository, SchedulerSource scheduler) {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+public final class ViewModelContext extends RecyclerView.ViewHolder {
+	public final Context context;
+	public final ListItemDatasetDefinitionDetailsBinding config;
+	public final Function1 handler;
+	public final Function3 navigator;
+	public final Function1 repository;
+	public final Function1 scheduler;
+
+	public ViewModelContext(Context context, ListItemDatasetDefinitionDetailsBinding viewModelConfig, Function1 handler, Function3 navigator, Function1 repository, Function1 scheduler) {
+		super(viewModelConfig.getRoot());
 		navigator.getClass();
 		repository.getClass();
 		scheduler.getClass();
-		super(viewModelConfig.parent);
 
 		this.context = context;
 		this.config = viewModelConfig;

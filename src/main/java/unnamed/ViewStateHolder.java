@@ -2,24 +2,29 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * View holder whose item view is the root of settings, plus the collaborators each bound row
  * needs.
  */
-public final class ViewStateHolder extends BaseViewHolder2 {
+public final class ViewStateHolder extends RecyclerView.ViewHolder {
 
     public final Context context;
     public final ScheduleConfig settings;
     public final AssignmentRepository assignmentRepository;
-    public final Continuation2 primaryCache;
-    public final Continuation2 fallbackCache;
-    public final SuspendFunction2 paramsCache;
+    public final Function1 primaryCache;
+    public final Function1 fallbackCache;
+    public final Function2 paramsCache;
 
     public ViewStateHolder(Context context, ScheduleConfig settings, AssignmentRepositoryImpl assignmentRepository,
-                           RuleTreeEntryDialogResultHandler primaryCache, FallbackCacheFunction fallbackCache,
-                           ParamsCacheFunction paramsCache)
+                           Function1 primaryCache, Function1 fallbackCache,
+                           Function2 paramsCache)
     {
-        super(settings.root);
+        super(settings.getRoot());
         // Fails fast with NullPointerException on a null collaborator. settings is already
         // dereferenced by the super call above.
         assignmentRepository.getClass();

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +31,6 @@ import java.util.List;
 import stasis.client.android.R;
 import stasis.client_android.activities.views.ExpandingListView;
 
-import unnamed.DataBinderMapper;
 import unnamed.DatasetDefinitionBinding;
 import unnamed.DialogAnalyticsBinding;
 import unnamed.DirtyFlagBinding;
@@ -103,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Local indices start at 1 and must stay unique. SparseIntArray.get returns 0 for a missing
-     * key, and b treats anything not above 0 as an unknown layout, so a constant of 0 would make
+     * key, and getDataBinder treats anything not above 0 as an unknown layout, so a constant of 0 would make
      * its layout unreachable.
      */
     private static final int LAYOUT_DIALOGANALYTICS = 1;
@@ -202,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * 48 is both the highest index and the number of entries put into INTERNAL_LAYOUT_ID_LOOKUP.
-     * Adding a layout takes a new constant, a new put below and a new case in b, all using the
+     * Adding a layout takes a new constant, a new put below and a new case in getDataBinder, all using the
      * same number.
      */
     private static final int LAYOUT_LISTITEMSTATUSENTRY = 48;
@@ -282,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * returns a binding for the exact variant the tag names.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // An unknown layout id comes back as 0 here, not as an exception, and skips the whole
         // block.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -376,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The count of 12 covers indices 0 to 11, which are the indices read
                         // below. A larger index read here would throw
                         // ArrayIndexOutOfBoundsException.
-                        Object[] bindings = ViewDataBinding.g(view, 12, null, FragmentDatasetDefinitionDetailsBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 12, null, FragmentDatasetDefinitionDetailsBinding.viewsWithIds);
                         // Each cast must agree with the element type in that layout. If a view's
                         // type changes in the layout without a matching change here, binding it
                         // throws ClassCastException.
@@ -427,7 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_dataset_entry_details_0".equals(tag)) {
                         Object viewsWithIds = FragmentDatasetEntryDetailsBinding.viewsWithIds;
                         // The default variant uses 13 entries, indices 0 to 12.
-                        Object[] bindings = ViewDataBinding.g(view, 13, null, FragmentDatasetEntryDetailsBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, FragmentDatasetEntryDetailsBinding.viewsWithIds);
                         LinearLayout layout = (LinearLayout) bindings[0];
                         TextView view1 = (TextView) bindings[2];
                         RecyclerView view2 = (RecyclerView) bindings[11];
@@ -456,7 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // to 12, the trailing TextView from 12 to 13, and the TextInputLayout from
                         // 9 to 10. The constructor still takes the same argument order as the
                         // default variant.
-                        Object[] bindings = ViewDataBinding.g(view, 14, null, FragmentDatasetEntryDetailsLandBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 14, null, FragmentDatasetEntryDetailsLandBinding.viewsWithIds);
                         LinearLayout layout = (LinearLayout) bindings[0];
                         TextView view1 = (TextView) bindings[2];
                         RecyclerView view2 = (RecyclerView) bindings[12];
@@ -519,7 +520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // the binding class differs, FragmentLoginBinding here and LoginBinding
                         // below. An index change in one layout has to be made in both branches if
                         // both layouts change.
-                        Object[] bindings = ViewDataBinding.g(view, 12, null, FragmentLoginBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 12, null, FragmentLoginBinding.viewsWithIds);
                         Guideline guideline = (Guideline) bindings[2];
                         Button button = (Button) bindings[9];
                         LinearLayout layout = (LinearLayout) bindings[3];
@@ -539,10 +540,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return binding;
                     }
                     if ("layout-land/fragment_login_0".equals(tag)) {
-                        Object viewsWithIds = LoginBinding.viewsWithIds;
+                        Object viewsWithIds = LoginBinding.sViewIds;
                         // Same indices and the same eight constructor arguments as the default
                         // login variant above.
-                        Object[] bindings = ViewDataBinding.g(view, 12, null, LoginBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 12, null, LoginBinding.sViewIds);
                         Guideline guideline = (Guideline) bindings[2];
                         Button button = (Button) bindings[9];
                         LinearLayout layout = (LinearLayout) bindings[3];
@@ -569,7 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object viewsWithIds = FragmentOperationDetailsBinding.viewsWithIds;
                         // 13 entries, indices 0 to 12. The two ExpandingListView elements sit at 9
                         // and 11.
-                        Object[] bindings = ViewDataBinding.g(view, 13, null, FragmentOperationDetailsBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, FragmentOperationDetailsBinding.viewsWithIds);
                         TextView view1 = (TextView) bindings[4];
                         TextView view2 = (TextView) bindings[3];
                         LinearLayout layout = (LinearLayout) bindings[0];
@@ -598,7 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object viewsWithIds = FragmentOperationDetailsLandBinding.viewsWithIds;
                         // The landscape variant reads the same 13 indices in the same order as the
                         // default one.
-                        Object[] bindings = ViewDataBinding.g(view, 13, null, FragmentOperationDetailsLandBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, FragmentOperationDetailsLandBinding.viewsWithIds);
                         TextView view1 = (TextView) bindings[4];
                         TextView view2 = (TextView) bindings[3];
                         LinearLayout layout = (LinearLayout) bindings[0];
@@ -656,7 +657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object viewsWithIds = FragmentSearchLandBinding.viewsWithIds;
                         // 9 entries. Index 2 is an included layout and is handled separately from
                         // the plain views.
-                        Object[] bindings = ViewDataBinding.g(view, 9, null, FragmentSearchLandBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, FragmentSearchLandBinding.viewsWithIds);
                         Button button = (Button) bindings[5];
                         LinearLayout layout = (LinearLayout) bindings[1];
                         TextInputLayout layout1 = (TextInputLayout) bindings[3];
@@ -671,8 +672,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         FragmentSearchLandBinding binding = new FragmentSearchLandBinding(null, view, button, layout, layout1, text, view1, view2, indicator, searchInclude);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        // Besides the root, the contentLayout's tag is also cleared here.
-                        binding.contentLayout.setTag(null);
+                        // Besides the root, the queryContainer's tag is also cleared here.
+                        binding.queryContainer.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -681,7 +682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object viewsWithIds = FragmentSearchBinding.viewsWithIds;
                         // The default search variant reads the same indices as the landscape one
                         // above, with the included layout again at index 2.
-                        Object[] bindings = ViewDataBinding.g(view, 9, null, FragmentSearchBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, FragmentSearchBinding.viewsWithIds);
                         Button button = (Button) bindings[5];
                         LinearLayout layout = (LinearLayout) bindings[1];
                         TextInputLayout layout1 = (TextInputLayout) bindings[3];
@@ -694,7 +695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         FragmentSearchBinding binding = new FragmentSearchBinding(null, view, button, layout, layout1, text, view1, view2, indicator, searchInclude);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.contentLayout.setTag(null);
+                        binding.queryContainer.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -711,10 +712,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTUSERDETAILS: {
                     if ("layout/fragment_user_details_0".equals(tag)) {
-                        Object includes = UserFragmentBinding.includes;
+                        Object includes = UserFragmentBinding.INCLUDES;
                         // This case passes includes as well as viewsWithIds, unlike most cases,
                         // which pass null for the includes. There are 15 entries, indices 0 to 14.
-                        Object[] bindings = ViewDataBinding.g(view, 15, UserFragmentBinding.includes, UserFragmentBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 15, UserFragmentBinding.INCLUDES, UserFragmentBinding.VIEW_IDS);
                         View view1 = (View) bindings[9];
                         TextView view2 = (TextView) bindings[13];
                         TextView view3 = (TextView) bindings[10];
@@ -742,27 +743,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // happens after construction and before setRootTag and invalidateAll.
                         ViewDataBinding firstRow = binding.firstLimitsRow;
                         if (firstRow != null) {
-                            firstRow.mContainingBinding = binding;
+                            binding.setContainedBinding(firstRow);
                         }
                         ViewDataBinding secondRow = binding.secondLimitsRow;
                         if (secondRow != null) {
-                            secondRow.mContainingBinding = binding;
+                            binding.setContainedBinding(secondRow);
                         }
                         ViewDataBinding thirdRow = binding.thirdLimitsRow;
                         if (thirdRow != null) {
-                            thirdRow.mContainingBinding = binding;
+                            binding.setContainedBinding(thirdRow);
                         }
                         ViewDataBinding fourthRow = binding.fourthLimitsRow;
                         if (fourthRow != null) {
-                            fourthRow.mContainingBinding = binding;
+                            binding.setContainedBinding(fourthRow);
                         }
                         ViewDataBinding fifthRow = binding.fifthLimitsRow;
                         if (fifthRow != null) {
-                            fifthRow.mContainingBinding = binding;
+                            binding.setContainedBinding(fifthRow);
                         }
                         ViewDataBinding sixthRow = binding.sixthLimitsRow;
                         if (sixthRow != null) {
-                            sixthRow.mContainingBinding = binding;
+                            binding.setContainedBinding(sixthRow);
                         }
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -773,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The landscape variant has 18 entries, with extra LinearLayouts at 10, 12
                         // and 15. The six rows keep indices 2 to 7 in the same mapping as the
                         // default variant.
-                        Object[] bindings = ViewDataBinding.g(view, 18, UserFragmentLandBinding.includes, UserFragmentLandBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 18, UserFragmentLandBinding.includes, UserFragmentLandBinding.viewsWithIds);
                         View view1 = (View) bindings[9];
                         TextView view2 = (TextView) bindings[16];
                         LinearLayout layout = (LinearLayout) bindings[10];
@@ -800,27 +801,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // done before setRootTag.
                         ViewDataBinding firstRow = binding.firstLimitsRow;
                         if (firstRow != null) {
-                            firstRow.mContainingBinding = binding;
+                            binding.setContainedBinding(firstRow);
                         }
                         ViewDataBinding secondRow = binding.secondLimitsRow;
                         if (secondRow != null) {
-                            secondRow.mContainingBinding = binding;
+                            binding.setContainedBinding(secondRow);
                         }
                         ViewDataBinding thirdRow = binding.thirdLimitsRow;
                         if (thirdRow != null) {
-                            thirdRow.mContainingBinding = binding;
+                            binding.setContainedBinding(thirdRow);
                         }
                         ViewDataBinding fourthRow = binding.fourthLimitsRow;
                         if (fourthRow != null) {
-                            fourthRow.mContainingBinding = binding;
+                            binding.setContainedBinding(fourthRow);
                         }
                         ViewDataBinding fifthRow = binding.fifthLimitsRow;
                         if (fifthRow != null) {
-                            fifthRow.mContainingBinding = binding;
+                            binding.setContainedBinding(fifthRow);
                         }
                         ViewDataBinding sixthRow = binding.sixthLimitsRow;
                         if (sixthRow != null) {
-                            sixthRow.mContainingBinding = binding;
+                            binding.setContainedBinding(sixthRow);
                         }
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -833,7 +834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_welcome_0".equals(tag)) {
                         // Only index 0 is read, so the count is 1 and neither includes nor
                         // viewsWithIds are passed.
-                        Object[] bindings = ViewDataBinding.g(view, 1, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 1, null, null);
                         // The constructor receives 0 as its third argument, as in the other cases
                         // that build a binding without passing views.
                         FragmentWelcomeBinding binding = new FragmentWelcomeBinding(null, view, 0);
@@ -879,7 +880,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object viewsWithIds = ListItemAnalyticsEventBinding.viewsWithIds;
                         // 2 entries. The root at index 0 is held as View but cast to LinearLayout
                         // first, so a different root type still fails at the cast.
-                        Object[] bindings = ViewDataBinding.g(view, 2, null, ListItemAnalyticsEventBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ListItemAnalyticsEventBinding.viewsWithIds);
                         View view1 = (LinearLayout) bindings[0];
                         TextView view2 = (TextView) bindings[1];
                         ListItemAnalyticsEventBinding binding = new ListItemAnalyticsEventBinding(null, view, 0);
@@ -895,7 +896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_LISTITEMANALYTICSFAILURE: {
                     if ("layout/list_item_analytics_failure_0".equals(tag)) {
                         Object viewsWithIds = ListItemAnalyticsFailureBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.g(view, 2, null, ListItemAnalyticsFailureBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ListItemAnalyticsFailureBinding.viewsWithIds);
                         View view1 = (LinearLayout) bindings[0];
                         TextView view2 = (TextView) bindings[1];
                         ListItemAnalyticsFailureBinding binding = new ListItemAnalyticsFailureBinding(null, view, 0);
@@ -912,7 +913,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/list_item_cache_refresh_target_stats_0".equals(tag)) {
                         Object viewsWithIds = ListItemCacheRefreshTargetStatsBinding.viewsWithIds;
                         // 4 entries, indices 0 to 3. Only the root is used after the casts.
-                        Object[] bindings = ViewDataBinding.g(view, 4, null, ListItemCacheRefreshTargetStatsBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, ListItemCacheRefreshTargetStatsBinding.viewsWithIds);
                         View view1 = (LinearLayout) bindings[0];
                         TextView view2 = (TextView) bindings[2];
                         TextView view3 = (TextView) bindings[3];
@@ -931,7 +932,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/list_item_cache_stats_0".equals(tag)) {
                         Object viewsWithIds = ListItemCacheStatsBinding.viewsWithIds;
                         // 6 entries, indices 0 to 5.
-                        Object[] bindings = ViewDataBinding.g(view, 6, null, ListItemCacheStatsBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ListItemCacheStatsBinding.viewsWithIds);
                         View view1 = (LinearLayout) bindings[0];
                         TextView view2 = (TextView) bindings[4];
                         TextView view3 = (TextView) bindings[5];
@@ -950,10 +951,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMCOMMAND: {
                     if ("layout/list_item_command_0".equals(tag)) {
-                        Object viewsWithIds = DirtyFlagBinding.viewsWithIds;
+                        Object viewsWithIds = DirtyFlagBinding.idToTypeMap;
                         // The list_item_command layout is bound by DirtyFlagBinding, using 3
                         // entries.
-                        Object[] bindings = ViewDataBinding.g(view, 3, null, DirtyFlagBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, DirtyFlagBinding.idToTypeMap);
                         View view1 = (LinearLayout) bindings[0];
                         TextView view2 = (TextView) bindings[2];
                         TextView view3 = (TextView) bindings[1];
@@ -972,7 +973,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object viewsWithIds = ListItemDatasetDefinitionDetailsBinding.viewsWithIds;
                         // The default variant uses 7 entries. The constructor takes the root from
                         // index 0, then 4, 5, 2, 1, 3 and 6.
-                        Object[] bindings = ViewDataBinding.g(view, 7, null, ListItemDatasetDefinitionDetailsBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, ListItemDatasetDefinitionDetailsBinding.viewsWithIds);
                         LinearLayout layout = (LinearLayout) bindings[0];
                         TextView view1 = (TextView) bindings[4];
                         TextView view2 = (TextView) bindings[5];
@@ -994,7 +995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The landscape variant has 8 entries because a Guideline sits at index 5.
                         // The two text views after it move from 5 to 6 and from 6 to 7; the other
                         // indices are unchanged.
-                        Object[] bindings = ViewDataBinding.g(view, 8, null, ListItemDatasetDefinitionDetailsLandBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, ListItemDatasetDefinitionDetailsLandBinding.viewsWithIds);
                         LinearLayout layout = (LinearLayout) bindings[0];
                         TextView view1 = (TextView) bindings[4];
                         TextView view2 = (TextView) bindings[6];
@@ -1018,7 +1019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object includes = ListItemDatasetMetadataEntryBinding.includes;
                         // 23 entries with includes, the largest array in this mapper. Indices 2 to
                         // 14 are the thirteen included rows.
-                        Object[] bindings = ViewDataBinding.g(view, 23, ListItemDatasetMetadataEntryBinding.includes, ListItemDatasetMetadataEntryBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 23, ListItemDatasetMetadataEntryBinding.includes, ListItemDatasetMetadataEntryBinding.viewsWithIds);
                         LinearLayout layout = (LinearLayout) bindings[1];
                         // Row fields by index: first 2, second 12, third 14, fourth 13, fifth 6,
                         // sixth 9, seventh 5, eighth 4, ninth 8, tenth 3, eleventh 10, twelfth 11,
@@ -1047,63 +1048,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ListItemDatasetMetadataEntryBinding binding = new ListItemDatasetMetadataEntryBinding(null, view, layout, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth, eleventh,
                                 twelfth, thirteenth, view1, view2, view3, view4, view5, view6);
                         binding.dirtyFlags = -1L;
-                        // Here the contentLayout tag is cleared and the rows are linked before the
+                        // Here the rootLayout tag is cleared and the rows are linked before the
                         // root tag at index 0 is cleared. The user details cases clear the root
                         // first.
-                        binding.contentLayout.setTag(null);
+                        binding.rootLayout.setTag(null);
                         // Each of the thirteen rows is null-checked before being linked to this
                         // binding.
-                        ViewDataBinding firstRow = binding.firstMetadataRow;
+                        ViewDataBinding firstRow = binding.firstCell;
                         if (firstRow != null) {
-                            firstRow.mContainingBinding = binding;
+                            binding.setContainedBinding(firstRow);
                         }
-                        ViewDataBinding secondRow = binding.secondMetadataRow;
+                        ViewDataBinding secondRow = binding.secondCell;
                         if (secondRow != null) {
-                            secondRow.mContainingBinding = binding;
+                            binding.setContainedBinding(secondRow);
                         }
-                        ViewDataBinding thirdRow = binding.thirdMetadataRow;
+                        ViewDataBinding thirdRow = binding.thirdCell;
                         if (thirdRow != null) {
-                            thirdRow.mContainingBinding = binding;
+                            binding.setContainedBinding(thirdRow);
                         }
-                        ViewDataBinding fourthRow = binding.fourthMetadataRow;
+                        ViewDataBinding fourthRow = binding.fourthCell;
                         if (fourthRow != null) {
-                            fourthRow.mContainingBinding = binding;
+                            binding.setContainedBinding(fourthRow);
                         }
-                        ViewDataBinding fifthRow = binding.fifthMetadataRow;
+                        ViewDataBinding fifthRow = binding.fifthCell;
                         if (fifthRow != null) {
-                            fifthRow.mContainingBinding = binding;
+                            binding.setContainedBinding(fifthRow);
                         }
-                        ViewDataBinding sixthRow = binding.sixthMetadataRow;
+                        ViewDataBinding sixthRow = binding.sixthCell;
                         if (sixthRow != null) {
-                            sixthRow.mContainingBinding = binding;
+                            binding.setContainedBinding(sixthRow);
                         }
-                        ViewDataBinding seventhRow = binding.seventhMetadataRow;
+                        ViewDataBinding seventhRow = binding.seventhCell;
                         if (seventhRow != null) {
-                            seventhRow.mContainingBinding = binding;
+                            binding.setContainedBinding(seventhRow);
                         }
-                        ViewDataBinding eighthRow = binding.eighthMetadataRow;
+                        ViewDataBinding eighthRow = binding.eighthCell;
                         if (eighthRow != null) {
-                            eighthRow.mContainingBinding = binding;
+                            binding.setContainedBinding(eighthRow);
                         }
-                        ViewDataBinding ninthRow = binding.ninthMetadataRow;
+                        ViewDataBinding ninthRow = binding.ninthCell;
                         if (ninthRow != null) {
-                            ninthRow.mContainingBinding = binding;
+                            binding.setContainedBinding(ninthRow);
                         }
-                        ViewDataBinding tenthRow = binding.tenthMetadataRow;
+                        ViewDataBinding tenthRow = binding.tenthCell;
                         if (tenthRow != null) {
-                            tenthRow.mContainingBinding = binding;
+                            binding.setContainedBinding(tenthRow);
                         }
-                        ViewDataBinding eleventhRow = binding.eleventhMetadataRow;
+                        ViewDataBinding eleventhRow = binding.eleventhCell;
                         if (eleventhRow != null) {
-                            eleventhRow.mContainingBinding = binding;
+                            binding.setContainedBinding(eleventhRow);
                         }
-                        ViewDataBinding twelfthRow = binding.twelfthMetadataRow;
+                        ViewDataBinding twelfthRow = binding.twelfthCell;
                         if (twelfthRow != null) {
-                            twelfthRow.mContainingBinding = binding;
+                            binding.setContainedBinding(twelfthRow);
                         }
-                        ViewDataBinding thirteenthRow = binding.thirteenthMetadataRow;
+                        ViewDataBinding thirteenthRow = binding.thirteenthCell;
                         if (thirteenthRow != null) {
-                            thirteenthRow.mContainingBinding = binding;
+                            binding.setContainedBinding(thirteenthRow);
                         }
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
@@ -1115,10 +1116,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMENTRYACTION: {
                     if ("layout/list_item_entry_action_0".equals(tag)) {
-                        Object viewsWithIds = EntryActionBinding.viewsWithIds;
+                        Object viewsWithIds = EntryActionBinding.viewIdIndex;
                         // The root at index 0 is a CoordinatorLayout in this layout, not a
                         // LinearLayout.
-                        Object[] bindings = ViewDataBinding.g(view, 4, null, EntryActionBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, EntryActionBinding.viewIdIndex);
                         View view1 = (CoordinatorLayout) bindings[0];
                         TextView view2 = (TextView) bindings[3];
                         ImageView view3 = (ImageView) bindings[1];
@@ -1138,7 +1139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object viewsWithIds = ListItemOperationBinding.viewsWithIds;
                         // Both list_item_operation variants read the same indices: TextViews 5, 4,
                         // 2 and 3, and the LinearProgressIndicator at 6.
-                        Object[] bindings = ViewDataBinding.g(view, 7, null, ListItemOperationBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, ListItemOperationBinding.viewsWithIds);
                         TextView view1 = (TextView) bindings[5];
                         LinearLayout layout = (LinearLayout) bindings[1];
                         TextView view2 = (TextView) bindings[4];
@@ -1154,7 +1155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     if ("layout-land/list_item_operation_0".equals(tag)) {
                         Object viewsWithIds = ListItemOperationLandBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.g(view, 7, null, ListItemOperationLandBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, ListItemOperationLandBinding.viewsWithIds);
                         TextView view1 = (TextView) bindings[5];
                         LinearLayout layout = (LinearLayout) bindings[1];
                         TextView view2 = (TextView) bindings[4];
@@ -1173,14 +1174,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMOPERATIONFAILURE: {
                     if ("layout/list_item_operation_failure_0".equals(tag)) {
-                        Object viewsWithIds = FailureInfoBinding.viewsWithIds;
+                        Object viewsWithIds = FailureInfoBinding.idMap;
                         // list_item_operation_failure is bound by FailureInfoBinding, using 2
                         // entries.
-                        Object[] bindings = ViewDataBinding.g(view, 2, null, FailureInfoBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, FailureInfoBinding.idMap);
                         View view1 = (LinearLayout) bindings[0];
                         TextView view2 = (TextView) bindings[1];
                         FailureInfoBinding binding = new FailureInfoBinding(null, view, 0);
-                        binding.dirtyFlags = -1L;
+                        binding.pendingFlag = -1L;
                         view1.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -1192,7 +1193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_LISTITEMOPERATIONSTAGE: {
                     if ("layout/list_item_operation_stage_0".equals(tag)) {
                         Object viewsWithIds = ListItemOperationStageBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.g(view, 4, null, ListItemOperationStageBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, ListItemOperationStageBinding.viewsWithIds);
                         View view1 = (LinearLayout) bindings[0];
                         TextView view2 = (TextView) bindings[2];
                         TextView view3 = (TextView) bindings[1];
@@ -1209,9 +1210,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMPERMISSION: {
                     if ("layout/list_item_permission_0".equals(tag)) {
-                        Object viewsWithIds = PermissionDetailsBinding.viewsWithIds;
+                        Object viewsWithIds = PermissionDetailsBinding.VIEW_IDS;
                         // 5 entries. The root at index 0 is a RelativeLayout.
-                        Object[] bindings = ViewDataBinding.g(view, 5, null, PermissionDetailsBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, PermissionDetailsBinding.VIEW_IDS);
                         View view1 = (RelativeLayout) bindings[0];
                         TextView view2 = (TextView) bindings[4];
                         LinearLayout layout = (LinearLayout) bindings[2];
@@ -1231,7 +1232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/list_item_rule_0".equals(tag)) {
                         Object viewsWithIds = ListItemRuleBinding.viewsWithIds;
                         // 4 entries. The root from index 0 is passed as the first view argument.
-                        Object[] bindings = ViewDataBinding.g(view, 4, null, ListItemRuleBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, ListItemRuleBinding.viewsWithIds);
                         LinearLayout layout = (LinearLayout) bindings[0];
                         TextView view1 = (TextView) bindings[2];
                         ImageView view2 = (ImageView) bindings[1];
@@ -1250,14 +1251,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMRULESUGGESTION: {
                     if ("layout/list_item_rule_suggestion_0".equals(tag)) {
-                        Object viewsWithIds = RuleSuggestionBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.g(view, 4, null, RuleSuggestionBinding.viewsWithIds);
+                        Object viewsWithIds = RuleSuggestionBinding.sViewsWithIds;
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, RuleSuggestionBinding.sViewsWithIds);
                         View view1 = (CoordinatorLayout) bindings[0];
                         TextView view2 = (TextView) bindings[3];
                         ImageView view3 = (ImageView) bindings[1];
                         TextView view4 = (TextView) bindings[2];
                         RuleSuggestionBinding binding = new RuleSuggestionBinding(null, view, 0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         view1.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -1271,7 +1272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object viewsWithIds = ListItemScheduleBinding.viewsWithIds;
                         // 10 entries. The root from index 0 is passed sixth, after the button (6),
                         // TextView (3), LinearLayout (7), RecyclerView (8) and TextView (9).
-                        Object[] bindings = ViewDataBinding.g(view, 10, null, ListItemScheduleBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, ListItemScheduleBinding.viewsWithIds);
                         MaterialButton button = (MaterialButton) bindings[6];
                         TextView view1 = (TextView) bindings[3];
                         LinearLayout layout = (LinearLayout) bindings[7];
@@ -1295,10 +1296,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMSEARCHRESULT: {
                     if ("layout/list_item_search_result_0".equals(tag)) {
-                        Object viewsWithIds = SearchResultViewHolder.viewsWithIds;
+                        Object viewsWithIds = SearchResultViewHolder.viewIndexes;
                         // list_item_search_result is bound by SearchResultViewHolder, with an
                         // ExpandingListView at index 4.
-                        Object[] bindings = ViewDataBinding.g(view, 7, null, SearchResultViewHolder.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, SearchResultViewHolder.viewIndexes);
                         TextView view1 = (TextView) bindings[1];
                         TextView view2 = (TextView) bindings[2];
                         TextView view3 = (TextView) bindings[6];
@@ -1306,7 +1307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         LinearLayout layout = (LinearLayout) bindings[3];
                         TextView view5 = (TextView) bindings[5];
                         SearchResultViewHolder binding = new SearchResultViewHolder(null, view, view1, view2, view3, view4, layout, view5);
-                        binding.dirtyFlags = -1L;
+                        binding.state = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -1318,7 +1319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_LISTITEMSERVERCONNECTION: {
                     if ("layout/list_item_server_connection_0".equals(tag)) {
                         Object viewsWithIds = ListItemServerConnectionBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.g(view, 3, null, ListItemServerConnectionBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ListItemServerConnectionBinding.viewsWithIds);
                         TextView view1 = (TextView) bindings[1];
                         TextView view2 = (TextView) bindings[2];
                         ListItemServerConnectionBinding binding = new ListItemServerConnectionBinding(null, view, view1, view2);
@@ -1336,7 +1337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object viewsWithIds = ListItemStatusEntryBinding.viewsWithIds;
                         // 6 entries. Index 5 is a FragmentContainerView and the root at index 0 is
                         // a ConstraintLayout.
-                        Object[] bindings = ViewDataBinding.g(view, 6, null, ListItemStatusEntryBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ListItemStatusEntryBinding.viewsWithIds);
                         TextView view1 = (TextView) bindings[3];
                         FragmentContainerView view2 = (FragmentContainerView) bindings[5];
                         LinearLayout layout = (LinearLayout) bindings[1];
@@ -1360,10 +1361,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Variant of b that takes several root views.
+     * Variant of getDataBinder that takes several root views.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before views[0] is read, which would otherwise throw
         // ArrayIndexOutOfBoundsException. A null array is not guarded and throws
         // NullPointerException here.
@@ -1379,5 +1380,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    /**
+     * The layout id for a root tag such as "layout/fragment_login_0", or 0 when the tag names no
+     * layout of this mapper.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null || !tag.endsWith("_0") || tag.indexOf('/') < 0) {
+            return 0;
+        }
+        String name = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
+        try {
+            int layoutId = R.layout.class.getField(name).getInt(null);
+            return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The layouts declare no variables, so "_all" (0) is the only BR id.
+     */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
     }
 }

@@ -7,7 +7,8 @@ import unnamed.CommandParameters
 import com.squareup.moshi.JsonClass
 import unnamed.LogoutUserAsJson
 import unnamed.LogoutUserParameters
-import unnamed.UuidBytes
+import unnamed.UuidProto
+import okio.ByteString
 
 @JsonClass(generateAdapter = true)
 data class CommandAsJson(
@@ -27,14 +28,15 @@ data class CommandAsJson(
    * so any sub-millisecond precision is dropped. A missing target stays null.
    */
   fun toCommand(): Command = Command(
-    sequenceId = sequenceId,
-    source = source,
-    target = target?.let { UuidBytes(it.mostSignificantBits, it.leastSignificantBits) },
-    parameters = CommandParameters(
-      logoutUser = parameters.logoutUser?.let {
-        LogoutUserParameters(user = it.user)
+    sequenceId,
+    source,
+    target?.let { UuidProto(it.mostSignificantBits, it.leastSignificantBits) },
+    CommandParameters(
+      parameters.logoutUser?.let {
+        LogoutUserParameters(it.user)
       }
     ),
-    created = created.toEpochMilli()
+    created.toEpochMilli(),
+    ByteString.EMPTY
   )
 }

@@ -1,0 +1,92 @@
+package stasis.client_android.activities;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stasis.client.android.R;
+import unnamed.ClickHandler;
+import unnamed.CrashReportHandler;
+import unnamed.MainActivityBinding;
+import unnamed.MainNavigationHandler;
+import unnamed.MenuClickHandler;
+
+/**
+ * The app's main screen: a drawer with the app's sections, a toolbar showing the current section
+ * and its context help, and the navigation host of the sections' fragments.
+ */
+public class MainActivity extends AppCompatActivity {
+    // Compiler-kept class markers that the first commit's callers read before using the activity.
+    public static int instanceKey;
+    public static int instanceMarker;
+    public static int code;
+    public static int STATE;
+    public static int INIT_TRIGGER;
+
+    public MainActivityBinding binding;
+    public NavController controller;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this));
+
+        binding = MainActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+
+        NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
+        controller = host.getNavController();
+
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        AtomicReference<Integer> contextHelp = new AtomicReference<>();
+        MainNavigationHandler navigationHandler = new MainNavigationHandler(
+                binding,
+                this,
+                contextHelp,
+                preferences.getBoolean("general_is_first_run", true),
+                new AtomicBoolean(false),
+                new AtomicBoolean(false),
+                preferences
+        );
+        controller.addOnDestinationChangedListener((navController, destination, arguments) ->
+                navigationHandler.onNavigationItemSelected(navController, destination));
+
+        binding.toolbar.setNavigationOnClickListener(new ClickHandler(11, binding));
+        binding.toolbar.setOnMenuItemClickListener(new MenuClickHandler(contextHelp, this, new AtomicReference<>(), binding));
+        binding.navigationView.setNavigationItemSelectedListener(item -> {
+            Integer destination = destinationOf(item.getItemId());
+            if (destination == null) return false;
+            NavOptions options = new NavOptions.Builder()
+                    .setLaunchSingleTop(true)
+                    .setPopUpTo(R.id.homeFragment, destination == R.id.homeFragment)
+                    .build();
+            controller.navigate(destination, null, options);
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            return true;
+        });
+    }
+
+    private static Integer destinationOf(int itemId) {
+        if (itemId == R.id.item_home) return R.id.homeFragment;
+        if (itemId == R.id.item_backup) return R.id.backupFragment;
+        if (itemId == R.id.item_recover) return R.id.recoverFragment;
+        if (itemId == R.id.item_search) return R.id.searchFragment;
+        if (itemId == R.id.item_operations) return R.id.operationsFragment;
+        if (itemId == R.id.item_status) return R.id.statusFragment;
+        if (itemId == R.id.item_rules) return R.id.rulesFragment;
+        if (itemId == R.id.item_schedules) return R.id.schedulesFragment;
+        if (itemId == R.id.item_settings) return R.id.settingsFragment;
+        if (itemId == R.id.item_about) return R.id.aboutFragment;
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package stasis.client_android.activities.fragments.backup;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import stasis.client.android.R;
+import unnamed.BindingBase;
+
+/**
+ * Details of one dataset definition: its entries and the start-backup action.
+ */
+public class DatasetDefinitionDetailsFragment extends Fragment {
+    public BindingBase binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dataset_definition_details, container, false);
+        return binding.getRoot();
+    }
+}

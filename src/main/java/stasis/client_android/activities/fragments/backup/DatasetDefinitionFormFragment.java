@@ -1,0 +1,25 @@
+package stasis.client_android.activities.fragments.backup;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import stasis.client.android.R;
+import unnamed.FragmentDatasetDefinitionFormBinding;
+
+/**
+ * Form creating or updating a dataset definition (info, versions, retention).
+ */
+public class DatasetDefinitionFormFragment extends Fragment {
+    public FragmentDatasetDefinitionFormBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dataset_definition_form, container, false);
+        return binding.getRoot();
+    }
+}

@@ -1,0 +1,25 @@
+package stasis.client_android.activities.fragments.operations;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import stasis.client.android.R;
+import unnamed.OperationsBinding;
+
+/**
+ * The list of running and finished operations.
+ */
+public class OperationsFragment extends Fragment {
+    public OperationsBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_operations, container, false);
+        return binding.getRoot();
+    }
+}

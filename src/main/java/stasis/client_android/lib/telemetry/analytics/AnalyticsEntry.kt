@@ -1,0 +1,57 @@
+package stasis.client_android.lib.telemetry.analytics
+
+import java.time.Instant
+
+/**
+ * Analytics collected on the device (events and failures) until they are sent to the server.
+ */
+sealed class AnalyticsEntry {
+    abstract val events: List<Event>
+    abstract val failures: List<Failure>
+    abstract val created: Instant
+    abstract val updated: Instant
+
+    data class Collected(
+        override val events: List<Event>,
+        override val failures: List<Failure>,
+        override val created: Instant,
+        override val updated: Instant
+    ) : AnalyticsEntry() {
+        /**
+         * Adds an event; its text is the name followed by the sorted attributes, e.g.
+         * "login{result='success'}".
+         */
+        fun withEvent(name: String, attributes: Map<String, String>): Collected {
+            val event = if (attributes.isEmpty()) {
+                name
+            } else {
+                attributes.toList().sortedBy { it.first }.joinToString(",", "$name{", "}") { fromPair(it) }
+            }
+            val id = (events.maxOfOrNull { it.id } ?: -1) + 1
+            return copy(events = events + Event(id = id, event = event), updated = Instant.now())
+        }
+
+        fun withFailure(message: String, details: String?): Collected {
+            val now = Instant.now()
+            return copy(failures = failures + Failure(message = message, details = details, timestamp = now), updated = now)
+        }
+    }
+
+    data class Event(
+        val id: Int,
+        val event: String
+    )
+
+    data class Failure(
+        val message: String,
+        val details: String?,
+        val timestamp: Instant
+    )
+
+    companion object {
+        /**
+         * Renders one event attribute, e.g. ("result", "success") as "result='success'".
+         */
+        fun fromPair(attribute: Pair<String, String>): String = "${attribute.first}='${attribute.second}'"
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Address of a core server: HTTP (HttpCoreAddress) or gRPC (GrpcCoreAddress).
+ */
+public abstract class CoreAddress {
+}

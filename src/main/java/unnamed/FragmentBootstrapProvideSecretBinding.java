@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Binding of layout/fragment_bootstrap_provide_secret, the bootstrap device secret step.
+ */
+public final class FragmentBootstrapProvideSecretBinding extends ViewDataBinding {
+    public long dirtyFlags;
+
+    public FragmentBootstrapProvideSecretBinding(View root) {
+        super(null, root, 0);
+        Object[] bindings = mapBindings(root, 1, null, null);
+        dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

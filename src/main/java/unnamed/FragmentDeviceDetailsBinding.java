@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Binding of layout/fragment_device_details, the device details screen.
+ */
+public final class FragmentDeviceDetailsBinding extends ViewDataBinding {
+    public long dirtyFlags;
+
+    public FragmentDeviceDetailsBinding(View root) {
+        super(null, root, 0);
+        Object[] bindings = mapBindings(root, 1, null, null);
+        dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import kotlin.reflect.KClass;
+import okio.ByteString;
+
+/**
+ * Wire adapter for LatestOnlyPolicy (no fields).
+ */
+public final class LatestOnlyPolicyAdapter extends ProtoAdapter<LatestOnlyPolicy> {
+
+    public LatestOnlyPolicyAdapter(FieldEncoding encoding, KClass type, Syntax syntax, Object identity) {
+        super(encoding, type, null, syntax, (LatestOnlyPolicy) identity);
+    }
+
+    @Override
+    public int encodedSize(LatestOnlyPolicy value) {
+        int size = value.unknownFields().size();
+        return size;
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, LatestOnlyPolicy value) throws IOException {
+        writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public void encode(ReverseProtoWriter writer, LatestOnlyPolicy value) throws IOException {
+        writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public LatestOnlyPolicy decode(ProtoReader reader) throws IOException {
+        long token = reader.beginMessage();
+        for (int tag = reader.nextTag(); tag != -1; tag = reader.nextTag()) {
+            switch (tag) {
+                default:
+                    reader.readUnknownField(tag);
+            }
+        }
+        ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
+        return new LatestOnlyPolicy(unknownFields);
+    }
+
+    @Override
+    public LatestOnlyPolicy redact(LatestOnlyPolicy value) {
+        throw new UnsupportedOperationException("LatestOnlyPolicy is not redacted");
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.UUID;
+
+/**
+ * Event of one backup operation, sent to the backup tracker (BackupStateHandler).
+ */
+public abstract class OperationMessage {
+    public abstract UUID getOperationId();
+}

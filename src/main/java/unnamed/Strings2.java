@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Builds messages that enclose a value.
+ */
+public final class Strings2 {
+    private Strings2() {
+    }
+
+    /** prefix + value + suffix. */
+    public static String concat(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
+    }
+}

@@ -1,0 +1,95 @@
+package stasis.client_android.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.core.view.GravityCompat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stasis.client.android.R;
+import unnamed.CrashReportHandler;
+import unnamed.PickerView;
+
+/** Starts MainActivity: home destination, toolbar subtitle and help, drawer, first-run hint, crash report. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static MainActivity start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        controller.get().setTheme(R.style.Theme_Stasis);
+        controller.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    @Test
+    public void startsOnHome() {
+        MainActivity activity = start();
+
+        assertEquals(R.id.homeFragment, activity.controller.getCurrentDestination().getId());
+        assertEquals(activity.getString(R.string.navigation_subtitle_home), activity.binding.toolbar.getSubtitle().toString());
+        assertFalse(activity.binding.toolbar.getMenu().findItem(R.id.context_help).isVisible());
+        assertTrue(activity.binding.navigationView.getMenu().findItem(R.id.item_home).isChecked());
+    }
+
+    @Test
+    public void showsTheFirstRunHintOnHome() {
+        MainActivity activity = start();
+
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        boolean hintShown = false;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof PickerView) hintShown = true;
+        }
+        assertTrue(hintShown);
+    }
+
+    @Test
+    public void opensTheDrawerAndNavigatesFromIt() {
+        MainActivity activity = start();
+
+        activity.binding.drawerLayout.openDrawer(GravityCompat.START);
+        activity.binding.navigationView.getMenu().performIdentifierAction(R.id.item_search, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.searchFragment, activity.controller.getCurrentDestination().getId());
+        assertEquals(activity.getString(R.string.navigation_subtitle_search), activity.binding.toolbar.getSubtitle().toString());
+        assertTrue(activity.binding.toolbar.getMenu().findItem(R.id.context_help).isVisible());
+    }
+
+    @Test
+    public void leavesForTheWelcomeActivity() {
+        MainActivity activity = start();
+
+        activity.controller.navigate(R.id.action_global_welcomeActivity);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(WelcomeActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void reportsUncaughtExceptions() {
+        MainActivity activity = start();
+
+        new CrashReportHandler(activity).uncaughtException(Thread.currentThread(), new IllegalStateException("test failure"));
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(CrashReportActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("IllegalStateException - test failure",
+                started.getStringExtra("stasis.client_android.activities.CrashReportActivity.extra_exception_message"));
+        assertTrue(activity.isFinishing());
+    }
+}
