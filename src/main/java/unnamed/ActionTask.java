@@ -153,7 +153,7 @@ public final class ActionTask implements Task {
                 Bundle bundle = new Bundle();
                 bundle.putString(ruleFormDialogFragment.argumentsKey, ruleResultKey);
                 ruleOwner.setArguments(bundle);
-                ruleFormDialogFragment.show(FragmentHostManager.find(ruleEntry.holder.component), "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment");
+                ruleFormDialogFragment.show(FragmentManager.findFragmentManager(ruleEntry.holder.getRoot()), "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment");
                 return Unit.INSTANCE;
             case 7:
                 RuleEntry removalEntry = (RuleEntry) this.first;
@@ -166,7 +166,7 @@ public final class ActionTask implements Task {
                 confirmationDialogFragment.setMessage(message);
                 // On confirm, the removal is handed to a kind 28 handler with the same entry.
                 confirmationDialogFragment.onConfirm = new MultiActionHandler(removalEntry, 28, ruleRemoval);
-                confirmationDialogFragment.show(FragmentHostManager.find(removalEntry.holder.component), "stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
+                confirmationDialogFragment.show(FragmentManager.findFragmentManager(removalEntry.holder.getRoot()), "stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
                 return Unit.INSTANCE;
             case 8:
                 String scheduleKey = (String) this.first;
@@ -179,7 +179,7 @@ public final class ActionTask implements Task {
                 Bundle scheduleArgs = new Bundle();
                 scheduleArgs.putString(localScheduleFormDialogFragment.argumentsKey, scheduleResultKey);
                 scheduleOwner.setArguments(scheduleArgs);
-                localScheduleFormDialogFragment.show(FragmentHostManager.find(schedulesAdapterState.settings.component), "stasis.client_android.activities.fragments.schedules.LocalScheduleFormDialogFragment");
+                localScheduleFormDialogFragment.show(FragmentManager.findFragmentManager(schedulesAdapterState.settings.getRoot()), "stasis.client_android.activities.fragments.schedules.LocalScheduleFormDialogFragment");
                 return Unit.INSTANCE;
             case 9:
                 ToggleViewHolder toggleViewHolder = (ToggleViewHolder) this.first;

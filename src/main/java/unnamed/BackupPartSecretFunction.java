@@ -3,17 +3,21 @@ package unnamed;
 import java.math.BigInteger;
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters.ServerApi;
+
 /**
  * Two functions in one class, selected by kind: 0 comes from the EntityProcessing constructor and
  * 1 from the ServerApi one. first, second and third hold that constructor's arguments in order.
  */
-public final class BackupPartSecretFunction extends CoroutineImpl implements Continuation2 {
+public final class BackupPartSecretFunction extends FunctionReferenceImpl implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public BackupPartSecretFunction(EntityProcessing entityProcessing, SourceEntity sourceEntity, BigInteger bigInteger) {
+    public BackupPartSecretFunction(EntityProcessing entityProcessing, FileEntry sourceEntity, BigInteger bigInteger) {
         super(1, DateFormats.class, "createPartSecret", "invokeSuspend$createPartSecret(Lstasis/client_android/lib/ops/backup/stages/EntityProcessing;Lstasis/client_android/lib/model/SourceEntity;Ljava/math/BigInteger;I)Lstasis/client_android/lib/encryption/secrets/DeviceFileSecret;", 0);
         this.kind = 0;
         this.first = entityProcessing;
@@ -29,7 +33,7 @@ public final class BackupPartSecretFunction extends CoroutineImpl implements Con
         this.third = deviceSecretHolder;
     }
 
-    @Override // unnamed.Continuation2
+    @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
         Object thirdArg = this.third;
@@ -39,7 +43,7 @@ public final class BackupPartSecretFunction extends CoroutineImpl implements Con
             case 0:
                 int intValue = ((Number) obj).intValue();
                 EntityProcessing entityProcessing = (EntityProcessing) firstArg;
-                SourceEntity sourceEntity = (SourceEntity) secondArg;
+                FileEntry sourceEntity = (FileEntry) secondArg;
                 BigInteger bigInteger = (BigInteger) thirdArg;
                 // Writes bigInteger under the absolute path followed by "__part=" and the part
                 // index. For example, path /data/a.txt with index 3 gives the key
@@ -54,7 +58,7 @@ public final class BackupPartSecretFunction extends CoroutineImpl implements Con
                 UUID uuid = (UUID) secondArg;
                 DeviceSecretHolder deviceSecretHolder = (DeviceSecretHolder) thirdArg;
                 DiskCacheFactory diskCacheFactory = DiskCacheFactory.INSTANCE;
-                serverApi.settings.getClass();
+                serverApi.url.getClass();
                 return new ServerCoreEndpointClient(str, new CredentialsSupplier(deviceSecretHolder, null, 1), uuid);
         }
     }

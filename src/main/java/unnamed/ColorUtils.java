@@ -26,6 +26,11 @@ public final class ColorUtils {
         return lerp(start, end, (fraction - startFraction) / (endFraction - startFraction));
     }
 
+    /** Same as {@link #interpolate}. */
+    public static float lerp(float start, float end, float startFraction, float endFraction, float fraction, boolean allowOvershoot) {
+        return interpolate(start, end, startFraction, endFraction, fraction, allowOvershoot);
+    }
+
     /** The int value (e.g. an alpha) at fraction. */
     public static int interpolateInt(float startFraction, float endFraction, float fraction, int start, int end) {
         if (fraction < startFraction) {

@@ -581,86 +581,6 @@ class CommonUtils(@JvmField val kind: Int) : FadeEvaluator, FitEvaluator, NoOpLi
         return result
     }
 
-    suspend fun createRecovery(
-        scope: RecoveryScope,
-        support: ClientSupport,
-        definition: Converter,
-        device: RecoveryDevice,
-        providers: RecoveryProviders,
-        filesystem: FileSystem
-    ): Try<RecoverySource> {
-        // Each stage passes a failure straight on. Throwables are caught and returned as failures,
-        // except VirtualMachineError, InterruptedException and LinkageError, which propagate.
-        val entry: Try<DatasetEntry> = when (definition) {
-            is LatestEntryDefinition -> {
-                val latest = providers.clients.api().latestEntry(definition.definition, definition.until)
-                when (latest) {
-                    is Failure -> Failure(latest.exception)
-                    is Success -> {
-                        val found: Try<Try<DatasetEntry>> = try {
-                            val value = latest.value as DatasetEntry?
-                            Success(
-                                if (value != null) {
-                                    Success(value)
-                                } else {
-                                    // An absent latest entry becomes an IllegalStateException
-                                    // failure rather than a null value.
-                                    Failure(
-                                        IllegalStateException(
-                                            "Expected dataset entry for definition [" + definition.definition + "] but none was found"
-                                        )
-                                    )
-                                }
-                            )
-                        } catch (e: Throwable) {
-                            if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
-                                throw e
-                            }
-                            Failure(e)
-                        }
-                        // Unwraps the nested attempt, so an inner failure becomes the outer
-                        // result.
-                        Try.flatten(found)
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
-            is EntryDefinition -> providers.clients.api().datasetEntry(definition.entry)
-            else -> throw NoWhenBranchMatchedException()
-        }
-
-        val metadata: Try<EntryMetadata> = when (entry) {
-            is Failure -> Failure(entry.exception)
-            is Success -> {
-                val loaded: Try<Try<EntryMetadata>> = try {
-                    val value = entry.value as DatasetEntry
-                    Success(providers.clients.api().datasetMetadata(value))
-                } catch (e: Throwable) {
-                    if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
-                        throw e
-                    }
-                    Failure(e)
-                }
-                Try.flatten(loaded)
-            }
-            else -> throw NoWhenBranchMatchedException()
-        }
-
-        return when (metadata) {
-            is Failure -> Failure(metadata.exception)
-            is Success -> try {
-                val value = metadata.value as EntryMetadata
-                Success(RecoverySource(value, scope, support, device, filesystem))
-            } catch (e: Throwable) {
-                if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
-                    throw e
-                }
-                Failure(e)
-            }
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
-
     companion object {
         @Volatile
         @JvmField
@@ -757,36 +677,6 @@ class CommonUtils(@JvmField val kind: Int) : FadeEvaluator, FitEvaluator, NoOpLi
         }
 
         @JvmStatic
-        fun commonAncestor(first: String, second: String, filesystem: FileSystem): String {
-            val firstParts = filesystem.getPath(first).normalize().toAbsolutePath().toString()
-                .split(filesystem.separator)
-                .filter { it.isNotBlank() }
-            val secondParts = filesystem.getPath(second).normalize().toAbsolutePath().toString()
-                .split(filesystem.separator)
-                .filter { it.isNotBlank() }
-            // Compares path segments position by position and stops at the first mismatch. For
-            // example, "/a/b/c" and "/a/b/d" give "/a/b". Paths with nothing in common give "/".
-            val common = firstParts.withIndex().takeWhile { (index, part) -> part == secondParts.getOrNull(index) }
-            return "/" + common.joinToString(filesystem.separator) { it.value }
-        }
-
-        @JvmStatic
-        @JvmName("pickColor")
-        fun entryColor(context: Context, node: RuleNode, selected: Set<String>, excluded: Set<String>): Int {
-            val path = node.path
-            // An exact selection wins over any exclusion.
-            if (selected.contains(path)) {
-                return context.getColor(R.color.launcher_tertiary_2)
-            }
-            // Matches the excluded path itself or anything below it. The "/" keeps "/ab" from
-            // matching an exclusion of "/a".
-            if (excluded.any { path == it || path.startsWith("$it/") }) {
-                return context.getColor(R.color.design_default_color_error)
-            }
-            return Color.GRAY
-        }
-
-        @JvmStatic
         fun alpnProtocolNames(protocols: List<HttpProtocol>): ArrayList<String> {
             // HTTP_1_0 is always left out of the returned names.
             val filtered = protocols.filter { it != HttpProtocol.HTTP_1_0 }
@@ -875,20 +765,6 @@ class CommonUtils(@JvmField val kind: Int) : FadeEvaluator, FitEvaluator, NoOpLi
             // Unknown names go to Failures.unexpected. Null is returned only if that call returns.
             Failures.unexpected("Unexpected protocol: $protocol")
             return null
-        }
-
-        @JvmStatic
-        fun applyCredentials(request: StateHolder2, credentials: PreferenceHolder) {
-            // Basic credentials are encoded as ISO-8859-1, and empty credentials add no header.
-            when (credentials) {
-                is EmptyPreferenceHolder -> return
-                is BasicPreferenceHolder -> request.header(
-                    "Authorization",
-                    ClientSupport.basicAuth(credentials.user, credentials.password, Charsets.ISO_8859_1)
-                )
-                is BearerPreferenceHolder -> request.header("Authorization", "Bearer " + credentials.token)
-                else -> throw NoWhenBranchMatchedException()
-            }
         }
     }
 }

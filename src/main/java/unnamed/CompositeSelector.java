@@ -49,7 +49,7 @@ public final class CompositeSelector implements SchemaNode {
 
         Collection result = null;
         for (SchemaNode selector : selectors) {
-            result = StasisUtils.mergeCollections(result, selector.collectResults(context, options));
+            result = NameSets.mergeCollections(result, selector.collectResults(context, options));
         }
 
         // When merging leaves nothing, this falls back to EmptyMatches, not the EmptyItems used
@@ -67,7 +67,7 @@ public final class CompositeSelector implements SchemaNode {
         Collection result = null;
         for (SchemaNode selector : selectors) {
             Collection sub = selector.collectResultsFor(focusNode, callback);
-            result = StasisUtils.mergeCollections(result, sub);
+            result = NameSets.mergeCollections(result, sub);
         }
 
         return result != null ? result : EmptyMatches.INSTANCE;
@@ -82,7 +82,7 @@ public final class CompositeSelector implements SchemaNode {
 
         Collection result = null;
         for (SchemaNode selector : selectors) {
-            result = StasisUtils.mergeCollections(result, selector.collectMatches(context, options));
+            result = NameSets.mergeCollections(result, selector.collectMatches(context, options));
         }
 
         return result != null ? result : EmptyMatches.INSTANCE;

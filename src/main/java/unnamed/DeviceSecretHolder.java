@@ -4,6 +4,8 @@ import java.time.Duration;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import stasis.client_android.lib.security.exceptions.MissingDeviceSecret;
 
 /**
@@ -12,22 +14,22 @@ import stasis.client_android.lib.security.exceptions.MissingDeviceSecret;
  */
 public final class DeviceSecretHolder {
   public final DeviceSecretConfig config;
-  public final StateHolder context;
-  public final StateHolder2 deviceSecretStore;
-  public final CoroutineScope2 retryPolicy;
+  public final OAuthTokenClient context;
+  public final UserCredentials deviceSecretStore;
+  public final CoroutineScope retryPolicy;
   public final RetryPolicy backoffPolicy;
   public final ConcurrentHashMap secretCache = new ConcurrentHashMap<>();
   public final ConcurrentHashMap pendingLocks = new ConcurrentHashMap<>();
-  public final AtomicReference secretReference = new AtomicReference<>(new ErrorResult(new MissingDeviceSecret()));
+  public final AtomicReference secretReference = new AtomicReference<>(new Failure(new MissingDeviceSecret()));
 
   public final OAuthTokenManager primaryTokenManager;
   public final OAuthTokenManager secondaryTokenManager;
 
   public DeviceSecretHolder(
       DeviceSecretConfig deviceSecretConfig,
-      StateHolder context,
-      StateHolder2 deviceSecretStore,
-      CoroutineScope2 retryPolicy
+      OAuthTokenClient context,
+      UserCredentials deviceSecretStore,
+      CoroutineScope retryPolicy
   ) {
     this.config = deviceSecretConfig;
     this.context = context;
@@ -68,9 +70,9 @@ public final class DeviceSecretHolder {
   public final void reset() {
       this.primaryTokenManager.logout();
       this.secondaryTokenManager.logout();
-      ErrorResult errorResult = new ErrorResult(new MissingDeviceSecret());
+      Failure errorResult = new Failure(new MissingDeviceSecret());
       this.secretReference.set(errorResult);
-      AtomicReference secretHolder = (AtomicReference) this.deviceSecretStore.secretHolder;
+      AtomicReference secretHolder = (AtomicReference) this.deviceSecretStore.fifth;
       secretHolder.set(null);
   }
 }

@@ -43,6 +43,11 @@ public final class Failures {
         throw new IllegalStateException(message);
     }
 
+    /** A broken state on a value: throws IllegalStateException with prefix + value. */
+    public static void illegalState(Object value, String prefix) {
+        throw new IllegalStateException(prefix + value);
+    }
+
     /** A broken state: throws IllegalStateException. */
     public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);

@@ -213,11 +213,11 @@ public final class FileDigestCoroutine extends IndexedItem implements SuspendFun
                     CornerTreatment.throwOnFailure(result);
                     ByteStream byteStream = (ByteStream) this.input;
                     PairKey pairKey = (PairKey) context;
-                    DecryptingSource decryptingSource = ModelCodec.createDecryptor(byteStream, pairKey.second, pairKey.first);
+                    DecryptingSource decryptingSource = AesGcmStreams.createDecryptor(byteStream, pairKey.second, pairKey.first);
                     BufferedSource bufferedSource = new BufferedSource(decryptingSource);
                     EntitySnapshot snapshot;
                     try {
-                        snapshot = (EntitySnapshot) InternalUtils.decodeState(bufferedSource.readByteString()).build();
+                        snapshot = (EntitySnapshot) EntitySnapshotCodec.decodeState(bufferedSource.readByteString()).build();
                     } catch (Throwable e) {
                         CoroutineUtil.closeFinally(bufferedSource, e);
                         throw e;
@@ -231,10 +231,10 @@ public final class FileDigestCoroutine extends IndexedItem implements SuspendFun
                 case 3: {
                     CornerTreatment.throwOnFailure(result);
                     ByteBuffer2 buffer = new ByteBuffer2();
-                    TypeNameArray encoded = InternalUtils.serializeContext((EntitySnapshot) this.input);
+                    TypeNameArray encoded = EntitySnapshotCodec.serializeContext((EntitySnapshot) this.input);
                     buffer.write(encoded);
                     PairKey pairKey2 = (PairKey) context;
-                    DecryptingSource encryptingSource = ModelCodec.createEncryptor(buffer, pairKey2.second, pairKey2.first);
+                    DecryptingSource encryptingSource = AesGcmStreams.createEncryptor(buffer, pairKey2.second, pairKey2.first);
                     BufferedSource bufferedSource2 = new BufferedSource(encryptingSource);
                     TypeNameArray typeNameArray1;
                     try {

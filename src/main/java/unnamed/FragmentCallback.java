@@ -313,7 +313,7 @@ public final class FragmentCallback implements ActionCallback {
                     UUID myDatasetId = (UUID) pair10.f;
                     List mappings2 = (List) pair10.g;
 
-                    RendererImpl rendererImpl = fragment.renderers;
+                    ProvidedArguments rendererImpl = fragment.providedArguments;
                     String pageKey;
 
                     // A null id maps to the page key "none", so all rules without a definition
@@ -359,7 +359,7 @@ public final class FragmentCallback implements ActionCallback {
                     DialogActionFunction deleteRule2 = new DialogActionFunction(navigator2, fragment, context2, 2);
 
                     RuleItem ruleItem = new RuleItem(datasetRule, datasets, mappings2, firstAction, secondAction, thirdAction, deleteRule2);
-                    rendererImpl.registerFactory(pageKey, ruleItem);
+                    rendererImpl.register(pageKey, ruleItem);
                 }
 
                 ViewPager2 rulesPager = binding.pager;

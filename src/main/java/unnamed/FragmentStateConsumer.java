@@ -13,8 +13,9 @@ import stasis.client.android.R;
 import stasis.client_android.activities.fragments.HomeFragment;
 import stasis.client_android.activities.fragments.search.SearchFragment;
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
+import androidx.lifecycle.Observer;
 
-public final class FragmentStateConsumer implements StateCollector {
+public final class FragmentStateConsumer implements Observer {
 
     public final int kind;
     public final Object target;
@@ -32,7 +33,7 @@ public final class FragmentStateConsumer implements StateCollector {
     }
 
     @Override
-    public final void accept(final Object value) {
+    public final void onChanged(final Object value) {
         // Kind 0 is the home screen's dataset button; every other kind is the search results
         // screen. Target, owner, payload and value are cast to match.
         switch (kind) {
@@ -71,7 +72,6 @@ public final class FragmentStateConsumer implements StateCollector {
                 final var fragment = (SearchFragment) owner;
                 final var query = (String) payload;
                 final var response = (SearchResponse) value;
-                final var regex = SearchFragment.searchPattern;
                 // Results are updated before the visibility switch, whichever branch follows.
                 results.update(response);
 
@@ -86,32 +86,32 @@ public final class FragmentStateConsumer implements StateCollector {
                         Objects2.throwUninitialized("binding");
                         throw null;
                     }
-                    view.loadingIndicator.setVisibility(View.GONE);
-                    view.noResultsText.setVisibility(View.GONE);
-                    view.resultsList.setVisibility(View.VISIBLE);
+                    view.searchInProgress.setVisibility(View.GONE);
+                    view.searchResultsEmpty.setVisibility(View.GONE);
+                    view.searchResults.setVisibility(View.VISIBLE);
                     // Clears any earlier "no results" text so it cannot reappear later.
-                    view.noResultsText.setText((CharSequence) null);
+                    view.searchResultsEmpty.setText((CharSequence) null);
                 } else {
                     final var view = fragment.binding;
                     if (view == null) {
                         Objects2.throwUninitialized("binding");
                         throw null;
                     }
-                    view.loadingIndicator.setVisibility(View.GONE);
-                    view.noResultsText.setVisibility(View.VISIBLE);
-                    view.resultsList.setVisibility(View.GONE);
+                    view.searchInProgress.setVisibility(View.GONE);
+                    view.searchResultsEmpty.setVisibility(View.VISIBLE);
+                    view.searchResults.setVisibility(View.GONE);
 
                     final var emptyResults = fragment.getString(R.string.search_result_empty);
                     // The query fills the %1$s placeholder of the localized string and is shown in
                     // bold.
-                    final var text = CharSequence2.format(
+                    final var text = TextUtils2.format(
                             emptyResults, new SpanArgument(
                                     "%1$s",
                                     query,
                                     new StyleSpan(Typeface.BOLD)
                             )
                     );
-                    view.noResultsText.setText(text);
+                    view.searchResultsEmpty.setText(text);
                 }
             }
         }

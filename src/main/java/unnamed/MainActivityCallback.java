@@ -4,11 +4,16 @@ import java.util.Arrays;
 
 import stasis.client.android.R;
 import stasis.client_android.activities.MainActivity;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * kind 0 handles a Result; any other kind handles a Boolean.
+ * kind 0 handles a Try; any other kind handles a Boolean.
  */
-public final class MainActivityCallback implements Continuation2 {
+public final class MainActivityCallback implements Function1 {
     public final int kind;
     public final MainActivity activity;
 
@@ -24,7 +29,7 @@ public final class MainActivityCallback implements Continuation2 {
         MainActivity activity = this.activity;
         switch (kind) {
             case 0:
-                Result outcome = (Result) obj;
+                Try outcome = (Try) obj;
                 int i = MainActivity.instanceMarker;
                 // Success needs nothing. Failure navigates to the welcome screen with an empty
                 // bundle.
@@ -36,9 +41,9 @@ public final class MainActivityCallback implements Continuation2 {
                     ExceptionThrower.throwNoWhenBranchMatched();
                     return null;
                 }
-                Controller navController = activity.controller;
+                NavController navController = activity.controller;
                 if (navController != null) {
-                    navController.navigate(R.id.action_global_welcomeActivity, TypeFactory.bundleOf(Arrays.copyOf(new Pair[0], 0)), null);
+                    navController.navigate(R.id.action_global_welcomeActivity, BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0)), null);
                     return result;
                 }
                 // controller must be set before a failure arrives.

@@ -417,30 +417,6 @@ class ModelCodec(@JvmField val tag: Int) :
             }
 
         @JvmStatic
-        @JvmName("createDecryptor")
-        fun decryptingSource(source: Source, key: ByteString, iv: ByteString): CipherSource {
-            val keySpec = SecretKeySpec(key.toByteArray(), "AES")
-            // The GCM tag is 128 bits. On decrypt the tag is verified when the stream ends, and a
-            // mismatch fails the read instead of yielding data. The key must be 16, 24 or 32
-            // bytes.
-            val parameterSpec = GCMParameterSpec(128, iv.toByteArray())
-            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-            cipher.init(Cipher.DECRYPT_MODE, keySpec, parameterSpec)
-            return CipherSource(source.buffer(), cipher)
-        }
-
-        @JvmStatic
-        @JvmName("createEncryptor")
-        fun encryptingSource(source: Source, key: ByteString, iv: ByteString): CipherSource {
-            // Same setup as decryptingSource; only the cipher mode differs.
-            val keySpec = SecretKeySpec(key.toByteArray(), "AES")
-            val parameterSpec = GCMParameterSpec(128, iv.toByteArray())
-            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-            cipher.init(Cipher.ENCRYPT_MODE, keySpec, parameterSpec)
-            return CipherSource(source.buffer(), cipher)
-        }
-
-        @JvmStatic
         fun areEqualTypes(state: u43, first: vg1, second: vg1): Boolean {
             val context = state.c
             if (first === second) {
@@ -1120,26 +1096,5 @@ class ModelCodec(@JvmField val tag: Int) :
     override fun toString(): String = when (tag) {
         15 -> "{}"
         else -> super.toString()
-    }
-
-    suspend fun calculateChecksum(file: Path, algorithm: String): BigInteger {
-        val digest = MessageDigest.getInstance(algorithm)
-        // The file is read on the h60.h context rather than the caller's.
-        withContext(h60.h) {
-            Files.newInputStream(file).use { stream ->
-                val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-                while (true) {
-                    // read() returns -1 at end of stream. An empty file gives the digest of empty
-                    // input.
-                    val read = stream.read(buffer)
-                    if (read < 0) {
-                        break
-                    }
-                    digest.update(buffer, 0, read)
-                }
-            }
-        }
-        // Signum 1 keeps the digest non-negative. A leading 0xFF byte counts as 255, not -1.
-        return BigInteger(1, digest.digest())
     }
 }

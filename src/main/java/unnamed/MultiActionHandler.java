@@ -493,7 +493,7 @@ public final class MultiActionHandler implements Function1 {
 				MoreOptionsDialogFragment fragment = (MoreOptionsDialogFragment) target;
 				RendererImpl binding = (RendererImpl) payload;
 				MoreOptionsResult result = (MoreOptionsResult) argument;
-				RendererImpl renderer = fragment.renderer;
+				ProvidedArguments renderer = fragment.providedArguments;
 				UiActionLambda action = result.action;
 				// Arguments are registered before the click listener is set, so a click always
 				// finds them.

@@ -10,7 +10,7 @@ import stasis.client_android.lib.security.AccessTokenResponse
 import stasis.client_android.lib.security.exceptions.ExplicitLogout
 
 class OAuthTokenManager(
-    val api: StateHolder,
+    val api: OAuthTokenClient,
     val scope: (Try<AccessTokenResponse>) -> Unit,
     val refreshThreshold: Duration,
     val timeout: Duration = DEFAULT_TIMEOUT,

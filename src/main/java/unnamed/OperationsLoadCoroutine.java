@@ -64,7 +64,7 @@ public final class OperationsLoadCoroutine extends IndexedItem implements DataSo
 		DatasetListener collector = this.listener;
 		View rootView = this.rootView;
 		OperationsCallback callback = new OperationsCallback(viewModel, collector, operationsFragment, rootView, 3);
-		ObserverAdapter event = new ObserverAdapter(callback, 19);
+		ObserverAdapter event = new ObserverAdapter(callback);
 		transition.observe(lifecycle, event);
 		return Unit.INSTANCE;
 	}

@@ -923,27 +923,6 @@ open class RendererImpl : TypeVisitor, DescriptorVisitor, RequestFactory, Classi
         return null
     }
 
-    suspend fun loadSchedules(): List<Schedule> {
-        val localSchedules = delegate as LocalSchedules
-        val database = localSchedules.database
-        val records = CoroutineUtil.runQuery(LoaderCallback(localSchedules, 0), database, true, false) as Iterable<ScheduleRecord>
-
-        return records.map { record ->
-            val created = record.created
-            // Both timestamp arguments take the record's created value, and the flag is always
-            // false.
-            Schedule(
-                record.id,
-                record.info,
-                false,
-                record.start,
-                record.interval,
-                created,
-                created
-            )
-        }.sortedWith(Comparator2(24))
-    }
-
     fun renderFunction(function: FunctionDescriptor, builder: StringBuilder) {
         val renderer = delegate as Renderer
         val options = renderer.options
@@ -1079,17 +1058,6 @@ open class RendererImpl : TypeVisitor, DescriptorVisitor, RequestFactory, Classi
     constructor(kind: Int, delegate: Any?) {
         this.kind = kind
         this.delegate = delegate
-    }
-
-    constructor(localSchedules: LocalSchedules) {
-        kind = 25
-        delegate = localSchedules
-        // The observer on the local_schedules table is set up as soon as the object is
-        // constructed.
-        StreamTransforms.map(
-            localSchedules.database.invalidationTracker().observe(arrayOf("local_schedules"), LoaderCallback(localSchedules, 1)),
-            SelectorFunction(13)
-        )
     }
 
     constructor() {

@@ -6,6 +6,8 @@ import android.view.View;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.fragment.app.FragmentManager;
+
 import stasis.client.android.R;
 
 /**
@@ -49,7 +51,7 @@ public final class RuleLongClickListener implements View.OnLongClickListener {
         final EntryActionsDialog dialog = new EntryActionsDialog(title, subtitle, actions);
         // This fixed tag registers the dialog with the activity's fragment manager.
         final String tag = "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment";
-        dialog.show(FragmentUtils.requireManager(controller.owner.activity), tag);
+        dialog.show(FragmentManager.findFragmentManager(controller.holder.getRoot()), tag);
 
         // Returning true consumes the long press, so no ordinary click follows.
         return true;

@@ -56,7 +56,7 @@ public final class RuleTreeLongClickListener implements View.OnLongClickListener
                 dataset = null;
             }
 
-            int color = CommonUtils.pickColor(node.requireContext(), entry, expanded, selected);
+            int color = RuleNodeColors.pickColor(node.requireContext(), entry, expanded, selected);
             RuleTreeEntryDialogResultHandler listener = new RuleTreeEntryDialogResultHandler(holder, 26, node);
             RuleEntryDialog dialog = new RuleEntryDialog(dataset, entry, color, listener);
             // The tag identifies this dialog in the child fragment manager, so it must stay the

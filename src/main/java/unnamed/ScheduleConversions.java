@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Turns a row of the active_schedules table into the active schedule it stores. The row's type is
- * the assignment's tag ("backup", "expiration", "validation", "key_rotation", as in the alarm
+ * Turns a row of the active_schedules table into the active schedule it stores, and back. The
+ * row's type is the assignment's tag ("backup", "expiration", "validation", "key_rotation", as in the alarm
  * extras); a backup's data is {"definition": id, "entities": [path, ...]}.
  */
 public final class ScheduleConversions {
@@ -42,5 +44,32 @@ public final class ScheduleConversions {
                 throw new IllegalArgumentException("Unexpected assignment type provided: [" + entity.type + "]");
         }
         return new AssignmentItem(entity.id, assignment);
+    }
+
+    public static ActiveScheduleEntity fromModel(AssignmentItem item) {
+        AssignmentField assignment = item.assignment;
+        String type;
+        String data = null;
+        if (assignment instanceof BackupField) {
+            BackupField backup = (BackupField) assignment;
+            JsonObject json = new JsonObject();
+            json.addProperty("definition", TypeConverters.fromUuid(backup.definition));
+            JsonArray entities = new JsonArray();
+            for (Object entity : backup.entities) {
+                entities.add(((Path) entity).toAbsolutePath().toString());
+            }
+            json.add("entities", entities);
+            type = "backup";
+            data = json.toString();
+        } else if (assignment instanceof ExpirationField) {
+            type = "expiration";
+        } else if (assignment instanceof ScheduleValidation) {
+            type = "validation";
+        } else if (assignment instanceof KeyRotationField) {
+            type = "key_rotation";
+        } else {
+            throw new IllegalArgumentException("Unexpected assignment provided: [" + assignment + "]");
+        }
+        return new ActiveScheduleEntity(item.id, assignment.getScheduleId(), type, data);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -10,9 +11,12 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SearchIncludeBinding implements ViewBinding {
     public final LinearLayout rootView;
+    /** Button showing the chosen until date; opens the date picker. */
+    public final Button dateText;
 
-    private SearchIncludeBinding(LinearLayout rootView) {
+    private SearchIncludeBinding(LinearLayout rootView, Button dateText) {
         this.rootView = rootView;
+        this.dateText = dateText;
     }
 
     @Override
@@ -21,6 +25,6 @@ public final class SearchIncludeBinding implements ViewBinding {
     }
 
     public static SearchIncludeBinding bind(View view) {
-        return new SearchIncludeBinding((LinearLayout) view);
+        return new SearchIncludeBinding((LinearLayout) view, view.findViewById(stasis.client.android.R.id.search_until_date));
     }
 }

@@ -8,12 +8,8 @@ import android.os.Build
 import android.util.TypedValue
 import android.view.View
 import android.view.Window
-import java.nio.file.FileSystem
-import java.nio.file.Files
-import java.nio.file.Path
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.TimeoutCancellationException
-import stasis.client_android.lib.collection.rules.exceptions.RuleMatchingFailure
 
 /**
  * Walks from the innermost type node outward; each inner node takes its own slice of the type's
@@ -85,38 +81,6 @@ fun resolveChildren(node: TypeNode): List<TypeParameterNode> {
 }
 
 /**
- * A LinkedHashSet first argument is mutated in place and returned; any other non-null first is
- * copied into a new set, removing duplicates. When one side is empty or null, the other is
- * returned as is.
- */
-fun mergeCollections(first: Collection<String>?, second: Collection<String>): Collection<String>? =
-    if (second.isEmpty()) first else if (first == null) second else if (first is LinkedHashSet) first.also { it.addAll(second) } else
-        first.toMutableSet().also { it.addAll(second) }
-
-@JvmName("describe")
-fun describeType(w: TypeElement): String =
-    StringBuilder().apply {
-        append("type: $w")
-        append('\n')
-        append("hashCode: " + w.hashCode())
-        append('\n')
-        append("javaClass: " + w::class.java.canonicalName)
-        append('\n')
-
-        var item: ContainingDeclaration? = w.declaration
-
-        // Appends one entry per containing declaration until the chain ends.
-        while (item != null) {
-            append("fqName: " + DeclarationRenderer.QUALIFIED.render(item))
-            append('\n')
-            append("javaClass: " + item::class.java.canonicalName)
-            append('\n')
-
-            item = item.containingDeclaration
-        }
-    }.toString()
-
-/**
  * toInt() truncates: 3 dp at density 2.625 gives 7.875, so 7 px.
  */
 fun dpToPx(context: Context, dp: Int): Int =
@@ -135,130 +99,6 @@ fun spToPx(context: Context, sp: Int): Int =
         sp.toFloat(),
         context.resources.displayMetrics
     ).toInt()
-
-fun matchFiles(
-    rules: List<RuleRemoval>,
-    provGetter: ActionCallback,
-    fileSystem: FileSystem
-): RuleMatchResult {
-    // Rules sharing a directory are walked in a single file tree pass.
-    val matchers = rules.groupBy { it.directory }
-        .toList()
-        .fold(Pair(emptyList<RuleRemovalMatch>(), RuleMatchResult(emptyMap(), emptyList()))) { acc, (directory, group) ->
-            val ruleList = acc.first
-            val matchResult = acc.second
-
-            val separator = fileSystem.separator
-            val pattern = if (directory.endsWith(separator)) directory else directory + fileSystem.separator
-            val source = fileSystem.getPath(pattern)
-
-            val indexedRules = group.map {
-                Pair(it, fileSystem.getPathMatcher("glob:$pattern${it.pattern}"))
-            }
-
-            try {
-                val pairs = LinkedHashMap<RuleRemoval, List<Path>>()
-
-                val exceptions = LinkedHashMap<Path, Throwable>()
-
-                Files.walkFileTree(
-                    source,
-                    RuleFileVisitor(indexedRules.sortedWith(MultiComparator(17)), pairs, provGetter, exceptions)
-                )
-
-                val updated =
-                    if (pairs.isEmpty() && exceptions.isEmpty()) {
-                        with(matchResult) {
-                            copy(
-                                failed = failed + group.map {
-                                    FailedItem(
-                                        it,
-                                        source,
-                                        RuleMatchingFailure("Rule matched no files", null)
-                                    )
-                                }
-                            )
-                        }
-                    } else {
-                        // Visitor exceptions carry no rule, so they are all charged to the group's
-                        // last rule.
-                        val lastRule = group.last()
-                        exceptions.toList().fold(
-                            matchResult.withMatchedFiles(pairs, source)
-                        ) { result, (failedPath, e) ->
-                            result.copy(failed = result.failed + FailedItem(lastRule, failedPath, e))
-                        }
-                    }
-
-                // Matchers are kept even when the walk failed, so EXCLUDE rules still filter
-                // failures below.
-                Pair(ruleList + indexedRules.map { RuleRemovalMatch(it.first, it.second) }, updated)
-            } catch (ex: Throwable) {
-                val lastRule = group.last()
-                // Fatal VM, interruption and linkage errors propagate; anything else becomes a
-                // failure for the group's root.
-                if (ex is VirtualMachineError || ex is InterruptedException || ex is LinkageError) {
-                    throw ex
-                }
-                val updated = matchResult.copy(
-                    failed = matchResult.failed + FailedItem(lastRule, source, ex)
-                )
-
-                Pair(ruleList + indexedRules.map { RuleRemovalMatch(it.first, it.second) }, updated)
-            }
-        }.let { (ruleMatchers, result) ->
-            with(result) {
-                // Failures at paths matched by any EXCLUDE rule, from any directory, are dropped
-                // from the result.
-                val ignored = ruleMatchers.filter { it.rule.operation == RuleOperations.EXCLUDE }
-
-                copy(
-                    failed = failed.filterNot { p1 -> ignored.any { p2 -> p2.matcher.matches(p1.path) } }
-                )
-            }
-        }
-
-    return matchers
-}
-
-/**
- * Later rules set a file's operation, but every rule's record is kept and path and root stay from
- * the first match.
- */
-fun RuleMatchResult.withMatchedFiles(matches: LinkedHashMap<RuleRemoval, List<Path>>, rootPath: Path): RuleMatchResult {
-    val updated = LinkedHashMap(matched)
-
-    val pairs = matches.toList()
-        .sortedWith(EntryComparator(8))
-        .fold(emptyList<Pair<RuleRemoval, Path>>()) { acc, (rule, paths) ->
-            acc + paths.map { Pair(rule, it) }
-        }
-
-    for ((rule, file) in pairs) {
-        val existing = updated[file]
-
-        val entry = if (existing == null) {
-            MatchedFile(file, rootPath, rule.operation, listOf(ItemRecord(rule.operation)))
-        } else {
-            MatchedFile(existing.path, existing.root, rule.operation, existing.records + ItemRecord(rule.operation))
-        }
-
-        updated[file] = entry
-    }
-
-    return copy(matched = updated.toMap())
-}
-
-fun filterValid(items: ArrayList<Scope?>): Cast<Scope> {
-    val result = Cast<Scope>()
-    for (item in items) {
-        // Both null entries and the EmptyScope singleton are dropped.
-        if (item != null && item != EmptyScope.INSTANCE) {
-            result.add(item)
-        }
-    }
-    return result
-}
 
 fun Window.setFitsSystemWindows(fitsSystemWindows: Boolean) =
     when {

@@ -136,20 +136,7 @@ class StateHolder : ListTriple, AnnotationArgVisitor, ArrayArgVisitor, SocketStr
         quaternary = g.createMemoizedFunction(ClassLookupFunction(this, 1))
     }
 
-    /**
-     * Token client: primary is the token endpoint URL, and secondary is sent as Basic credentials
-     * on every request.
-     */
-    constructor(g: String, s: String, s1: String) {
-        kind = 5
-        primary = g
-        secondary = BasicPreferenceHolder(s, s1)
-        tertiary = HttpClient()
-        val builder = JsonMapperBuilder()
-        builder.add(AdapterFactory(3))
-        quaternary = JsonMapper(builder)
-    }
-
+    // Kind 5, the app's OAuth token client (its constructor, requestToken and toOutcome), was moved to OAuthTokenClient.
     constructor(j: LoadedClass) {
         kind = 8
         quaternary = j
@@ -919,78 +906,6 @@ class StateHolder : ListTriple, AnnotationArgVisitor, ArrayArgVisitor, SocketStr
         storage.store(owner, (intValue and ((mask shl shift).inv())) + (field.value shl shift))
     }
 
-    suspend fun requestToken(s: String?, n: GrantParameters): Try<*> {
-        try {
-            // Scope is sent only when given; grant keys never include "scope", so the merged map
-            // has no key clash.
-            val map = if (s != null) mapOf("scope" to s) else emptyMap()
-            val map1 = when (n) {
-                is ClientCredentialsGrant -> mapOf("grant_type" to "client_credentials")
-                is PasswordGrant -> mapOf(
-                    "grant_type" to "password",
-                    "username" to n.username,
-                    "password" to n.password
-                )
-                is RefreshGrant -> mapOf(
-                    "grant_type" to "refresh_token",
-                    "refresh_token" to n.token
-                )
-            }
-            // Form-encode every parameter name and value.
-            val names = ArrayList<String>()
-            val values = ArrayList<String>()
-            for ((name, value) in (map + map1).toList()) {
-                names.add(UrlEncoding.canonicalize(name, 0, 0, " !\"#\$&'()+,/:;<=>?@[\\]^`{|}~", false, false,
-                    false, false, 91))
-                values.add(UrlEncoding.canonicalize(value, 0, 0, " !\"#\$&'()+,/:;<=>?@[\\]^`{|}~", false, false,
-                    false, false, 91))
-            }
-            val body = FormPayload(names, values)
-            val builder = RequestBuilder(11)
-            val credentials = secondary as BasicPreferenceHolder
-            // Credentials go in the header, not the form body.
-            builder.header("Authorization", CredentialEncoder.basic(credentials.user, credentials.password, CharsetConstants.CREDENTIALS))
-            builder.url(primary as String)
-            builder.method("POST", body)
-            val request = HttpRequest(builder)
-            val call = HttpCall(tertiary as HttpClient, request)
-            val response = CommonOps.await(call)
-            // A 401 becomes AccessDeniedFailure; a success with no body becomes an
-            // EndpointFailure.
-            return when (val result = toOutcome(response)) {
-                is Failure -> Failure<Any>(result.error)
-                is Success -> {
-                    val outcome = try {
-                        val data = withContext(
-                            Dispatchers.IO,
-                            ResponseBodyTask(result.value as HttpResponse, this, null, 5)
-                        )
-                        Success(
-                            if (data == null) {
-                                Failure<Any>(EndpointFailure("Expected response data but none was found"))
-                            } else {
-                                Success(data)
-                            }
-                        )
-                    } catch (e: Throwable) {
-                        // Fatal JVM errors and interrupts are rethrown; every other failure
-                        // becomes a Failed result.
-                        if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
-                            throw e
-                        }
-                        Failure<Any>(e)
-                    }
-                    Try.flatten(outcome)
-                }
-            }
-        } catch (e: Throwable) {
-            if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
-                throw e
-            }
-            return Failure<Any>(e)
-        }
-    }
-
     fun collectParameterAnnotation(i: Int, classId: ClassIdentifier, source: SourceRef): LoadedAnnotationVisitor {
         val g = primary as MemberKey
         // Each parameter has its own key, the member signature plus "@" and the index, such as
@@ -1100,21 +1015,6 @@ class StateHolder : ListTriple, AnnotationArgVisitor, ArrayArgVisitor, SocketStr
             }
             if (obj && enqueuedCall != null) {
                 enqueuedCall.call
-            }
-        }
-
-        @JvmStatic
-        fun toOutcome(response: HttpResponse): Try<*> {
-            if (response.isSuccessful) {
-                return Success(response)
-            } else if (response.code == 401) {
-                return Failure<Any>(AccessDeniedFailure())
-            } else {
-                return Failure<Any>(
-                    EndpointFailure(
-                        "Server responded with [" + response.code + " - " + response.message + "]"
-                    )
-                )
             }
         }
 

@@ -103,13 +103,7 @@ class StateHolder2 : ArgumentVisitor {
         addHeaderLenient(headers, name, value)
     }
 
-    fun deviceContext(secret: DeviceSecret): DeviceContext {
-        val userId = second as UUID
-        val deviceId = third as UUID
-        val preferences = first as SharedPreferences
-        return DeviceContext(userId, deviceId, secret, readSettings(preferences))
-    }
-
+    // Variant 3, the user's credentials (its constructor, deviceContext and updateCredentials), was moved to UserCredentials.
     fun method(method: String, body: RequestContent?) {
         // An empty method is rejected. POST, PUT, PATCH, PROPPATCH, QUERY and REPORT need a body,
         // and a non-null body is allowed only where permitsRequestBody accepts the method.
@@ -190,49 +184,6 @@ class StateHolder2 : ArgumentVisitor {
 
     override fun visitAnnotation(classRef: ClassRef?, name: Identifier?): ArgumentVisitor? {
         return (first as ArgumentCollector).visitAnnotation(classRef, name)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    suspend fun updateCredentials(
-        client: ServerClient,
-        currentPassword: CharArray,
-        newPassword: CharArray,
-        newUserName: String?
-    ): Try<*> {
-        val preferences = first as SharedPreferences
-        val currentUser = fourth as AtomicReference<String?>
-        // A null newUserName keeps the current user name. The !! below throws if no name is set at
-        // all.
-        val user = newUserName ?: currentUser.get()
-        val result = Services.CREDENTIALS.updateCredentials(
-            second as UUID,
-            currentUser.get()!!,
-            currentPassword,
-            user!!,
-            newPassword,
-            third as UUID,
-            preferences,
-            client
-        )
-        return when (result) {
-            is Failure -> Failure<Any>(result.error)
-            is Success -> try {
-                // The stored user name and token change only after the server call succeeded and
-                // the credentials were built. A failure here leaves both unchanged.
-                val credentials = CredentialsBuilder(second as UUID, user, newPassword, readSettings(preferences)).build()
-                currentUser.set(user)
-                (fifth as AtomicReference<Any?>).set(credentials.token())
-                Success(credentials)
-            } catch (e: Throwable) {
-                // Fatal VM, linkage and interruption errors propagate. Every other throwable
-                // becomes an OutcomeFailure.
-                if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
-                    throw e
-                }
-                Failure<Any>(e)
-            }
-            else -> throw NoWhenBranchMatchedException()
-        }
     }
 
     fun url(url: String) {
@@ -325,17 +276,6 @@ class StateHolder2 : ArgumentVisitor {
         third = toolkit
         fourth = filter
         fifth = progress
-    }
-
-    constructor(config: DeviceConfig, preferences: SharedPreferences) {
-        variant = 3
-        first = preferences
-        // UUID.fromString throws IllegalArgumentException if the user or device id is malformed.
-        second = UUID.fromString(config.user)
-        third = UUID.fromString(config.device)
-        fourth = AtomicReference<String?>(config.userName)
-        // The token stays null until updateCredentials succeeds.
-        fifth = AtomicReference<Any?>(null)
     }
 
     constructor(looper: Looper, delay: Duration, interval: Duration, sink: EventSink) {

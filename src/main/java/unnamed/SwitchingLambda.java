@@ -51,7 +51,7 @@ public final class SwitchingLambda implements Function1 {
                     Objects2.uninitialized("binding");
                     throw null;
                 }
-                ((Button) binding.content.dateText).setText(DateFormats.format(Instant.ofEpochMilli(creation), context));
+                ((Button) binding.searchUntil.dateText).setText(DateFormats.format(Instant.ofEpochMilli(creation), context));
                 return Unit.INSTANCE;
             case 1:
                 var publisher = (EventSink) code;

@@ -30,7 +30,7 @@ public final class SwitchingSupplier implements Task {
             default:
                 {
                     // Touches SearchFragment so that its static state is initialized first
-                    Pattern pattern = SearchFragment.filterPattern;
+                    Pattern pattern = SearchFragment.searchPattern;
                     return new Regex(text, RegexOption.LITERAL);
                 }
         }

@@ -68,7 +68,7 @@ public final class SwitchingSupplier2 implements Task {
                 Coroutines2.launch(Objects2.scopeOf(schedules), Dispatchers.getIO(), new SchedulesOperation(schedules, createEmptyState2, null, 0), 2);
                 Activity activity;
                 // Without a host activity the reset still proceeds; only the finish is skipped.
-                if ((activity = fragment.getHostActivity()) != null) {
+                if ((activity = fragment.getActivity()) != null) {
                     activity.finish();
                 }
                 return Unit.INSTANCE;

@@ -21,4 +21,11 @@ public final class TimedTransition extends MediatorLiveData {
         this.interval = duration.toMillis();
         addSource(source, new ObserverAdapter(new MultiActionHandler(this, 12, scope)));
     }
+
+    /**
+     * Hands the value on to this source's observers (on the main thread).
+     */
+    public void emit(Object value) {
+        setValue(value);
+    }
 }

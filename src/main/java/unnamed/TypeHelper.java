@@ -51,7 +51,7 @@ public abstract class TypeHelper {
         while (iterator.hasNext()) {
             list.add(((KotlinTypeRef) iterator.next()).getSchemaNode());
         }
-        CompactList nodes = StasisUtils.filterValid(list);
+        CompactList nodes = ScopeLists.filterValid(list);
         int count = nodes.count;
         SchemaNode schemaNode;
         if (count != 0) {

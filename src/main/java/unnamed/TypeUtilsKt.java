@@ -432,7 +432,7 @@ public abstract class TypeUtilsKt
                 if (!base1.equals(ctor0))
                 {
                     throw new AssertionError("Type constructors should be equals!\nsubstitutedSuperType: "
-                            + StasisUtils.describe(base1) + ", \n\nsupertype: " + StasisUtils.describe(ctor0) + " \n" + base1.equals(ctor0));
+                            + TypeDescriptions.describe(base1) + ", \n\nsupertype: " + TypeDescriptions.describe(ctor0) + " \n" + base1.equals(ctor0));
                 }
 
                 in = Nullability.withNullability(curType, isMarkedNullable);

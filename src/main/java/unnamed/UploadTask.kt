@@ -20,7 +20,7 @@ class UploadTask(
             // Processes the entity when needed and passes it on together with the outcome.
             0 -> {
                 val targetEntity: TargetEntity = o as TargetEntity
-                val outcome: Either = try {
+                val outcome: Try<*> = try {
                     // An entity whose currentSource value is false is recorded as skipped and
                     // forwarded unchanged as a success.
                     if (!(targetEntity.currentSource.value as Boolean)) {
@@ -28,10 +28,10 @@ class UploadTask(
                         val trackers = runnerImpl.trackers
                         val trackerSet: TrackerSet = trackers as TrackerSet
                         val events = trackerSet.events
-                        events.record(EntitySkippedEvent(uploadId, targetEntity.path, 0))
+                        events.record(ProcessingCompleted(uploadId, targetEntity.path))
                         Success(targetEntity)
                     } else {
-                        Success(UploadRunner.process(runner, uploadId, targetEntity) as TargetEntity)
+                        Success(runner.process(uploadId, targetEntity))
                     }
                 } catch (e: Throwable) {
                     // Virtual machine errors, interrupts and linkage errors propagate. Any other
@@ -49,7 +49,7 @@ class UploadTask(
             else -> {
                 val pair: Pair<*, *> = o as Pair<*, *>
                 val targetEntity2: TargetEntity = pair.first as TargetEntity
-                val outcome: Either = pair.second as Either
+                val outcome: Try<*> = pair.second as Try<*>
                 if (outcome is Success) {
                     val runnerImpl: UploadRunnerImpl = runner as UploadRunnerImpl
                     val trackers = runnerImpl.trackers
@@ -58,7 +58,7 @@ class UploadTask(
                     val destinationPath: Path = targetEntity2.destinationPath
                     // Completion is reported under the destination path, failure under the source
                     // path.
-                    events.record(EntityCompletedEvent(uploadId, destinationPath))
+                    events.record(PathRestored(uploadId, destinationPath))
                     task.invoke(targetEntity2)
                     return Unit
                 } else {
@@ -77,7 +77,7 @@ class UploadTask(
                     if (error is VirtualMachineError || error is InterruptedException || error is LinkageError) {
                         throw error
                     } else {
-                        events.record(EntityFailedEvent(uploadId, path, error))
+                        events.record(PathFailed(uploadId, path, error))
                     }
                     val trackers2 = runnerImpl.trackers
                     val trackerSet2: TrackerSet = trackers2 as TrackerSet

@@ -55,27 +55,6 @@ open class VariantHolder : MenuPresenterCallback, MenuBuilderCallback, ViewModel
     suspend fun touchFile(path: Path) {
       withContext(Dispatchers.IO, PathTask(path, null, 0))
     }
-
-    /**
-     * Picks the stream compression named in file metadata, compared after lowercasing with the
-     * default locale. Unknown names and directory metadata throw IllegalArgumentException.
-     */
-    @JvmStatic
-    fun compressionFor(entity: EntityMetadata): Compression =
-      when (entity) {
-        is FileMetadata -> {
-          val compression = entity.compression
-          when (compression.lowercase(Locale.getDefault())) {
-            "deflate" -> StreamingCompression.DEFLATE
-            "gzip" -> StreamingCompression.GZIP
-            "none" -> NoCompression.INSTANCE
-            else -> throw IllegalArgumentException("Unsupported compression provided: [$compression]")
-          }
-        }
-        is DirectoryMetadata -> {
-          throw IllegalArgumentException("Expected metadata for file but directory metadata for [${entity.path}] provided")
-        }
-      }
   }
   /**
    * Variant selector deciding how [delegate] is interpreted.
@@ -119,18 +98,6 @@ open class VariantHolder : MenuPresenterCallback, MenuBuilderCallback, ViewModel
         this.delegate = factory
       }
     }
-  }
-
-  /**
-   * Registers an observer on the "active_schedules" table when the holder is created.
-   */
-  constructor(dao: ActiveScheduleDao) {
-    this.kind = 6
-    this.delegate = dao
-    LiveDataMapping.map(
-      dao.database.invalidationTracker().observe(arrayOf("active_schedules"), ScheduleQuery(dao, 1)),
-      ScheduleListMapping(2)
-    )
   }
 
   constructor(container: DeclarationContainer) {
@@ -206,114 +173,6 @@ open class VariantHolder : MenuPresenterCallback, MenuBuilderCallback, ViewModel
   open fun setFlags2(call: HttpCall, e: IOException) {
     @Suppress("UNCHECKED_CAST")
     (this.delegate as Continuation<Any?>).resumeWith(Result.failure(e))
-  }
-
-  /**
-   * Reads all active schedules, converts each to its model and sorts them with ScheduleOrder(2).
-   * An empty table gives an empty list.
-   */
-  suspend fun collectAll(): List<Any?> {
-    val dao = this.delegate as ActiveScheduleDao
-    @Suppress("UNCHECKED_CAST")
-    val entities = RoomCoroutines.execute(ScheduleQuery(dao, 0), dao.database, true, false) as Iterable<ActiveScheduleEntity>
-    return entities.map { entity -> ScheduleConversions.toModel(entity) }.sortedWith(ScheduleOrder(2))
-  }
-
-  /**
-   * Looks up the latest entry at or before until for each definition, loads its metadata and
-   * searches that metadata for the pattern. The result maps each definition id to its match, or to
-   * null when nothing matches.
-   */
-  suspend fun search(query: SearchQuery, until: Instant): Try<SearchResult> {
-    val client = this.delegate as ServerApiClient
-    val pattern = query.pattern
-    @Suppress("UNCHECKED_CAST")
-    val definitions = client.datasetDefinitions().getOrElse(FallbackValue(11)) as Iterable<DatasetDefinition>
-
-    // pairs each definition with its latest entry up to the requested instant
-    val latestEntries = definitions.map { definition ->
-      Pair(definition, client.latestEntry(definition.id, until))
-    }
-
-    val entriesWithMetadata = latestEntries.map { (definition, latest) ->
-      val entryWithMetadata: Try<Pair<DatasetEntry, DatasetMetadata>?> = when (latest) {
-        is Failure -> Failure(latest.exception)
-        is Success -> {
-          val nested: Try<Try<Pair<DatasetEntry, DatasetMetadata>?>> = try {
-            val entry = latest.value
-            if (entry != null) {
-              val withMetadata: Try<Pair<DatasetEntry, DatasetMetadata>?> =
-                when (val metadata = client.datasetMetadata(entry)) {
-                  is Failure -> Failure(metadata.exception)
-                  is Success -> try {
-                    Success(Pair(entry, metadata.value))
-                  } catch (e: Throwable) {
-                    // Fatal errors and interrupts are rethrown instead of being captured in a Try,
-                    // so they are never turned into a search failure.
-                    if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
-                      throw e
-                    }
-                    Failure(e)
-                  }
-                }
-              Success(withMetadata)
-            } else {
-              // A definition with no entry up to until is not an error. It reaches the result with
-              // a null value.
-              Success(Success(null))
-            }
-          } catch (e: Throwable) {
-            if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
-              throw e
-            }
-            Failure(e)
-          }
-          // Collapses the outer Try from the try/catch and the inner Try from the metadata lookup
-          // into one level.
-          Try.flatten(nested)
-        }
-      }
-      Pair(definition, entryWithMetadata)
-    }
-
-    val matches: List<Try<Pair<UUID, DatasetDefinitionResult?>>> = entriesWithMetadata.map { (definition, entryWithMetadata) ->
-      when (entryWithMetadata) {
-        is Failure -> Failure(entryWithMetadata.exception)
-        is Success -> try {
-          val found = entryWithMetadata.value
-          val result = if (found == null) {
-            Pair(definition.id, null)
-          } else {
-            val entry = found.first
-            val matchedPaths = found.second.filesystem.search(pattern)
-            val definitionResult = DatasetDefinitionResult(definition.info, entry.id, entry.created, matchedPaths)
-            // definitions without any matching path are reported without a result
-            if (!matchedPaths.isEmpty()) Pair(definition.id, definitionResult) else Pair(definition.id, null)
-          }
-          Success(result)
-        } catch (e: Throwable) {
-          if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
-            throw e
-          }
-          Failure(e)
-        }
-      }
-    }
-
-    // Joins the per-definition results into a single Try. When it fails, its exception becomes the
-    // failure of the whole search.
-    return when (val collected = Try.sequence(matches)) {
-      is Failure -> Failure(collected.exception)
-      is Success -> try {
-        // toMap keeps the last pair when a definition id appears twice.
-        Success(SearchResult(collected.value.toMap()))
-      } catch (e: Throwable) {
-        if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
-          throw e
-        }
-        Failure(e)
-      }
-    }
   }
 
   suspend fun loadInBackground(): Any =
@@ -480,9 +339,8 @@ open class VariantHolder : MenuPresenterCallback, MenuBuilderCallback, ViewModel
     null
 
   /**
-   * Any menu provider that handles the item takes it first. After that, the listed ids each show a
-   * dialog and return true. Other ids, a missing listener or click handler, or empty help or
-   * server data all return false.
+   * Any menu provider that handles the item takes it first. After that, the toolbar's click
+   * handler (MenuClickHandler) decides; a missing listener or click handler returns false.
    */
   override fun onMenuItemSelected2(menu: MenuModel, item: MenuItem): Boolean {
     val listener = (this.delegate as ActionMenuView).E
@@ -494,72 +352,8 @@ open class VariantHolder : MenuPresenterCallback, MenuBuilderCallback, ViewModel
         }
       }
       val clickListener = toolbar.N ?: return false
-      val handler = clickListener as MenuClickHandler
-      val contextHelp = handler.contextHelp as AtomicReference<*>
-      val activity = handler.activity as MainActivity
-      val unreachableServers = handler.unreachableServers as AtomicReference<*>
-      val binding = handler.binding as MainActivityBinding
-      when (item.itemId) {
-        R.id.context_help -> {
-          val helpText = contextHelp.get() as Int? ?: return false
-          val dialog = InformationDialogFragment()
-          dialog.withTitle(activity.getString(R.string.context_help_dialog_title))
-          dialog.withMessage(activity.getString(helpText))
-          dialog.show(activity.fragmentManager(), "stasis.client_android.activities.views.dialogs.InformationDialogFragment")
-        }
-        R.id.unreachable_servers -> {
-          val servers = unreachableServers.get() as Map<*, *>? ?: return false
-          val dialog = InformationDialogFragment()
-          dialog.withTitle(activity.getString(R.string.unreachable_servers_dialog_title))
-          val items = ArrayList<String>(servers.size)
-          for (entry in servers.entries) {
-            val server = entry.key as String
-            val lastSeen = DateFormats.format((entry.value as ServerState).timestamp, binding.drawerLayout.context)
-            items.add(activity.getString(R.string.unreachable_servers_list_item, server, lastSeen))
-          }
-          val itemArray = items.toTypedArray()
-          // Reuses any arguments the dialog already has instead of replacing them.
-          val arguments = dialog.args ?: Bundle()
-          arguments.putStringArray("items", itemArray)
-          dialog.setArgs(arguments)
-          dialog.show(activity.fragmentManager(), "stasis.client_android.activities.views.dialogs.InformationDialogFragment")
-        }
-        R.id.active_restrictions -> {
-          val manager = activity.application.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
-          // With no active network the restriction is NoConnection, and with a metered one it is
-          // LimitedNetwork. Otherwise the list is empty and the message gets an empty string.
-          val restriction = if (manager.activeNetwork == null) {
-            Operation.Restriction.NoConnection
-          } else if (manager.isActiveNetworkMetered) {
-            Operation.Restriction.LimitedNetwork
-          } else {
-            null
-          }
-          val restrictions = listOfNotNull(restriction)
-            .joinToString("\n\n", transform = RestrictionText(binding.drawerLayout.context, 1))
-          val dialog = InformationDialogFragment()
-          dialog.withTitle(activity.getString(R.string.active_restrictions_dialog_title))
-          dialog.withMessage(activity.getString(R.string.active_restrictions_dialog_content, restrictions))
-          dialog.show(activity.fragmentManager(), "stasis.client_android.activities.views.dialogs.InformationDialogFragment")
-        }
-        R.id.no_permissions -> {
-          PermissionsDialogFragment().show(activity.fragmentManager(), "stasis.client_android.activities.fragments.settings.PermissionsDialogFragment")
-        }
-        R.id.debug_mode -> {
-          val dialog = InformationDialogFragment()
-          dialog.withTitle(activity.getString(R.string.debug_mode_dialog_title))
-          dialog.withMessage(activity.getString(R.string.debug_mode_dialog_content))
-          dialog.show(activity.fragmentManager(), "stasis.client_android.activities.views.dialogs.InformationDialogFragment")
-        }
-        R.id.mock_mode -> {
-          val dialog = InformationDialogFragment()
-          dialog.withTitle(activity.getString(R.string.mock_mode_dialog_title))
-          dialog.withMessage(activity.getString(R.string.mock_mode_dialog_content))
-          dialog.show(activity.fragmentManager(), "stasis.client_android.activities.views.dialogs.InformationDialogFragment")
-        }
-        else -> return false
-      }
-      return true
+      // The app's own handling of the items was moved to MenuClickHandler.
+      return (clickListener as MenuClickHandler).onMenuItemClick(item)
     }
     return false
   }

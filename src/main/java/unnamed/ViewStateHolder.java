@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
@@ -14,13 +15,13 @@ import kotlin.jvm.functions.Function2;
 public final class ViewStateHolder extends RecyclerView.ViewHolder {
 
     public final Context context;
-    public final ScheduleConfig settings;
-    public final AssignmentRepository assignmentRepository;
+    public final ListItemOperationBinding settings;
+    public final LifecycleOwner assignmentRepository;
     public final Function1 primaryCache;
     public final Function1 fallbackCache;
     public final Function2 paramsCache;
 
-    public ViewStateHolder(Context context, ScheduleConfig settings, AssignmentRepositoryImpl assignmentRepository,
+    public ViewStateHolder(Context context, ListItemOperationBinding settings, LifecycleOwner assignmentRepository,
                            Function1 primaryCache, Function1 fallbackCache,
                            Function2 paramsCache)
     {

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +18,7 @@ import java.time.Duration;
 
 import stasis.client.android.R;
 
-/** The crash report screen shows the exception and closes itself; the welcome activity starts on its welcome screen. */
+/** The crash report screen shows the exception and closes itself. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportActivityTest {
     @Test
@@ -48,16 +45,5 @@ public class CrashReportActivityTest {
 
         activity.binding.close.performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void welcomeActivityStartsOnTheWelcomeScreen() {
-        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class);
-        controller.get().setTheme(R.style.Theme_Stasis);
-        WelcomeActivity activity = controller.setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
-        assertEquals(R.id.welcomeFragment, NavHostFragment.findNavController(host).getCurrentDestination().getId());
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import stasis.client.android.R;
+import stasis.client_android.activities.views.dialogs.InformationDialogFragment;
 import unnamed.CrashReportHandler;
 import unnamed.PickerView;
 
@@ -66,6 +67,22 @@ public class MainActivityTest {
         assertEquals(R.id.searchFragment, activity.controller.getCurrentDestination().getId());
         assertEquals(activity.getString(R.string.navigation_subtitle_search), activity.binding.toolbar.getSubtitle().toString());
         assertTrue(activity.binding.toolbar.getMenu().findItem(R.id.context_help).isVisible());
+    }
+
+    @Test
+    public void showsTheContextHelpOfTheCurrentScreen() {
+        MainActivity activity = start();
+        activity.binding.navigationView.getMenu().performIdentifierAction(R.id.item_search, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.binding.toolbar.getMenu().performIdentifierAction(R.id.context_help, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        InformationDialogFragment dialog = (InformationDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("stasis.client_android.activities.views.dialogs.InformationDialogFragment");
+        assertNotNull(dialog);
+        assertEquals(activity.getString(R.string.context_help_search), dialog.message);
+        assertTrue(dialog.getDialog().isShowing());
     }
 
     @Test

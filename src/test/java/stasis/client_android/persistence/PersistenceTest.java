@@ -46,6 +46,7 @@ import unnamed.ListenerHolder;
 import unnamed.LocalScheduleDaoImpl;
 import unnamed.RulesOperation;
 import unnamed.RulesViewModel;
+import unnamed.ScheduleConversions;
 import unnamed.ScheduleRecord;
 import unnamed.StorageExclusions;
 import unnamed.TypeConverters;
@@ -123,8 +124,8 @@ public class PersistenceTest {
         UUID definition = UUID.randomUUID();
         offMain(() -> DBUtil.performBlocking(dao.database, false, true, connection -> {
             dao.insertAdapter.insert(connection, new ActiveScheduleEntity(0L, schedule, "expiration", null));
-            dao.insertAdapter.insert(connection, new ActiveScheduleEntity(0L, schedule, "backup",
-                    "{\"definition\": \"" + definition + "\", \"entities\": [\"/a\", \"/b\"]}"));
+            dao.insertAdapter.insert(connection, ScheduleConversions.fromModel(
+                    new AssignmentItem(0L, new BackupField(schedule, definition, Arrays.asList(Paths.get("/a"), Paths.get("/b"))))));
             return null;
         }));
         List stored = offMain(() -> (List) DBUtil.performBlocking(dao.database, true, false, new ActiveScheduleReader(dao, 0)));

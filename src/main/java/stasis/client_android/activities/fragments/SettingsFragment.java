@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceFragmentCompat;
 
+import unnamed.ClientConfig;
 import unnamed.RulesViewModel;
 import unnamed.SchedulesViewModel;
 import unnamed.ArgumentProvider;
@@ -15,6 +16,7 @@ import unnamed.ProvidedArguments;
  */
 public class SettingsFragment extends PreferenceFragmentCompat implements ArgumentProvider {
     public final ProvidedArguments providedArguments = new ProvidedArguments();
+    public ClientConfig config;
     public RulesViewModel rules;
     public SchedulesViewModel schedules;
 
@@ -22,6 +24,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Argume
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewModelProvider provider = new ViewModelProvider(this);
+        config = provider.get(ClientConfig.class);
         rules = provider.get(RulesViewModel.class);
         schedules = provider.get(SchedulesViewModel.class);
     }

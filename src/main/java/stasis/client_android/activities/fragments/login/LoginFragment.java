@@ -12,6 +12,8 @@ import stasis.client.android.R;
 import unnamed.LoginViewHolder;
 import unnamed.ArgumentProvider;
 import unnamed.ProvidedArguments;
+import androidx.preference.PreferenceManager;
+import unnamed.ClickHandler;
 
 /**
  * Login screen: username, password, remember-username, more options.
@@ -23,6 +25,17 @@ public class LoginFragment extends Fragment implements ArgumentProvider {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false);
+
+        // the username saved by a login with "remember username" checked (see LoginResultTask)
+        String savedUsername = PreferenceManager.getDefaultSharedPreferences(requireContext())
+                .getString("general_saved_username", null);
+        if (savedUsername != null && binding.loginUsernameInput.getEditText() != null) {
+            binding.loginUsernameInput.getEditText().setText(savedUsername);
+            binding.loginSaveUsername.setChecked(true);
+        }
+
+        binding.loginMoreOptionsButton.setOnClickListener(new ClickHandler(10, this));
+
         return binding.getRoot();
     }
 

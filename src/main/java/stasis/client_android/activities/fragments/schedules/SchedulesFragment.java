@@ -13,6 +13,7 @@ import unnamed.SchedulesBinding;
 import stasis.client_android.scheduling.SchedulerService;
 import unnamed.ArgumentProvider;
 import unnamed.ProvidedArguments;
+import unnamed.ClickHandler;
 
 /**
  * Schedules screen: the local schedules and their assignments.
@@ -26,6 +27,7 @@ public class SchedulesFragment extends Fragment implements ArgumentProvider {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_schedules, container, false);
+        binding.addButton.setOnClickListener(new ClickHandler(19, this));
         return binding.getRoot();
     }
 

@@ -1,0 +1,42 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+
+/**
+ * The coroutine of one recovery run: the request's target entities are collected, and each goes
+ * through the processing pipeline (restore, then record the outcome); start, end or failure of the
+ * run go to the operation's callback.
+ */
+class Job2(
+    private val operation: RecoveryOperation,
+    completion: Continuation<*>?,
+    private val label: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val context = operation.context
+        val callback = operation.callback
+        val id = operation.operationId
+        callback.started()
+        try {
+            val targets = context.collect(operation.request)
+            val restored = object : SuspendTask {
+                override suspend fun invoke(o: Any?): Any? = Unit
+            }
+            val pipeline = UploadTask(UploadTask(restored, context.runner, id, 1), context.runner, id, 0)
+            for (target in targets) {
+                scope.ensureActive()
+                context.trackers.events.record(TargetCollected(id, target))
+                pipeline.invoke(target)
+            }
+            callback.completed()
+        } catch (e: Exception) {
+            if (e !is CancellationException) {
+                callback.failed(e)
+            }
+            throw e
+        }
+    }
+}
