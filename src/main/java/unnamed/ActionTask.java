@@ -115,11 +115,11 @@ public final class ActionTask implements Task {
                 settingsConnection.getListener$okhttp().onSettings(settingsConnection, (Settings) appliedSettings.element);
                 return Unit.INSTANCE;
             case 4:
-                VariantHolder variantHolder = (VariantHolder) this.first;
+                CompressionExtensions variantHolder = (CompressionExtensions) this.first;
                 Path path = (Path) this.second;
                 String encoding = "gzip";
                 variantHolder.getClass();
-                Set extensions = (Set) variantHolder.delegate;
+                Set extensions = variantHolder.extensions;
                 // Returns "none" when the path ends with "." plus any listed extension, else
                 // "gzip"; an empty set always gives "gzip". For example "a.zip" with "zip" listed
                 // gives "none".
@@ -164,8 +164,8 @@ public final class ActionTask implements Task {
                 confirmationDialogFragment.setTitle(title);
                 String message = context.getString(R.string.rule_remove_confirm_content, ruleRemoval.directory, ruleRemoval.pattern);
                 confirmationDialogFragment.setMessage(message);
-                // On confirm, the removal is handed to a kind 28 handler with the same entry.
-                confirmationDialogFragment.onConfirm = new MultiActionHandler(removalEntry, 28, ruleRemoval);
+                // On confirm, the removal is handed to a RuleRemovalCallback with the same entry.
+                confirmationDialogFragment.onConfirm = new RuleRemovalCallback(removalEntry, ruleRemoval);
                 confirmationDialogFragment.show(FragmentManager.findFragmentManager(removalEntry.holder.getRoot()), "stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
                 return Unit.INSTANCE;
             case 8:

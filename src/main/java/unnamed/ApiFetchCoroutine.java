@@ -34,13 +34,13 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
     public final Response first;
 
-    public final ApiClient second;
+    public final ServerApiClient second;
 
     /**
      * i is stored as caseIndex without a range check. create shows how values outside 0 to 13 are
      * handled.
      */
-    public ApiFetchCoroutine(Response first, ApiClient second, Continuation continuationArg, int i) {
+    public ApiFetchCoroutine(Response first, ServerApiClient second, Continuation continuationArg, int i) {
         super(2, continuationArg);
         this.caseIndex = i;
         this.first = first;
@@ -54,7 +54,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
      */
     @Override
     public final Continuation create(Object obj, Continuation continuationArg) {
-        ApiClient second;
+        ServerApiClient second;
         // Indices 0 to 12 are copied unchanged. Any other value, negative or above 12, is copied
         // as 13, so an out-of-range index ends up on the ServerResponse decoder after one copy.
         switch(this.caseIndex) {

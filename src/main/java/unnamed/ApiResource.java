@@ -6,11 +6,11 @@ public final class ApiResource extends ServiceEndpoint {
 
     public ApiResource(String uri) {
         this.uri = uri;
-        DispatchCallable dispatchCallable = new DispatchCallable(
+        EndpointKeyTask dispatchCallable = new EndpointKeyTask(
                 27,
                 this
         );
-        // The value is produced lazily through the dispatch callable.
+        // The value is produced lazily through the key task.
         this.value = new LazyValue(dispatchCallable);
     }
 

@@ -10,7 +10,8 @@ import stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment
 /**
  * Click listeners of the schedules screen, told apart by kind. Kind 0 (remove button of a schedule
  * assignment row, RuleAssignmentAdapter): asks to confirm, then removes the assignment and says so
- * (MultiActionHandler case 1).
+ * (AssignmentRemovalCallback). Kinds 6 and 8 (built by the merged MultiActionHandler's rules list and
+ * form cases, which are out of the build) are not written yet.
  */
 public final class AssignmentClickListener implements View.OnClickListener {
     public final Object target;
@@ -26,11 +27,11 @@ public final class AssignmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            default: {
+            case 0: {
                 AssignmentViewHolder holder = (AssignmentViewHolder) target;
                 ConfirmationDialogFragment dialog = new ConfirmationDialogFragment();
                 dialog.setTitle(holder.context.getString(R.string.schedule_assignment_remove_confirm_title));
-                dialog.onConfirm = new MultiActionHandler(holder, 1, payload);
+                dialog.onConfirm = new AssignmentRemovalCallback(holder, (AssignmentItem) payload);
                 dialog.show(FragmentManager.findFragmentManager(view), "stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
             }
         }

@@ -3,17 +3,17 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation that keeps the awaited result and re-enters the owner's execute with itself.
+ * Continuation that keeps the awaited result and re-enters the owner's datasetEntry with itself.
  */
 public final class CallbackContinuation extends ContinuationImpl {
 
     public Success response;
     public Object result;
     public int label;
-    public final ClientKey owner;
+    public final ServerApiClient owner;
 
     public CallbackContinuation(
-            ClientKey owner,
+            ServerApiClient owner,
             ContinuationImpl continuation
     ) {
         super(continuation);
@@ -23,8 +23,8 @@ public final class CallbackContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Sets the sign bit of label, then re-enters execute with this object as its continuation.
+        // Sets the sign bit of label, then re-enters datasetEntry with this object as its continuation.
         label |= Integer.MIN_VALUE;
-        return owner.execute(null, this);
+        return owner.datasetEntry(null, this);
     }
 }

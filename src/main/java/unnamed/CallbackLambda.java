@@ -29,9 +29,10 @@ public final class CallbackLambda implements Function3 {
     }
 
     /**
-     * Always kind 2, and the collector argument is not stored.
+     * Always kind 2, and the collector argument is not stored. (The collector is the mutex's
+     * waiter, a coroutines-internal class; its copy, DelegatingCollector, stays out of the build.)
      */
-    public CallbackLambda(Mutex lock, DelegatingCollector collector) {
+    public CallbackLambda(Mutex lock, Object collector) {
         this.kind = 2;
         this.target = lock;
     }

@@ -7,9 +7,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.TimeUnit;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.GCMParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Races connection attempts. Another attempt may start every 250 ms while earlier ones are
@@ -171,24 +168,6 @@ public final class ConnectionPoller implements SessionProvider {
             ((TaskScheduler) this.config).newQueue().schedule(new ConnectTask(str, attempt, this), 0L);
         }
         return null;
-    }
-
-    /**
-     * AES-GCM with a 128-bit tag. The key and IV come from headers, and a key of invalid length
-     * makes init throw.
-     */
-    public static final EncryptingStream newCipher(ConnectionPoller poller, StreamTarget configuredCall, RequestPayload requestBody, KeyParams headers) {
-        try {
-            ByteBlock keyData = headers.key;
-            ByteBlock ivData = headers.iv;
-            SecretKeySpec key = new SecretKeySpec(keyData.toByteArray(), "AES");
-            GCMParameterSpec gcmParameterSpec = new GCMParameterSpec(128, ivData.toByteArray());
-            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(Cipher.ENCRYPT_MODE, key, gcmParameterSpec);
-            return new EncryptingStream(configuredCall, cipher);
-        } catch (Throwable th) {
-            throw rethrow(th);
-        }
     }
 
     // Rethrows any throwable without declaring it

@@ -7,7 +7,7 @@ import java.util.UUID;
 
 public final class ContinuationWrapper extends ContinuationImpl
 {
-    public final ClientKey outer;
+    public final ServerApiClient outer;
 
     public Success callback;
 
@@ -17,7 +17,7 @@ public final class ContinuationWrapper extends ContinuationImpl
 
     public int stateFlags;
 
-    public ContinuationWrapper(ClientKey outer, Continuation completion)
+    public ContinuationWrapper(ServerApiClient outer, Continuation completion)
     {
         super(completion);
         
@@ -27,12 +27,12 @@ public final class ContinuationWrapper extends ContinuationImpl
     @Override
     public Object invokeSuspend(Object input)
     {
-        // Input is stored before the flag is set and execute is re-entered, so it is in place when
-        // execute reads this object.
+        // Input is stored before the flag is set and latestEntry is re-entered, so it is in place when
+        // latestEntry reads this object.
         this.input = input;
         // marks the state machine as resumed
         this.stateFlags |= Integer.MIN_VALUE;
 
-        return this.outer.execute(null, null, this);
+        return this.outer.latestEntry(null, null, this);
     }
 }

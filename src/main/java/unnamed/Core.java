@@ -9,7 +9,7 @@ public final class Core extends ServiceEndpoint {
 
     public Core(CoreAddress coreAddress) {
         this.address = coreAddress;
-        this.value = new LazyValue(new DispatchCallable(28, this));
+        this.value = new LazyValue(new EndpointKeyTask(28, this));
     }
 
     @Override

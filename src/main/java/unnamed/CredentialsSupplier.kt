@@ -8,8 +8,8 @@ class CredentialsSupplier(
     private val holder: DeviceSecretHolder,
     private val scope: String?,
     private val index: Int
-) {
-    suspend fun authorization(): String {
+) : suspend () -> String {
+    override suspend fun invoke(): String {
         val manager = if (index == 0) holder.primaryTokenManager else holder.secondaryTokenManager
         val token = if (scope == null) manager.getAccessToken() else manager.fetchAccessToken(scope)
         return "Bearer " + token.get().accessToken

@@ -10,13 +10,13 @@ public final class DatasetsLoadAction implements Releasable {
     public final DatasetDefinitionListFragment fragment;
     public final Context context;
     public final Navigator navigator;
-    public final DatasetListener listener;
+    public final DefinitionListAdapter listener;
     public final View view;
 
     public DatasetsLoadAction(final DatasetDefinitionListFragment fragment,
                               final Context context,
                               final Navigator navigator,
-                              final DatasetListener listener,
+                              final DefinitionListAdapter listener,
                               final View view) {
         this.fragment = fragment;
         this.context = context;
@@ -44,7 +44,7 @@ public final class DatasetsLoadAction implements Releasable {
                 0
         );
         // The load task gets the action state, the fragment's datasets and the view.
-        final var task = new DatasetLoadTask(action, datasets, null, 3);
+        final var task = new DefinitionsLoadTask(action, datasets, null, 3);
         // Launched in the scope taken from the datasets object.
         MathUtils.launch(Objects2.scopeOf(datasets), null, task, 3);
     }

@@ -77,52 +77,10 @@ public final class DialogActionFunction implements Task {
                   dialog.show(requireActivity, "stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
                   return unit;
               }
-          case 2:
-              {
-                  Navigator navigator = (Navigator) dialogHost;
-                  RulesFragment rulesFragment = (RulesFragment) argument;
-                  Context context1 = (Context) payload;
-                  String eventName = "reset_rules";
-                  java.util.Map parameters = MapsKt.emptyMap();
-                  // The event is tracked with no parameters, before the reset starts.
-                  navigator.tracker.track(eventName, parameters);
-                  // The reset runs asynchronously in a scope taken from the fragment, so execute
-                  // returns before it finishes.
-                  MathUtils.launch(FragmentScope.scopeOf(rulesFragment), null, new SuspendAction(rulesFragment, context1, null, 17), 3);
-                  return unit;
-              }
+          // Case 2 (reset rules) was moved to RulesResetAction and case 3 (schedule removal) to
+          // ScheduleRemoveAction.
           default:
-              {
-                  List list = (List) dialogHost;
-                  SchedulesAdapterState state = (SchedulesAdapterState) argument;
-                  ListItemScheduleBinding settings = state.settings;
-                  Context context2 = state.context;
-                  Schedule schedule = (Schedule) payload;
-                  // The schedule can be removed only when the list is empty. Otherwise an
-                  // information dialog is shown and nothing is removed.
-                  if (list.isEmpty()) {
-                      ConfirmationDialogFragment confirmDialog = new ConfirmationDialogFragment();
-                      String string2 = context2.getString(R.string.schedule_remove_confirm_title);
-                      string2.getClass();
-                      confirmDialog.setTitle(string2);
-                      confirmDialog.onConfirm = new MultiActionHandler(state, 29, schedule);
-                      FragmentManager componentHolder = FragmentManager.findFragmentManager(settings.getRoot());
-                      componentHolder.getClass();
-                      confirmDialog.show(componentHolder, "stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
-                  } else {
-                      InformationDialogFragment infoDialog = new InformationDialogFragment();
-                      String string2 = context2.getString(R.string.schedule_remove_disabled_title);
-                      string2.getClass();
-                      infoDialog.setTitle(string2);
-                      String string3 = context2.getString(R.string.schedule_remove_disabled_content, schedule.info);
-                      string3.getClass();
-                      infoDialog.setMessage(string3);
-                      FragmentManager componentHolder = FragmentManager.findFragmentManager(settings.getRoot());
-                      componentHolder.getClass();
-                      infoDialog.show(componentHolder, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
-                  }
-                  return unit;
-              }
+              return unit;
       }
   }
 }

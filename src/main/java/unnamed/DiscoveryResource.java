@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Discovered endpoint of the discovery server itself; value lazily holds its key
- * ("discovery__" + uri, DispatchCallable kind 29).
+ * ("discovery__" + uri, EndpointKeyTask).
  */
 public final class DiscoveryResource extends ServiceEndpoint {
     public final String uri;
@@ -10,7 +10,7 @@ public final class DiscoveryResource extends ServiceEndpoint {
 
     public DiscoveryResource(String uri) {
         this.uri = uri;
-        this.value = new LazyValue(new DispatchCallable(29, this));
+        this.value = new LazyValue(new EndpointKeyTask(29, this));
     }
 
     @Override

@@ -6,14 +6,20 @@ import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 
-public final class DiscoveryStarter implements Continuation2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters.ServerApi;
+
+public final class DiscoveryStarter implements Function1 {
    public final SharedPreferences preferences;
    public final ClientKey clientKey;
    public final ServiceFactory serviceFactory;
    public final StorageProvider storage;
-   public final AppScope cacheStore;
+   public final CoroutineScope cacheStore;
    public final DeviceSecretHolder secretHolder;
-   public final EnvironmentConfig environment;
+   public final ServerApi environment;
    public final UUID installId;
    public final StateHolder2 stateHolder;
    public final TimedCacheApi cacheA;
@@ -24,7 +30,7 @@ public final class DiscoveryStarter implements Continuation2 {
    public final UUID reportId;
    public final TaskScheduler scheduler;
 
-   public DiscoveryStarter(SharedPreferences preferences, ClientKey clientKey, ServiceFactory serviceFactory, StorageProvider storage, AppScope cacheStore, DeviceSecretHolder secretHolder, EnvironmentConfig environment, UUID installId, StateHolder2 stateHolder, TimedCacheApi cacheA, TimedCacheApi cacheB, TimedCacheApi cacheC, TimedCacheApi cacheD, UUID uploadId, UUID reportId, TaskScheduler scheduler) {
+   public DiscoveryStarter(SharedPreferences preferences, ClientKey clientKey, ServiceFactory serviceFactory, StorageProvider storage, CoroutineScope cacheStore, DeviceSecretHolder secretHolder, ServerApi environment, UUID installId, StateHolder2 stateHolder, TimedCacheApi cacheA, TimedCacheApi cacheB, TimedCacheApi cacheC, TimedCacheApi cacheD, UUID uploadId, UUID reportId, TaskScheduler scheduler) {
       this.preferences = preferences;
       this.clientKey = clientKey;
       this.serviceFactory = serviceFactory;
@@ -45,10 +51,10 @@ public final class DiscoveryStarter implements Continuation2 {
 
    @Override
    public final Object invoke(Object value) {
-      OperationResult result = (OperationResult) value;
+      Try result = (Try) value;
       result.getClass();
       // A failed result starts nothing. Unit is returned either way.
-      if (result.isSuccessful()) {
+      if (result instanceof Success) {
          // The fixed 7-second timeout is passed to SuspendBlock ahead of the interval.
          Duration lowPrivilegeTimeout = Duration.ofSeconds(7L);
          lowPrivilegeTimeout.getClass();
@@ -59,7 +65,7 @@ public final class DiscoveryStarter implements Continuation2 {
          // Falls back to the default interval when the stored one is missing or not a number.
          if (interval == null || (seconds = StringParsing.toLongOrNull(interval)) == null
                || (timeout = Duration.ofSeconds(seconds.longValue())) == null) {
-            timeout = Timeouts.longTimeout;
+            timeout = Timeouts.THIRTY_MINUTES;
          }
 
          // Provider order is clientKey, serviceFactory, storage.
@@ -77,6 +83,6 @@ public final class DiscoveryStarter implements Continuation2 {
          secretHolder.observers.remove(DiskCacheFactory.INSTANCE);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -64,23 +64,6 @@ public final class DispatchCallable implements Task {
                 ((ResettableHolder) argument).current = null;
                 return Unit.INSTANCE;
             }
-            case 6: {
-                final LifecycleOwner fragment = (DatasetDefinitionDetailsFragment)argument;
-                final InfoDialog dialog = new InfoDialog();
-                dialog.setIcon(R.drawable.ic_warning);
-                final String title = fragment.getString(R.string.dataset_definition_start_backup_disabled_title);
-                title.getClass();
-                dialog.setTitle(title);
-                final String content = fragment.getString(R.string.dataset_definition_start_backup_disabled_content);
-                content.getClass();
-                dialog.setMessage(content);
-                final FragmentStack manager = fragment.getChildManager();
-                manager.getClass();
-                // Cases 6 and 15 show the same dialog with the same texts and tag for two
-                // different fragments. Keep them in step.
-                dialog.show(manager, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
-                return Unit.INSTANCE;
-            }
             case 7: {
                 return (UUID)((DatasetListener)argument).id;
             }
@@ -97,19 +80,6 @@ public final class DispatchCallable implements Task {
             }
             case 9: {
                 return ((ValueSource)argument).get();
-            }
-            case 10: {
-                final Dialog dialog = ((EntryActionsDialog)argument).dialog;
-                if (dialog != null) {
-                    dialog.dismiss();
-                }
-                return Unit.INSTANCE;
-            }
-            case 11: {
-                final RuleNode ruleNode = (RuleNode)argument;
-                // The root has no name and gives null. Otherwise the result is the last
-                // dot-separated path segment, e.g. "a.b.c" gives "c".
-                return ruleNode.isRoot ? null : (String) CollectionUtils.last(StringSplitter.split(ruleNode.path, new String[] { "." }));
             }
             case 12: {
                 final OpenHelperConfig config = (OpenHelperConfig)argument;
@@ -142,21 +112,6 @@ public final class DispatchCallable implements Task {
             case 14: {
                 return (List)argument;
             }
-            case 15: {
-                final LifecycleOwner fragment = (HomeFragment)argument;
-                final InfoDialog dialog = new InfoDialog();
-                dialog.setIcon(R.drawable.ic_warning);
-                final String title = fragment.getString(R.string.dataset_definition_start_backup_disabled_title);
-                title.getClass();
-                dialog.setTitle(title);
-                final String content = fragment.getString(R.string.dataset_definition_start_backup_disabled_content);
-                content.getClass();
-                dialog.setMessage(content);
-                final FragmentStack manager = fragment.getChildManager();
-                manager.getClass();
-                dialog.show(manager, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
-                return Unit.INSTANCE;
-            }
             case 16: {
                 final Http2Connection http2Connection = (Http2Connection)argument;
                 http2Connection.getClass();
@@ -180,26 +135,6 @@ public final class DispatchCallable implements Task {
             }
             case 18: {
                 return new LocalScheduleDaoImpl((LocalScheduleEntityDatabase_Impl)argument);
-            }
-            case 19: {
-                final Entity entity = (Entity)argument;
-                entity.getClass();
-                String checksum;
-                // Only files carry a checksum. A directory is reported through failArgument with
-                // its path, and any other entity type goes to the unmatched-branch failure.
-                if (entity instanceof FileEntity) {
-                    checksum = ((FileEntity)entity).checksum;
-                }
-                else {
-                    if (entity instanceof DirectoryEntity) {
-                        Logger.failArgument(FipsStatus.concat("Expected metadata for file but directory metadata for [", ((DirectoryEntity)entity).path, "] provided"));
-                    }
-                    else {
-                        Iterators.throwNoWhenBranchMatched();
-                    }
-                    checksum = null;
-                }
-                return checksum;
             }
             case 20: {
                 // Builds the navigation controller for the host fragment. This needs a context;
@@ -383,33 +318,6 @@ public final class DispatchCallable implements Task {
             }
             case 26: {
                 return argument;
-            }
-            case 27: {
-                // Each resource kind has its own prefix, so keys of different kinds cannot
-                // collide. For example, uri "x" gives "api__x".
-                return "api__".concat(((ApiResource)argument).uri);
-            }
-            case 28: {
-                final CoreAddress address = ((Core)argument).address;
-                String key = null;
-                if (address instanceof HttpCoreAddress) {
-                    key = "core_http__".concat(((HttpCoreAddress)address).uri);
-                }
-                else if (address instanceof GrpcCoreAddress) {
-                    final GrpcCoreAddress grpcAddress = (GrpcCoreAddress)address;
-                    // gRPC keys combine host and port: host "h" with port 443 gives
-                    // "core_grpc__h:443".
-                    key = "core_grpc__" + grpcAddress.host + ":" + grpcAddress.port;
-                }
-                else {
-                    // Any other address type goes to the unmatched-branch failure, and key stays
-                    // null only if that call returns.
-                    Iterators.throwNoWhenBranchMatched();
-                }
-                return key;
-            }
-            default: {
-                return "discovery__".concat(((DiscoveryResource)argument).uri);
             }
         }
     }

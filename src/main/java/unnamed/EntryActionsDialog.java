@@ -69,7 +69,7 @@ public final class EntryActionsDialog extends DialogFragment {
                                 emptyView.setVisibility(0);
                             } else {
                                 // Rows get the name view's default text colour so they match it.
-                                listView.setAdapter(new EntryActionsAdapter(requireContext(), list, new DispatchCallable(10, this), nameView.getTextColors().getDefaultColor()));
+                                listView.setAdapter(new EntryActionsAdapter(requireContext(), list, new EntryActionsDismissTask(this), nameView.getTextColors().getDefaultColor()));
                                 listView.setVisibility(0);
                                 emptyView.setVisibility(8);
                             }

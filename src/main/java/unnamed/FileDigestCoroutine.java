@@ -20,6 +20,7 @@ import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters;
 import stasis.client_android.lib.security.AccessTokenResponse;
 
 /**
+ * (Kinds 0, 4, 5, 8 and 11, the app's file and byte work, were moved to FileWorkCoroutine.)
  * Coroutine body whose behaviour is chosen by kind, from 0 to 13. Each kind reads its argument
  * from input and its fixed value from context, and invokeSuspend casts them to the types that kind
  * expects.
@@ -38,11 +39,6 @@ public final class FileDigestCoroutine extends IndexedItem implements SuspendFun
         int i = kind;
         Object obj2 = context;
         switch (i) {
-            case 0: {
-                Path path = (Path) this.input;
-                MessageDigest digest = (MessageDigest) obj2;
-                return new FileDigestCoroutine(path, digest, completion, 0);
-            }
             case 1: {
                 FileDigestCoroutine fileDigestCoroutine = new FileDigestCoroutine(completion, (Continuation2) obj2);
                 fileDigestCoroutine.input = obj;
@@ -58,16 +54,6 @@ public final class FileDigestCoroutine extends IndexedItem implements SuspendFun
                 PairKey pairKey = (PairKey) obj2;
                 return new FileDigestCoroutine(entitySnapshot, pairKey, completion, 3);
             }
-            case 4: {
-                Path path = (Path) this.input;
-                Path path1 = (Path) obj2;
-                return new FileDigestCoroutine(path, path1, completion, 4);
-            }
-            case 5: {
-                ResponseHolder responseHolder = (ResponseHolder) this.input;
-                StateHolder stateHolder = (StateHolder) obj2;
-                return new FileDigestCoroutine(responseHolder, stateHolder, completion, 5);
-            }
             case 6: {
                 ResponseHolder bootstrapResponse = (ResponseHolder) this.input;
                 BootstrapCodec bootstrapCodec = (BootstrapCodec) obj2;
@@ -78,11 +64,6 @@ public final class FileDigestCoroutine extends IndexedItem implements SuspendFun
                 ReservationCodec reservationCodec = (ReservationCodec) obj2;
                 return new FileDigestCoroutine(response, reservationCodec, completion, 7);
             }
-            case 8: {
-                Continuation2 lambda = (Continuation2) this.input;
-                TypeNameArray byteString = (TypeNameArray) obj2;
-                return new FileDigestCoroutine(lambda, byteString, completion, 8);
-            }
             case 9: {
                 Continuation2 lambda2 = (Continuation2) this.input;
                 KeyHolder keyHolder = (KeyHolder) obj2;
@@ -92,11 +73,6 @@ public final class FileDigestCoroutine extends IndexedItem implements SuspendFun
                 FileDigestCoroutine fileDigestCoroutine2 = new FileDigestCoroutine((LifecycleOwner) obj2, completion, 10);
                 fileDigestCoroutine2.input = obj;
                 return fileDigestCoroutine2;
-            }
-            case 11: {
-                Path path2 = (Path) this.input;
-                Entity entity = (Entity) obj2;
-                return new FileDigestCoroutine(path2, entity, completion, 11);
             }
             case 12: {
                 FileDigestCoroutine fileDigestCoroutine3 = new FileDigestCoroutine((SuspendFunction2) obj2, completion, 12);
@@ -118,27 +94,21 @@ public final class FileDigestCoroutine extends IndexedItem implements SuspendFun
         int i = kind;
         Unit unit = Unit.INSTANCE;
         switch (i) {
-            case 0: {
-                Described described = (Described) obj;
-                return ((FileDigestCoroutine) create((ObjectConsumer) completion, described)).invokeSuspend(unit);
-            }
             case 1: {
                 ScopeProvider scopeProvider = (ScopeProvider) obj;
                 return ((FileDigestCoroutine) create((ObjectConsumer) completion, scopeProvider)).invokeSuspend(unit);
             }
             case 2:
             case 3:
-            case 5:
             case 6:
             case 7:
-            case 8:
             case 9:
             case 12: {
                 Described described = (Described) obj;
                 return ((FileDigestCoroutine) create((ObjectConsumer) completion, described)).invokeSuspend(unit);
             }
             default: {
-                // Cases 4, 10, 11 and the default produce no value of their own.
+                // Case 10 and the default produce no value of their own.
                 Described described = (Described) obj;
                 ((FileDigestCoroutine) create((ObjectConsumer) completion, described)).invokeSuspend(unit);
                 return unit;
@@ -157,48 +127,6 @@ public final class FileDigestCoroutine extends IndexedItem implements SuspendFun
             Unit unit = Unit.INSTANCE;
             Object value = null;
             switch (i) {
-                // Kind 0 reads the whole file at input through the digest in context. It returns
-                // the number of bytes read, so an empty file gives 0. The digest is updated as a
-                // side effect, and the caller reads it afterwards.
-                case 0: {
-                    CornerTreatment.throwOnFailure(result);
-                    SourceWrapper rawSource = DateFormats.openSource((Path) this.input);
-                    DigestingSource digestingSource = new DigestingSource(rawSource, (MessageDigest) context);
-                    BufferedSource bufferedSource = new BufferedSource(digestingSource);
-                    Long total;
-                    try {
-                        ByteBuffer2 buffer = bufferedSource.buffer;
-                        long totalBytes = 0L;
-                        // Drain the source so that every byte passes through the digest.
-                        while (bufferedSource.source.read(8192L, buffer) != -1L) {
-                            // Only complete segments are skipped inside the loop, so the buffer
-                            // never holds the whole file. For example, a 20000-byte file is read
-                            // in 8192-byte steps.
-                            long byteCount = buffer.completeSegmentByteCount();
-                            if (byteCount > 0L) {
-                                totalBytes += byteCount;
-                                buffer.skip(byteCount);
-                            }
-                        }
-                        // The last partial segment is left in the buffer by the loop and is
-                        // counted here. Without this, up to one segment of bytes would be missing
-                        // from the total.
-                        long remaining = buffer.size;
-                        if (remaining > 0L) {
-                            totalBytes += remaining;
-                            buffer.skip(remaining);
-                        }
-                        total = new Long(totalBytes);
-                    } catch (Throwable e) {
-                        // On failure the source is closed before rethrowing, and the original
-                        // error wins over any close error. On success it is closed once, after
-                        // reading.
-                        CoroutineUtil.closeFinally(bufferedSource, e);
-                        throw e;
-                    }
-                    bufferedSource.close();
-                    return total;
-                }
                 case 1: {
                     CornerTreatment.throwOnFailure(result);
                     ScopeProvider scopeProvider = (ScopeProvider) this.input;
@@ -246,34 +174,6 @@ public final class FileDigestCoroutine extends IndexedItem implements SuspendFun
                     bufferedSource2.close();
                     return typeNameArray1;
                 }
-                case 4: {
-                    CornerTreatment.throwOnFailure(result);
-                    Path path1 = (Path) this.input;
-                    Path path2 = (Path) context;
-                    // An existing target is overwritten. Without this option the move fails with
-                    // FileAlreadyExistsException.
-                    StandardCopyOption option = StandardCopyOption.REPLACE_EXISTING;
-                    Files.move(path1, path2, option);
-                    return unit;
-                }
-                case 5: {
-                    CornerTreatment.throwOnFailure(result);
-                    // A null body yields null rather than an error. The body is closed on both
-                    // success and failure.
-                    BodySource bodySource = ((ResponseHolder) this.input).body;
-                    if (bodySource != null) {
-                        StateHolder stateHolder = (StateHolder) context;
-                        try {
-                            JsonFactory jsonFactory = (JsonFactory) stateHolder.quaternary;
-                            value = jsonFactory.adapter(AccessTokenResponse.class).fromJson(bodySource.readByteString());
-                        } catch (Throwable e) {
-                            CoroutineUtil.closeFinally(bodySource, e);
-                            throw e;
-                        }
-                        bodySource.close();
-                    }
-                    return value;
-                }
                 case 6: {
                     CornerTreatment.throwOnFailure(result);
                     BodySource source = ((ResponseHolder) this.input).body;
@@ -297,25 +197,8 @@ public final class FileDigestCoroutine extends IndexedItem implements SuspendFun
                     }
                     return value;
                 }
-                // Kinds 8 and 9 copy the context bytes into a fresh buffer and pass it to the
-                // function in input. They return everything the resulting stream yields.
-                case 8: {
-                    CornerTreatment.throwOnFailure(result);
-                    Continuation2 lambda17 = (Continuation2) this.input;
-                    ByteBuffer2 byteBuffer = new ByteBuffer2();
-                    byteBuffer.write((TypeNameArray) context);
-                    ByteStream source1 = (ByteStream) lambda17.execute(byteBuffer);
-                    BufferedSource bufferedSource3 = new BufferedSource(source1);
-                    TypeNameArray byteString2;
-                    try {
-                        byteString2 = bufferedSource3.readByteString();
-                    } catch (Throwable e) {
-                        CoroutineUtil.closeFinally(bufferedSource3, e);
-                        throw e;
-                    }
-                    bufferedSource3.close();
-                    return byteString2;
-                }
+                // Kind 9 copies the context bytes into a fresh buffer and passes it to the
+                // function in input. It returns everything the resulting stream yields.
                 case 9: {
                     CornerTreatment.throwOnFailure(result);
                     Continuation2 continuation2 = (Continuation2) this.input;
@@ -351,31 +234,6 @@ public final class FileDigestCoroutine extends IndexedItem implements SuspendFun
                             jobSupport.cancel(null);
                         }
                     }
-                    return unit;
-                }
-                case 11: {
-                    CornerTreatment.throwOnFailure(result);
-                    Path target = (Path) this.input;
-                    // Attributes are applied to the link itself, not to the file it points to. The
-                    // file system must offer a POSIX attribute view.
-                    LinkOption[] options = {LinkOption.NOFOLLOW_LINKS};
-                    PosixFileAttributeView view = Files.getFileAttributeView(target, PosixFileAttributeView.class, options);
-                    Entity entity = (Entity) context;
-                    // The permission string must use the nine-character rwx form, or fromString
-                    // throws IllegalArgumentException.
-                    view.setPermissions(PosixFilePermissions.fromString(entity.permissions()));
-                    UserPrincipalLookupService service = target.getFileSystem().getUserPrincipalLookupService();
-                    // An owner or group name unknown to the system throws
-                    // UserPrincipalNotFoundException. That happens after the permissions are
-                    // already set.
-                    UserPrincipal principal = service.lookupPrincipalByName(entity.owner());
-                    GroupPrincipal groupPrincipal = service.lookupPrincipalByGroupName(entity.group());
-                    view.setOwner(principal);
-                    view.setGroup(groupPrincipal);
-                    // The arguments are last-modified, last-access and creation time. Access time
-                    // is always set to now, not taken from the entity.
-                    view.setTimes(FileTime.from(entity.lastModified()), FileTime.from(Instant.now()),
-                            FileTime.from(entity.createdAt()));
                     return unit;
                 }
                 // Kind 12 runs the function in context on a blocking coroutine and waits on the

@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import java.nio.file.FileSystem
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -9,11 +15,11 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class FileSystemCoroutine(
         val sink: ResultSink,
-        continuation: ContinuationArg,
+        continuation: Continuation<Any?>?,
         val source: RuleEntryHolder,
         val fileSystem: FileSystem,
         val kind: Int,
-) : IndexedItem(2, continuation), DataSource {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
     /**
      * Resume point: 0 before the first run and 1 once the work has started. Any other value is
@@ -25,10 +31,10 @@ class FileSystemCoroutine(
      * Each start gets a fresh instance that shares sink, source and file system. A kind other than
      * 0 becomes 1.
      */
-    override fun create(continuation: ContinuationArg, value: Any?): ContinuationArg {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         return when (kind) {
-            0 -> FileSystemCoroutine(sink, continuation, source, fileSystem, 0)
-            else -> FileSystemCoroutine(sink, continuation, source, fileSystem, 1)
+            0 -> FileSystemCoroutine(sink, continuation as Continuation<Any?>, source, fileSystem, 0)
+            else -> FileSystemCoroutine(sink, continuation as Continuation<Any?>, source, fileSystem, 1)
         }
     }
 
@@ -36,7 +42,7 @@ class FileSystemCoroutine(
      * A new instance per call means a label already advanced by an earlier run is never reused.
      */
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(continuation as ContinuationArg, scope as Described) as FileSystemCoroutine).invokeSuspend(Unit)
+        return (create(scope as CoroutineScope, continuation as Continuation<*>) as FileSystemCoroutine).invokeSuspend(Unit)
     }
 
     // Runs the file system work on the IO dispatcher and hands a non-null result to the sink.
@@ -51,8 +57,8 @@ class FileSystemCoroutine(
                         // Set before starting the work so that a resume after suspension lands in
                         // branch 1 instead of starting the work again.
                         label = 1
-                        val defaultDispatcher = DispatcherDefaults.DEFAULT
-                        val dispatcher = IoDispatcher.INSTANCE
+                        val defaultDispatcher = Dispatchers.Default
+                        val dispatcher = Dispatchers.IO
                         val work = FileSystemWork(source, fileSystem, null, 0)
                         result = MathUtils.runWithContext(dispatcher, work, this)
                         // The work suspended, and its result arrives later through a resume with
@@ -81,8 +87,8 @@ class FileSystemCoroutine(
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         label = 1
-                        val defaultDispatcher = DispatcherDefaults.DEFAULT
-                        val dispatcher = IoDispatcher.INSTANCE
+                        val defaultDispatcher = Dispatchers.Default
+                        val dispatcher = Dispatchers.IO
                         // Same flow as kind 0. Only the variant passed to FileSystemWork differs.
                         val work = FileSystemWork(source, fileSystem, null, 1)
                         result = MathUtils.runWithContext(dispatcher, work, this)

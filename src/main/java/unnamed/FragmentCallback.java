@@ -9,7 +9,11 @@ import android.view.ViewParent;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,6 +23,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import stasis.client.android.R;
 import stasis.client_android.activities.fragments.backup.DatasetDefinitionDetailsFragment;
@@ -31,7 +42,7 @@ import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
  * four slots hold different types per kind, so a slot's meaning is defined only together with
  * kind.
  */
-public final class FragmentCallback implements ActionCallback {
+public final class FragmentCallback implements Function1 {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -82,31 +93,14 @@ public final class FragmentCallback implements ActionCallback {
     @Override
     public final Object invoke(Object arg) {
         int kind = this.kind;
-        EmptyMap emptyMap = EmptyMap.f;
-        CompletedHandle unit = CompletedHandle.INSTANCE;
+        Map emptyMap = MapsKt.emptyMap();
+        Unit unit = Unit.INSTANCE;
         Object secondary = this.secondary;
         Object quaternary = this.quaternary;
         Object tertiary = this.tertiary;
         Object primary = this.primary;
         switch (kind) {
-            case 0: {
-                NotificationManager notificationManager = (NotificationManager) primary;
-                final Context context = (Context) secondary;
-                Fragment detailsFragment = (DatasetDefinitionDetailsFragment) tertiary;
-                final LoginFormState navigator = (LoginFormState) quaternary;
-                int operationId = (Integer) arg;
-
-                final String operation = detailsFragment.p(R.string.backup_operation);
-
-                DescriptorUtils.showOperationNotification(notificationManager, context, operationId, operation, OperationKind.BACKUP);
-
-                // The pair array is empty, so the home destination is opened with an empty Bundle.
-                Pair[] pairs = new Pair[0];
-                Bundle arguments = TypeFactory.bundleOf(Arrays.copyOf(pairs, pairs.length));
-
-                navigator.navigate(R.id.action_global_homeFragment, arguments, null);
-                return unit;
-            }
+            // Kind 0 (backup started: notification, then home) was moved to BackupStartedCallback.
             case 1: {
                 final ProcessingState processingState = (ProcessingState) primary;
                 final SessionLauncher sessionLauncher = (SessionLauncher) secondary;
@@ -147,14 +141,14 @@ public final class FragmentCallback implements ActionCallback {
 
                 // arg is a Pair whose first element is a Pair of two maps of started operations,
                 // and whose second element is the map of completed operations.
-                final Pair operationMaps = (Pair) pair.f;
-                final Map completedOperations = (Map) pair.g;
+                final Pair operationMaps = (Pair) pair.getFirst();
+                final Map completedOperations = (Map) pair.getSecond();
 
                 navigator1.analytics.recordEvent("get_operations", emptyMap);
 
                 // Both maps are merged into one map keyed by operation id before any flags are
                 // attached.
-                LinkedHashMap subscriptions = MapUtils.plus((Map) operationMaps.f, (Map) operationMaps.g);
+                LinkedHashMap subscriptions = MapUtils.plus((Map) operationMaps.getFirst(), (Map) operationMaps.getSecond());
                 ArrayList arrayList = new ArrayList(subscriptions.size());
 
                 for (final Map.Entry entry2 : (Set<Map.Entry>) subscriptions.entrySet()) {
@@ -175,8 +169,8 @@ public final class FragmentCallback implements ActionCallback {
 
                 for (final Object entry3 : subscriptions2) {
                     Pair pair4 = (Pair) entry3;
-                    UUID operationId3 = (UUID) pair4.f;
-                    Pair pair5 = (Pair) pair4.g;
+                    UUID operationId3 = (UUID) pair4.getFirst();
+                    Pair pair5 = (Pair) pair4.getSecond();
                     final Pair p = new Pair(operationId3, pair5);
                     arrayList3.add(p);
                 }
@@ -187,8 +181,8 @@ public final class FragmentCallback implements ActionCallback {
                 // The split uses completed() on the started entry, not the flag built above from
                 // the completed map.
                 for (final Object entry3 : (Iterable) arrayList3) {
-                    final Timestamped operation = (Timestamped) ((Pair) ((Pair) entry3).g).f;
-                    if (operation.completed() == null) {
+                    final Timestamped operation = (Timestamped) ((Pair) ((Pair) entry3).getSecond()).getFirst();
+                    if (operation.getCompleted() == null) {
                         subscriptions3.add(entry3);
                     } else {
                         subscriptions4.add(entry3);
@@ -196,10 +190,10 @@ public final class FragmentCallback implements ActionCallback {
                 }
 
                 // operations without a completion come first; each group is sorted by its own comparator
-                List list5 = CollectionsKt.P0((Iterable) subscriptions3, new MultiComparator(26));
-                List list6 = CollectionsKt.P0((Iterable) subscriptions4, new MultiComparator(27));
+                List list5 = CollectionsKt.sortedWith((Iterable) subscriptions3, new MultiComparator(26));
+                List list6 = CollectionsKt.sortedWith((Iterable) subscriptions4, new MultiComparator(27));
 
-                listener.operations = CollectionsKt.F0(list5, list6);
+                listener.operations = CollectionsKt.plus(list5, list6);
                 listener.notifyDataSetChanged();
 
                 // The choice between the empty view and the list depends on the merged map of ids,
@@ -211,7 +205,7 @@ public final class FragmentCallback implements ActionCallback {
                     // With the binding released this branch always ends in a throw, so the view is
                     // touched only while the binding exists.
                     if (operationsBinding == null) {
-                        Intrinsics.f0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -221,14 +215,14 @@ public final class FragmentCallback implements ActionCallback {
                     // The binding is read again instead of reusing the value already checked.
                     OperationsBinding currentBinding = operationsFragment.binding;
                     if (currentBinding == null) {
-                        Intrinsics.f0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     currentBinding.operationsList.setVisibility(8);
 
                 } else {
                     if (operationsBinding == null) {
-                        Intrinsics.f0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -237,7 +231,7 @@ public final class FragmentCallback implements ActionCallback {
 
                     OperationsBinding currentBinding = operationsFragment.binding;
                     if (currentBinding == null) {
-                        Intrinsics.f0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     currentBinding.operationsList.setVisibility(0);
@@ -253,7 +247,7 @@ public final class FragmentCallback implements ActionCallback {
                     guard = null;
                 }
                 if (guard != null) {
-                    ViewGroupPreDraw.add(guard, new PreDrawAction(guard, operationsFragment, 13));
+                    OneShotPreDrawListener.add(guard, operationsFragment::startPostponedEnterTransition);
                 }
 
                 return unit;
@@ -268,8 +262,8 @@ public final class FragmentCallback implements ActionCallback {
 
                 // arg is a Pair of (dataset definitions, rules). Every page receives the full
                 // definitions list.
-                final List datasets = (List) arg2.f;
-                final List mappings = (List) arg2.g;
+                final List datasets = (List) arg2.getFirst();
+                final List mappings = (List) arg2.getSecond();
 
                 navigator2.analytics.recordEvent("get_rules", emptyMap);
 
@@ -283,7 +277,7 @@ public final class FragmentCallback implements ActionCallback {
                 while (iterator.hasNext()) {
                     final Object item = iterator.next();
 
-                    RuleRemoval mapping2 = (RuleRemoval) item;
+                    RowModel mapping2 = (RowModel) item;
                     UUID keyMapping = mapping2.definition;
 
                     Object key = groupedMap2.get(keyMapping);
@@ -300,7 +294,7 @@ public final class FragmentCallback implements ActionCallback {
                 final List entries = MapUtils.toList(groupedMap2);
                 ComparatorRef compareBy5 = new ComparatorRef(2);
 
-                List sortedEntries = CollectionsKt.P0((Iterable) entries, compareBy5);
+                List sortedEntries = CollectionsKt.sortedWith((Iterable) entries, compareBy5);
 
                 Iterator iterator2 = sortedEntries.iterator();
 
@@ -310,8 +304,8 @@ public final class FragmentCallback implements ActionCallback {
 
                     // the dataset id is null for rules without a dataset definition
                     Pair pair10 = (Pair) obj;
-                    UUID myDatasetId = (UUID) pair10.f;
-                    List mappings2 = (List) pair10.g;
+                    UUID myDatasetId = (UUID) pair10.getFirst();
+                    List mappings2 = (List) pair10.getSecond();
 
                     ProvidedArguments rendererImpl = fragment.providedArguments;
                     String pageKey;
@@ -356,7 +350,7 @@ public final class FragmentCallback implements ActionCallback {
                     FragmentAction firstAction = new FragmentAction(navigator2, fragment, 0);
                     FragmentAction secondAction = new FragmentAction(navigator2, fragment, 1);
                     FragmentAction thirdAction = new FragmentAction(navigator2, fragment, 2);
-                    DialogActionFunction deleteRule2 = new DialogActionFunction(navigator2, fragment, context2, 2);
+                    RulesResetAction deleteRule2 = new RulesResetAction(navigator2, fragment, context2);
 
                     RuleItem ruleItem = new RuleItem(datasetRule, datasets, mappings2, firstAction, secondAction, thirdAction, deleteRule2);
                     rendererImpl.register(pageKey, ruleItem);
@@ -368,17 +362,14 @@ public final class FragmentCallback implements ActionCallback {
                 ViewAttacher adapter = new ViewAttacher(fragment, sortedEntries);
                 rulesPager.setAdapter(adapter);
 
-                ViewPagerAdapter pageCallbacks = rulesPager.h;
-
-                BaseListAdapter adapter2 = rulesPager.getAdapter();
+                RecyclerView.Adapter adapter2 = rulesPager.getAdapter();
 
                 if (adapter2 != null) {
-                    adapter2.stateRestorationPolicy = 3;
-                    adapter2.observable.notifyStateRestorationPolicyChanged();
+                    adapter2.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
                 }
 
                 RulesPageCallback listener = new RulesPageCallback(fragment, sortedEntries);
-                ((ArrayList) pageCallbacks.callbacks).add(listener);
+                rulesPager.registerOnPageChangeCallback(listener);
 
                 // The scan finds the page whose id matches selectedDefinition. When nothing
                 // matches, i ends as -1, and that value goes to setCurrentItem unchanged.
@@ -392,8 +383,8 @@ public final class FragmentCallback implements ActionCallback {
                     Object next = iterator5.next();
 
                     Pair p = (Pair) next;
-                    Object first = p.f;
-                    boolean isSelected = Intrinsics.h(first, fragment.selectedDefinition);
+                    Object first = p.getFirst();
+                    boolean isSelected = Intrinsics.areEqual(first, fragment.selectedDefinition);
 
                     if (isSelected) {
                         break;
@@ -406,44 +397,12 @@ public final class FragmentCallback implements ActionCallback {
 
                 TabLayout tabLayout = binding.tabs;
                 TabConfigurator tabConfigurator = new TabConfigurator(20);
-                TabMediator mediator = new TabMediator(tabLayout, rulesPager, tabConfigurator);
+                TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, rulesPager, tabConfigurator);
 
-                // The attach order matters: the pager must already have its adapter, which is set
-                // above, and a mediator may attach only once. Either failure returns null instead
-                // of unit.
-                if (mediator.attached) {
-                    ArgumentChecks.illegalState("TabLayoutMediator is already attached");
-                    return null;
-                } else {
-                    mediator.adapter = rulesPager.getAdapter();
-                    if (mediator.adapter != null) {
-                        mediator.attached = true;
-
-                        TabPageChangeListener pageChangeListener = new TabPageChangeListener(tabLayout);
-                        ((ArrayList) pageCallbacks.callbacks).add(pageChangeListener);
-
-                        TabSelectedListener onTabSelectedListener2 = new TabSelectedListener(rulesPager);
-                        ArrayList selectedListeners = tabLayout.Q;
-                        // The contains check keeps one tab-selected listener from being added
-                        // twice.
-                        if (!selectedListeners.contains(onTabSelectedListener2)) {
-                            selectedListeners.add(onTabSelectedListener2);
-                        }
-
-                        PageChangeCallback dataObserver = new PageChangeCallback(2, mediator);
-
-                        ((BaseListAdapter) mediator.adapter).observable.registerObserver(dataObserver);
-                        // The tabs are built first, then the tab selection is moved to the pager's
-                        // current item with no scroll offset.
-                        mediator.populateTabs();
-                        tabLayout.h(rulesPager.getCurrentItem(), 0.0f, true, true, true);
-
-                        return unit;
-                    } else {
-                        ArgumentChecks.illegalState("TabLayoutMediator attached before ViewPager2 has an adapter");
-                        return null;
-                    }
-                }
+                // The pager must already have its adapter, which is set above; attach throws
+                // otherwise, and when the mediator is attached twice.
+                mediator.attach();
+                return unit;
             }
         }
     }

@@ -14,6 +14,7 @@ import stasis.client_android.activities.fragments.HomeFragment;
 import stasis.client_android.activities.fragments.search.SearchFragment;
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
 
 public final class FragmentStateConsumer implements Observer {
 
@@ -40,21 +41,21 @@ public final class FragmentStateConsumer implements Observer {
             case 0 -> {
                 final var fragment = (HomeFragment) target;
                 final var button = ((FragmentBinding) owner).datasetButton;
-                final var navigator = (Navigator) payload;
+                final var navigator = (NavController) payload;
                 // Pick the definition with the earliest timestamp.
                 DatasetDefinition oldest = null;
                 final Iterator<?> iterator = ((List<?>) value).iterator();
                 // An empty list leaves oldest null.
                 if (iterator.hasNext()) {
                     oldest = (DatasetDefinition) iterator.next();
-                    Instant oldestTimestamp = oldest.timestamp;
+                    Instant oldestTimestamp = oldest.created;
                     while (iterator.hasNext()) {
                         final var candidate = (DatasetDefinition) iterator.next();
                         // Strict comparison, so among equal timestamps the first one in list order
                         // is kept.
-                        if (oldestTimestamp.compareTo(candidate.timestamp) > 0) {
+                        if (oldestTimestamp.compareTo(candidate.created) > 0) {
                             oldest = candidate;
-                            oldestTimestamp = candidate.timestamp;
+                            oldestTimestamp = candidate.created;
                         }
                     }
                 }
@@ -71,7 +72,7 @@ public final class FragmentStateConsumer implements Observer {
                 final var results = (SearchResultsHolder) target;
                 final var fragment = (SearchFragment) owner;
                 final var query = (String) payload;
-                final var response = (SearchResponse) value;
+                final var response = (SearchResult) value;
                 // Results are updated before the visibility switch, whichever branch follows.
                 results.update(response);
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import okhttp3.Credentials
+import okhttp3.Request
 
 /**
  * Adds a request's Authorization header from the configured HTTP credentials (none, Basic or
@@ -8,7 +9,7 @@ import okhttp3.Credentials
  */
 object HttpCredentials {
     @JvmStatic
-    fun applyCredentials(request: StateHolder2, credentials: PreferenceHolder) {
+    fun applyCredentials(request: Request.Builder, credentials: PreferenceHolder) {
         // Basic credentials are encoded as ISO-8859-1, and empty credentials add no header.
         when (credentials) {
             is EmptyPreferenceHolder -> return

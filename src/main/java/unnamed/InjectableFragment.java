@@ -2,25 +2,40 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import stasis.client_android.activities.fragments.backup.DatasetDefinitionDetailsFragment;
+import stasis.client_android.activities.fragments.backup.DatasetDefinitionDetailsFragment_GeneratedInjector;
 import stasis.client_android.activities.fragments.backup.DatasetDefinitionFormFragment;
+import stasis.client_android.activities.fragments.backup.DatasetDefinitionFormFragment_GeneratedInjector;
 import stasis.client_android.activities.fragments.operations.OperationDetailsFragment;
+import stasis.client_android.activities.fragments.operations.OperationDetailsFragment_GeneratedInjector;
+import stasis.client_android.activities.fragments.operations.OperationsFragment;
+import stasis.client_android.activities.fragments.operations.OperationsFragment_GeneratedInjector;
+import stasis.client_android.activities.fragments.rules.RulesFragment;
+import stasis.client_android.activities.fragments.rules.RulesFragment_GeneratedInjector;
 
 /**
  * Base class for fragments that are handed their dependencies by a component. kind picks which
  * concrete fragment injectOnce casts this to, so kind must match the subclass.
  */
-public abstract class InjectableFragment extends Fragment implements Injectable {
-    public ComponentContextWrapper componentContext;
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public final Object componentLock;
     /**
      * volatile together with componentLock gives double-checked locking, so at most one
      * ComponentManager is created even when several threads ask for it.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean hasParentContext;
     public boolean injected;
     public final int kind;
@@ -64,7 +79,7 @@ public abstract class InjectableFragment extends Fragment implements Injectable 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -77,49 +92,49 @@ public abstract class InjectableFragment extends Fragment implements Injectable 
      * injection runs.
      */
     @Override
-    public final void A(final Activity activity) {
+    public final void onAttach(final Activity activity) {
         final int kind = this.kind;
         switch (kind) {
             case 0: {
-                super.K = true;
-                final ComponentContextWrapper context = this.componentContext;
-                CoreUtils.checkState(context == null || ComponentManager.findActivity(context) == activity,
+                super.onAttach(activity);
+                final ContextWrapper context = this.componentContext;
+                CoreUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureContextKind0();
                 this.injectOnce();
                 return;
             }
             case 1: {
-                super.K = true;
-                final ComponentContextWrapper context = this.componentContext;
-                CoreUtils.checkState(context == null || ComponentManager.findActivity(context) == activity,
+                super.onAttach(activity);
+                final ContextWrapper context = this.componentContext;
+                CoreUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureContextKind1();
                 this.injectOnce();
                 return;
             }
             case 2: {
-                super.K = true;
-                final ComponentContextWrapper context = this.componentContext;
-                CoreUtils.checkState(context == null || ComponentManager.findActivity(context) == activity,
+                super.onAttach(activity);
+                final ContextWrapper context = this.componentContext;
+                CoreUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureContextKind2();
                 this.injectOnce();
                 return;
             }
             case 3: {
-                super.K = true;
-                final ComponentContextWrapper context = this.componentContext;
-                CoreUtils.checkState(context == null || ComponentManager.findActivity(context) == activity,
+                super.onAttach(activity);
+                final ContextWrapper context = this.componentContext;
+                CoreUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureContextKind3();
                 this.injectOnce();
                 return;
             }
             default: {
-                super.K = true;
-                final ComponentContextWrapper context = this.componentContext;
-                CoreUtils.checkState(context == null || ComponentManager.findActivity(context) == activity,
+                super.onAttach(activity);
+                final ContextWrapper context = this.componentContext;
+                CoreUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureContextKind4();
                 this.injectOnce();
@@ -129,33 +144,33 @@ public abstract class InjectableFragment extends Fragment implements Injectable 
 
     /**
      * The super call runs first, so the parent context exists before it is wrapped. Injection runs
-     * here as well as in A, and injectOnce keeps it to one run.
+     * here as well as in onAttach(Activity), and injectOnce keeps it to one run.
      */
     @Override
-    public final void B(final Context context) {
+    public final void onAttach(final Context context) {
         switch (this.kind) {
             case 0:
-                super.B(context);
+                super.onAttach(context);
                 this.ensureContextKind0();
                 this.injectOnce();
                 return;
             case 1:
-                super.B(context);
+                super.onAttach(context);
                 this.ensureContextKind1();
                 this.injectOnce();
                 return;
             case 2:
-                super.B(context);
+                super.onAttach(context);
                 this.ensureContextKind2();
                 this.injectOnce();
                 return;
             case 3:
-                super.B(context);
+                super.onAttach(context);
                 this.ensureContextKind3();
                 this.injectOnce();
                 return;
             default:
-                super.B(context);
+                super.onAttach(context);
                 this.ensureContextKind4();
                 this.injectOnce();
         }
@@ -166,46 +181,46 @@ public abstract class InjectableFragment extends Fragment implements Injectable 
      * resolve against it.
      */
     @Override
-    public final LayoutInflater G(final Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         switch (this.kind) {
             default: {
-                final LayoutInflater g = super.G(bundle);
-                return g.cloneInContext((Context)new ComponentContextWrapper(g, (Fragment)this));
+                final LayoutInflater g = super.onGetLayoutInflater(bundle);
+                return g.cloneInContext((Context)FragmentComponentManager.createContextWrapper(g, (Fragment)this));
             }
             case 1: {
-                final LayoutInflater g2 = super.G(bundle);
-                return g2.cloneInContext((Context)new ComponentContextWrapper(g2, (Fragment)this));
+                final LayoutInflater g2 = super.onGetLayoutInflater(bundle);
+                return g2.cloneInContext((Context)FragmentComponentManager.createContextWrapper(g2, (Fragment)this));
             }
             case 2: {
-                final LayoutInflater g3 = super.G(bundle);
-                return g3.cloneInContext((Context)new ComponentContextWrapper(g3, (Fragment)this));
+                final LayoutInflater g3 = super.onGetLayoutInflater(bundle);
+                return g3.cloneInContext((Context)FragmentComponentManager.createContextWrapper(g3, (Fragment)this));
             }
             case 3: {
-                final LayoutInflater g4 = super.G(bundle);
-                return g4.cloneInContext((Context)new ComponentContextWrapper(g4, (Fragment)this));
+                final LayoutInflater g4 = super.onGetLayoutInflater(bundle);
+                return g4.cloneInContext((Context)FragmentComponentManager.createContextWrapper(g4, (Fragment)this));
             }
             case 4: {
-                final LayoutInflater g5 = super.G(bundle);
-                return g5.cloneInContext((Context)new ComponentContextWrapper(g5, (Fragment)this));
+                final LayoutInflater g5 = super.onGetLayoutInflater(bundle);
+                return g5.cloneInContext((Context)FragmentComponentManager.createContextWrapper(g5, (Fragment)this));
             }
         }
     }
 
     /**
      * Creates the wrapper only once. The isGetContextFixDisabled flag is captured at the same
-     * moment, and l() checks it later.
+     * moment, and getContext() checks it later.
      */
     public void ensureContextKind3() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.l(), (Fragment)this);
-            hasParentContext = Converter.isGetContextFixDisabled(super.l());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment)this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextKind2() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.l(), (Fragment)this);
-            hasParentContext = Converter.isGetContextFixDisabled(super.l());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment)this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -216,7 +231,7 @@ public abstract class InjectableFragment extends Fragment implements Injectable 
                 if (componentManager == null) {
                     synchronized (componentLock) {
                         if (componentManager == null) {
-                            componentManager = new ComponentManager(this);
+                            componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -225,7 +240,7 @@ public abstract class InjectableFragment extends Fragment implements Injectable 
                 if (componentManager == null) {
                     synchronized (componentLock) {
                         if (componentManager == null) {
-                            componentManager = new ComponentManager(this);
+                            componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -234,7 +249,7 @@ public abstract class InjectableFragment extends Fragment implements Injectable 
                 if (componentManager == null) {
                     synchronized (componentLock) {
                         if (componentManager == null) {
-                            componentManager = new ComponentManager(this);
+                            componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -245,7 +260,7 @@ public abstract class InjectableFragment extends Fragment implements Injectable 
                 if (componentManager == null) {
                     synchronized (componentLock) {
                         if (componentManager == null) {
-                            componentManager = new ComponentManager(this);
+                            componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -255,22 +270,22 @@ public abstract class InjectableFragment extends Fragment implements Injectable 
 
     public void ensureContextKind4() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.l(), (Fragment)this);
-            hasParentContext = Converter.isGetContextFixDisabled(super.l());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment)this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextKind0() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.l(), (Fragment)this);
-            hasParentContext = Converter.isGetContextFixDisabled(super.l());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment)this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextKind1() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.l(), (Fragment)this);
-            hasParentContext = Converter.isGetContextFixDisabled(super.l());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment)this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -283,7 +298,7 @@ public abstract class InjectableFragment extends Fragment implements Injectable 
             case 0: {
                 if (!injected) {
                     injected = true;
-                    final DetailsComponent detailsComponent = (DetailsComponent) generatedComponent();
+                    final DatasetDefinitionDetailsFragment_GeneratedInjector detailsComponent = (DatasetDefinitionDetailsFragment_GeneratedInjector) generatedComponent();
                     final DatasetDefinitionDetailsFragment datasetDefinitionDetailsFragment = (DatasetDefinitionDetailsFragment)this;
 
                     final EntryPoint entryPoint = (EntryPoint) detailsComponent;
@@ -299,7 +314,7 @@ public abstract class InjectableFragment extends Fragment implements Injectable 
             case 1: {
                 if (!injected) {
                     injected = true;
-                    final FormComponent formComponent = (FormComponent) generatedComponent();
+                    final DatasetDefinitionFormFragment_GeneratedInjector formComponent = (DatasetDefinitionFormFragment_GeneratedInjector) generatedComponent();
                     final DatasetDefinitionFormFragment datasetDefinitionFormFragment = (DatasetDefinitionFormFragment)this;
 
                     final EntryPoint entryPoint = (EntryPoint) formComponent;
@@ -314,15 +329,15 @@ public abstract class InjectableFragment extends Fragment implements Injectable 
             case 2: {
                 if (!injected) {
                     injected = true;
-                    final OperationsComponent operationsComponent = (OperationsComponent) generatedComponent();
+                    final OperationsFragment_GeneratedInjector operationsComponent = (OperationsFragment_GeneratedInjector) generatedComponent();
                     // Kind 2 and the default branch build a ProviderInstance around different
                     // repositories, with a trailing 0 or 1 respectively.
-                    final ProviderFragment providerFragment = (ProviderFragment) this;
+                    final OperationsFragment providerFragment = (OperationsFragment) this;
 
                     final EntryPoint entryPoint = (EntryPoint) operationsComponent;
                     final ComponentInstance instance = entryPoint.component;
 
-                    final ProviderInstance providerInstance = new ProviderInstance(TypeFactory.provideContext(instance.appModule.context),
+                    final ProviderInstance providerInstance = new ProviderInstance(ApplicationContextModule_ProvideContextFactory.provideContext(instance.appModule),
                             (Dependency) instance.dependency.get(),
                             (Repository) instance.operationsRepository.get(), 0);
 
@@ -335,7 +350,7 @@ public abstract class InjectableFragment extends Fragment implements Injectable 
             case 3: {
                 if (!injected) {
                     injected = true;
-                    final OperationDetailsComponent operationDetailsComponent = (OperationDetailsComponent) generatedComponent();
+                    final OperationDetailsFragment_GeneratedInjector operationDetailsComponent = (OperationDetailsFragment_GeneratedInjector) generatedComponent();
                     final OperationDetailsFragment operationDetailsFragment = (OperationDetailsFragment)this;
 
                     final EntryPoint entryPoint = (EntryPoint) operationDetailsComponent;
@@ -348,13 +363,13 @@ public abstract class InjectableFragment extends Fragment implements Injectable 
             default: {
                 if (!injected) {
                     injected = true;
-                    final RulesComponent rulesComponent = (RulesComponent) generatedComponent();
-                    final RulesFragmentBase rulesFragmentBase = (RulesFragmentBase) this;
+                    final RulesFragment_GeneratedInjector rulesComponent = (RulesFragment_GeneratedInjector) generatedComponent();
+                    final RulesFragment rulesFragmentBase = (RulesFragment) this;
 
                     final EntryPoint entryPoint = (EntryPoint) rulesComponent;
                     final ComponentInstance instance = entryPoint.component;
 
-                    final ProviderInstance providerInstance = new ProviderInstance(TypeFactory.provideContext(instance.appModule.context),
+                    final ProviderInstance providerInstance = new ProviderInstance(ApplicationContextModule_ProvideContextFactory.provideContext(instance.appModule),
                             (Dependency) instance.dependency.get(),
                             (Repository) instance.rulesRepository.get(), 1);
 
@@ -371,38 +386,38 @@ public abstract class InjectableFragment extends Fragment implements Injectable 
      * it returns the wrapper, creating it if needed.
      */
     @Override
-    public final Context l() {
+    public final Context getContext() {
         switch (this.kind) {
             case 0: {
-                if (super.l() == null && !this.hasParentContext) {
+                if (super.getContext() == null && !this.hasParentContext) {
                     return (Context)null;
                 }
                 this.ensureContextKind0();
                 return componentContext;
             }
             case 1: {
-                if (super.l() == null && !this.hasParentContext) {
+                if (super.getContext() == null && !this.hasParentContext) {
                     return (Context)null;
                 }
                 this.ensureContextKind1();
                 return componentContext;
             }
             case 2: {
-                if (super.l() == null && !this.hasParentContext) {
+                if (super.getContext() == null && !this.hasParentContext) {
                     return (Context)null;
                 }
                 this.ensureContextKind2();
                 return componentContext;
             }
             case 3: {
-                if (super.l() == null && !this.hasParentContext) {
+                if (super.getContext() == null && !this.hasParentContext) {
                     return (Context)null;
                 }
                 this.ensureContextKind3();
                 return componentContext;
             }
             default: {
-                if (super.l() == null && !this.hasParentContext) {
+                if (super.getContext() == null && !this.hasParentContext) {
                     return (Context)null;
                 }
                 this.ensureContextKind4();

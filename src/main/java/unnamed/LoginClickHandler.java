@@ -8,7 +8,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+
 import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.timepicker.TimeFormat;
 
 import java.time.LocalTime;
 
@@ -24,12 +28,12 @@ import stasis.client_android.activities.fragments.recover.RecoverFragment;
 public final class LoginClickHandler implements View.OnClickListener {
     public final int sourceType;
     public final Object view;
-    public final BaseFragment fragment;
+    public final Fragment fragment;
     public final SharedPreferences preferences;
     public final android.content.Context context;
     public final Object state;
 
-    public LoginClickHandler(LoginViewHolder viewMod, LoginFragment fragment, SharedPreferences shared, Context fragment_context, LoginFormState formState) {
+    public LoginClickHandler(LoginViewHolder viewMod, LoginFragment fragment, SharedPreferences shared, Context fragment_context, NavController formState) {
         this.sourceType = 0;
         view = viewMod;
         this.fragment = fragment;
@@ -47,8 +51,8 @@ public final class LoginClickHandler implements View.OnClickListener {
             case 0:
                 LoginViewHolder viewMod = (LoginViewHolder) view;
                 LoginFragment fragment = (LoginFragment) this.fragment;
-                LoginFormState state = (LoginFormState) this.state;
-                EditText usernameEdit = viewMod.usernameInput.getEditText();
+                NavController state = (NavController) this.state;
+                EditText usernameEdit = viewMod.loginUsernameInput.getEditText();
                 String userName;
                 Editable usernameText;
                 String usernameValue;
@@ -64,7 +68,7 @@ public final class LoginClickHandler implements View.OnClickListener {
                     userName = "";
                 }
 
-                EditText passwordEdit = viewMod.passwordInput.getEditText();
+                EditText passwordEdit = viewMod.loginPasswordInput.getEditText();
                 String password;
                 if (passwordEdit != null) {
                     Editable passEdit = passwordEdit.getText();
@@ -85,29 +89,29 @@ public final class LoginClickHandler implements View.OnClickListener {
                 // Each field's error is set or cleared on every click, so a corrected field drops
                 // its old error.
                 if (userName.length() == 0) {
-                    viewMod.usernameInput.setErrorEnabled(true);
-                    viewMod.usernameInput.setError(fragment.getString(R.string.login_username_error));
+                    viewMod.loginUsernameInput.setErrorEnabled(true);
+                    viewMod.loginUsernameInput.setError(fragment.getString(R.string.login_username_error));
                 } else {
-                    viewMod.usernameInput.setErrorEnabled(false);
-                    viewMod.usernameInput.setError(null);
+                    viewMod.loginUsernameInput.setErrorEnabled(false);
+                    viewMod.loginUsernameInput.setError(null);
                 }
 
                 boolean passwordMissing = password.length() == 0;
                 if (passwordMissing) {
-                    viewMod.passwordInput.setErrorEnabled(true);
-                    viewMod.passwordInput.setError(fragment.getString(R.string.login_password_error));
+                    viewMod.loginPasswordInput.setErrorEnabled(true);
+                    viewMod.loginPasswordInput.setError(fragment.getString(R.string.login_password_error));
                 } else {
-                    viewMod.passwordInput.setErrorEnabled(false);
-                    viewMod.passwordInput.setError(null);
+                    viewMod.loginPasswordInput.setErrorEnabled(false);
+                    viewMod.loginPasswordInput.setError(null);
                 }
 
                 // Controls become GONE, progress becomes VISIBLE and the inputs are disabled, so a
                 // second submit cannot start while one is in flight.
                 if (userName.length() >0 && password.length() > 0) {
-                    viewMod.loginControls.setVisibility(8);
-                    viewMod.loginProgress.setVisibility(0);
-                    viewMod.usernameInput.setEnabled(false);
-                    viewMod.passwordInput.setEnabled(false);
+                    viewMod.loginButton.setVisibility(8);
+                    viewMod.loginInProgress.setVisibility(0);
+                    viewMod.loginUsernameInput.setEnabled(false);
+                    viewMod.loginPasswordInput.setEnabled(false);
                     viewMod.loginButton.setEnabled(false);
 
 
@@ -123,7 +127,7 @@ public final class LoginClickHandler implements View.OnClickListener {
                     // A null from map means no client is available, so the task is failed at once
                     // instead of being left waiting.
                     if (holder.clientSlot.map(new ClientRequest(userName, password, loginTask, holder)) == null) {
-                        loginTask.onResult(new FailureResult(new RuntimeException("Client not configured")));
+                        loginTask.onResult(new Failure(new RuntimeException("Client not configured")));
                     }
                 }
 
@@ -136,7 +140,7 @@ public final class LoginClickHandler implements View.OnClickListener {
                 CharSequence buttonText = button.getText();
                 android.content.Context context = (Context)this.context;
                 LocalTime fragment_context = DateFormats.parseTime(buttonText, context);
-                TimeModel formState = new TimeModel(0);
+                MaterialTimePicker.Builder formState = new MaterialTimePicker.Builder().setTimeFormat(TimeFormat.CLOCK_12H);
                 formState.setHour(fragment_context.getHour());
                 formState.setMinute(fragment_context.getMinute());
                 // A missing preference falls back to "system". Any value other than "system" or
@@ -163,28 +167,15 @@ public final class LoginClickHandler implements View.OnClickListener {
                     finalTimeFormat = TimePreferenceIso;
                 }
 
-                // For ISO the model is rebuilt as TimeModel(1), carrying over hour and minute.
+                // For ISO the picker switches to the 24-hour clock, keeping hour and minute.
                 if (finalTimeFormat.equals(TimePreferenceIso)) {
-                    int hours = formState.hour;
-                    int minutes = formState.minute;
-                    formState = new TimeModel(1);
-                    formState.setMinute(minutes);
-                    formState.setHour(hours);
+                    formState.setTimeFormat(TimeFormat.CLOCK_24H);
                 }
 
-                MaterialTimePicker timePicker = new MaterialTimePicker();
-                Bundle pickerArguments = new Bundle();
-                // The picker reads its time model and resource ids from these keys, and 0 leaves
-                // an id unset.
-                pickerArguments.putParcelable("TIME_PICKER_TIME_MODEL", formState);
-                pickerArguments.putInt("TIME_PICKER_TITLE_RES", 0);
-                pickerArguments.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-                pickerArguments.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-                pickerArguments.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-                timePicker.V(pickerArguments);
+                MaterialTimePicker timePicker = formState.build();
                 TimePickedListener timeUpdateListener = new TimePickedListener(button, timePicker, context, finalFormState);
-                timePicker.s0.add(timeUpdateListener);
-                timePicker.d0(finalFragment.getFragmentManager(), timePicker.toString());
+                timePicker.addOnPositiveButtonClickListener(timeUpdateListener);
+                timePicker.show(finalFragment.getFragmentManager(), timePicker.toString());
                 return;
         }
 

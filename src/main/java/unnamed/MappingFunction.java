@@ -106,7 +106,11 @@ public final class MappingFunction implements Function1 {
             case 11:
                 Buffer byteBuffer22 = (Buffer) obj;
                 byteBuffer22.getClass();
-                return new GZIPOutputStream(byteBuffer22.outputStream(), true);
+                try {
+                    return new GZIPOutputStream(byteBuffer22.outputStream(), true);
+                } catch (java.io.IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
             case 12:
                 Pair pair = (Pair) obj;
                 pair.getClass();

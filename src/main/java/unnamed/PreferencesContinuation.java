@@ -2,11 +2,14 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state of owner.process across suspension points. label records where to resume, and the
  * value and int fields hold its locals.
  */
-public final class PreferencesContinuation extends Continuation {
+public final class PreferencesContinuation extends ContinuationImpl {
     public int label;
     public SharedPreferences preferences;
     public ConfigSource source;

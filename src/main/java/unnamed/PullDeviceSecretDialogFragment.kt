@@ -10,13 +10,24 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.util.concurrent.ConcurrentHashMap
 import stasis.client.android.R
 
-class PullDeviceSecretDialogFragment : DialogFragmentBase() {
+/**
+ * Full-screen dialog pulling the device secret from the server: local password and its
+ * confirmation, an optional remote password, confirm and cancel, and progress. Its arguments come
+ * from the parent fragment (an ArgumentProvider) under the id given in its own arguments.
+ */
+class PullDeviceSecretDialogFragment : DialogFragment() {
     val self = this
     val argumentsKey = "stasis.client_android.activities.fragments.settings.PullDialogFragment.arguments.key"
 
@@ -40,50 +51,50 @@ class PullDeviceSecretDialogFragment : DialogFragmentBase() {
         // Views are looked up in order; the first missing one leaves this block with missingId
         // naming it.
         run bind@{
-            if (ViewLookup.findChildViewById(view, missingId) as ConstraintLayout? == null) return@bind
+            if (ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? == null) return@bind
 
             missingId = R.id.pull_device_secret_cancel
-            val cancel = ViewLookup.findChildViewById(view, missingId) as Button? ?: return@bind
+            val cancel = ViewBindings.findChildViewById(view, missingId) as Button? ?: return@bind
 
             missingId = R.id.pull_device_secret_confirm
-            val confirm = ViewLookup.findChildViewById(view, missingId) as Button? ?: return@bind
+            val confirm = ViewBindings.findChildViewById(view, missingId) as Button? ?: return@bind
 
             missingId = R.id.pull_device_secret_confirm_container
-            if (ViewLookup.findChildViewById(view, missingId) as LinearLayout? == null) return@bind
+            if (ViewBindings.findChildViewById(view, missingId) as LinearLayout? == null) return@bind
 
             missingId = R.id.pull_device_secret_controls_container
-            if (ViewLookup.findChildViewById(view, missingId) as ScrollView? == null) return@bind
+            if (ViewBindings.findChildViewById(view, missingId) as ScrollView? == null) return@bind
 
             missingId = R.id.pull_device_secret_in_progress
-            val inProgress = ViewLookup.findChildViewById(view, missingId) as CircularProgressIndicator?
+            val inProgress = ViewBindings.findChildViewById(view, missingId) as CircularProgressIndicator?
                 ?: return@bind
 
             missingId = R.id.pull_device_secret_info
-            val info = ViewLookup.findChildViewById(view, missingId) as TextView? ?: return@bind
+            val info = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
 
             missingId = R.id.pull_device_secret_password
-            val password = ViewLookup.findChildViewById(view, missingId) as TextInputLayout? ?: return@bind
+            val password = ViewBindings.findChildViewById(view, missingId) as TextInputLayout? ?: return@bind
 
             missingId = R.id.pull_device_secret_password_confirmation
-            val passwordConfirm = ViewLookup.findChildViewById(view, missingId) as TextInputLayout? ?: return@bind
+            val passwordConfirm = ViewBindings.findChildViewById(view, missingId) as TextInputLayout? ?: return@bind
 
             missingId = R.id.pull_device_secret_password_confirmation_input
-            if (ViewLookup.findChildViewById(view, missingId) as TextInputEditText? == null) return@bind
+            if (ViewBindings.findChildViewById(view, missingId) as TextInputEditText? == null) return@bind
 
             missingId = R.id.pull_device_secret_password_input
-            if (ViewLookup.findChildViewById(view, missingId) as TextInputEditText? == null) return@bind
+            if (ViewBindings.findChildViewById(view, missingId) as TextInputEditText? == null) return@bind
 
             missingId = R.id.pull_device_secret_remote_password
-            val remotePassword = ViewLookup.findChildViewById(view, missingId) as TextInputLayout? ?: return@bind
+            val remotePassword = ViewBindings.findChildViewById(view, missingId) as TextInputLayout? ?: return@bind
 
             missingId = R.id.pull_device_secret_remote_password_input
-            if (ViewLookup.findChildViewById(view, missingId) as TextInputEditText? == null) return@bind
+            if (ViewBindings.findChildViewById(view, missingId) as TextInputEditText? == null) return@bind
 
             missingId = R.id.pull_device_secret_show_remote_password
-            val showRemotePassword = ViewLookup.findChildViewById(view, missingId) as TextView? ?: return@bind
+            val showRemotePassword = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
 
             missingId = R.id.pull_device_secret_title
-            if (ViewLookup.findChildViewById(view, missingId) as TextView? == null) return@bind
+            if (ViewBindings.findChildViewById(view, missingId) as TextView? == null) return@bind
 
             val root = view as ConstraintLayout
             val binding = PullDeviceSecretBinding(
@@ -104,8 +115,8 @@ class PullDeviceSecretDialogFragment : DialogFragmentBase() {
             showRemotePassword.setOnClickListener(BindingClickListener(15, binding))
 
             // The parent fragment must provide the shared argument store, or creation fails.
-            val owner: FragmentBase = self
-            val parent = owner.parent
+            val owner: Fragment = self
+            val parent = owner.parentFragment
             val provider = parent as? ArgumentProvider
                 ?: throw IllegalArgumentException(
                     TextJoin.join(
@@ -128,15 +139,16 @@ class PullDeviceSecretDialogFragment : DialogFragmentBase() {
                 // share one instance.
                 var state = store[key]
                 if (state == null) {
-                    state = PullResult()
+                    state = MutableLiveData<ArgumentsMarker>()
                     val existing = store.putIfAbsent(key, state)
                     if (existing != null) {
                         state = existing
                     }
                 }
 
-                val mapped = Transforms.mapValue(state as LiveValue, KeyedMapper(18, key))
-                mapped.observe(lifecycleOwner(), ObserverAdapter(PullStateHandler(binding, this, 0), 20))
+                @Suppress("UNCHECKED_CAST")
+                val mapped = (state as LiveData<ArgumentsMarker>).map(KeyedMapper(18, key))
+                mapped.observe(viewLifecycleOwner, ObserverAdapter(PullStateHandler(binding, this, 0)))
 
                 return root
             }
@@ -154,6 +166,6 @@ class PullDeviceSecretDialogFragment : DialogFragmentBase() {
         super.onStart()
 
         // -1 is MATCH_PARENT, so the dialog fills the window in both directions.
-        shownDialog?.window?.setLayout(-1, -1)
+        dialog?.window?.setLayout(-1, -1)
     }
 }

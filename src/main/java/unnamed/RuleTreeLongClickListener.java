@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Set;
 import java.util.UUID;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 
@@ -14,10 +14,10 @@ import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
  */
 public final class RuleTreeLongClickListener implements View.OnLongClickListener {
 
-    public final RulesFragment2 owner;
+    public final RuleTreeDialogFragment owner;
     public final RuleTreeNode treeNode;
 
-    public RuleTreeLongClickListener(RulesFragment2 owner, RuleTreeNode treeNode) {
+    public RuleTreeLongClickListener(RuleTreeDialogFragment owner, RuleTreeNode treeNode) {
         this.owner = owner;
         this.treeNode = treeNode;
     }
@@ -28,7 +28,7 @@ public final class RuleTreeLongClickListener implements View.OnLongClickListener
         // Until state is set, the click does nothing but is still consumed by returning true.
         if (state != null) {
             RuleEntryHolder holder = (RuleEntryHolder) state.first;
-            Fragment node = (Fragment) state.second;
+            DialogFragment node = (DialogFragment) state.second;
             Set expanded = (Set) state.third;
             Set selected = (Set) state.fourth;
             RuleNode entry = this.treeNode.entry;
@@ -57,7 +57,7 @@ public final class RuleTreeLongClickListener implements View.OnLongClickListener
             }
 
             int color = RuleNodeColors.pickColor(node.requireContext(), entry, expanded, selected);
-            RuleTreeEntryDialogResultHandler listener = new RuleTreeEntryDialogResultHandler(holder, 26, node);
+            RuleTreeEntryDialogResultHandler listener = new RuleTreeEntryDialogResultHandler(holder, node);
             RuleEntryDialog dialog = new RuleEntryDialog(dataset, entry, color, listener);
             // The tag identifies this dialog in the child fragment manager, so it must stay the
             // same across calls.

@@ -10,11 +10,11 @@ import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
 
 /**
  * Client of the core server the device's data goes to: pushes the content of a crate and pulls it
- * back, for node [self].
+ * back, for node [self]; [credentials] gives each request's Authorization header value.
  */
 class ServerCoreEndpointClient(
     private val serverCoreUrl: String,
-    private val credentials: CredentialsSupplier,
+    private val credentials: suspend () -> String,
     val self: UUID
 ) {
     private val client = OkHttpClient()
@@ -22,7 +22,7 @@ class ServerCoreEndpointClient(
     suspend fun push(crate: UUID, content: ByteArray) {
         val request = Request.Builder()
             .url("$serverCoreUrl/crates/$crate")
-            .header("Authorization", credentials.authorization())
+            .header("Authorization", credentials())
             .put(content.toRequestBody())
             .build()
         call(request)
@@ -31,7 +31,7 @@ class ServerCoreEndpointClient(
     suspend fun pull(crate: UUID): ByteArray {
         val request = Request.Builder()
             .url("$serverCoreUrl/crates/$crate")
-            .header("Authorization", credentials.authorization())
+            .header("Authorization", credentials())
             .get()
             .build()
         return call(request)

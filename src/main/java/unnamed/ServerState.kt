@@ -8,4 +8,12 @@ import java.time.Instant
  */
 class ServerState(
   @JvmField val timestamp: Instant
-)
+) {
+  /** Whether the server answered when it was last checked. */
+  @JvmField
+  var reachable: Boolean = false
+
+  constructor(reachable: Boolean, timestamp: Instant) : this(timestamp) {
+    this.reachable = reachable
+  }
+}

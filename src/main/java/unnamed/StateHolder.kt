@@ -3,13 +3,6 @@ package unnamed
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.Log
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.progressindicator.CircularProgressIndicator
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.net.Socket
@@ -18,7 +11,6 @@ import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
 import java.security.Key
 import java.security.Signature
-import java.time.Duration
 import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Arrays
@@ -37,12 +29,8 @@ import java.util.regex.Matcher
 import javax.crypto.Cipher
 import javax.crypto.KeyAgreement
 import javax.crypto.Mac
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import stasis.client_android.lib.api.clients.exceptions.AccessDeniedFailure
-import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
 
 /**
  * One holder whose four untyped fields change meaning with kind; each method casts the fields to
@@ -206,23 +194,7 @@ class StateHolder : ListTriple, AnnotationArgVisitor, ArrayArgVisitor, SocketStr
         secondary = h
     }
 
-    constructor(
-        g: Duration,
-        h: Duration,
-        i: ScheduleSource,
-        j: BoundHandler,
-        scope: CoroutineScope
-    ) {
-        kind = 6
-        primary = g
-        secondary = h
-        tertiary = i
-        // All four fields are assigned before the launch, so the task never sees them unset.
-        quaternary = j
-        // The task starts as soon as the object is built; cancelling the scope is the only way
-        // shown to stop it.
-        scope.launch(block = ScopedTask(this, null, 8))
-    }
+    // Kind 6, the app's periodic server check (its constructor), was moved to ServerMonitor.
 
     /**
      * HashMap copies are shallow: later changes to these maps do not reach the snapshot, but
@@ -254,13 +226,7 @@ class StateHolder : ListTriple, AnnotationArgVisitor, ArrayArgVisitor, SocketStr
         quaternary = agreement
     }
 
-    constructor(group: ViewGroup, view: TextView, view1: View, o: Any?, o1: Any?, i: Int) {
-        kind = i
-        primary = view
-        secondary = view1
-        tertiary = o
-        quaternary = o1
-    }
+    // The app's row binding built from a ViewGroup, a TextView and a View was moved to TextRowBinding.
 
     constructor(j: Typeface, g: EmojiMetadataList) {
         kind = 25
@@ -341,15 +307,7 @@ class StateHolder : ListTriple, AnnotationArgVisitor, ArrayArgVisitor, SocketStr
         this.kind = kind
     }
 
-    constructor(layout: LinearLayout, g: RecyclerView,
-                h: TextView, view: ImageView, i: CircularProgressIndicator,
-                j: TextView) {
-        kind = 12
-        primary = g
-        secondary = h
-        tertiary = i
-        quaternary = j
-    }
+    // Kind 12, the app's list-with-progress view binding, was moved to ProgressListBinding.
 
     constructor(g: Class<*>) {
         kind = 27

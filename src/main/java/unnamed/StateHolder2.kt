@@ -4,17 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
-import android.content.SharedPreferences
 import android.graphics.Path
-import android.os.Looper
 import android.util.Base64
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import stasis.client_android.lib.telemetry.analytics.model.AnalyticsState
-import java.time.Duration
-import java.util.UUID
-import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Holds the state of several small components; [variant] selects which one an instance is.
@@ -118,35 +109,6 @@ class StateHolder2 : ArgumentVisitor {
         }
         second = method
         fourth = body
-    }
-
-    fun recordResult(result: Try<*>, event: String) {
-        val outcome = if (result is Success) "success" else "failure"
-        recordEvent(event, "result" to outcome)
-    }
-
-    fun postEvent(name: String, attributes: Map<String, String>) {
-        val event = EventUpdate(name, attributes)
-        val handler = fifth as TelemetryHandler
-        // The message is handled later on the handler's looper thread, not on the caller's thread.
-        val message = handler.obtainMessage()
-        message.obj = event
-        handler.sendMessage(message)
-    }
-
-    fun recordEvent(name: String, vararg attributes: Pair<String, String>) {
-        postEvent(name, attributes.toMap())
-    }
-
-    fun recordFailure(e: Throwable) {
-        // For example "IOException - timeout". A null message gives "IOException - null".
-        val summary = e.javaClass.simpleName + " - " + e.message
-        val stackTrace = e.stackTraceToString()
-        val failure = FailureUpdate(summary, stackTrace)
-        val handler = fifth as TelemetryHandler
-        val message = handler.obtainMessage()
-        message.obj = failure
-        handler.sendMessage(message)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -263,30 +225,9 @@ class StateHolder2 : ArgumentVisitor {
         variant = 11
     }
 
-    constructor(
-        source: ContentSource,
-        tracker: EntryTracker,
-        toolkit: Toolkit,
-        filter: ChangeFilter,
-        progress: ProgressSink
-    ) {
-        variant = 0
-        first = source
-        second = tracker
-        third = toolkit
-        fourth = filter
-        fifth = progress
-    }
-
-    constructor(looper: Looper, delay: Duration, interval: Duration, sink: EventSink) {
-        variant = 2
-        val services = Services.ANALYTICS
-        first = delay
-        second = interval
-        third = sink
-        fourth = AtomicReference(AnalyticsState.collected(services))
-        fifth = TelemetryHandler(this, looper)
-    }
+    // Variant 0, the parts of an entity collection run, was moved to CollectionContext; variant 2,
+    // the analytics recorder (its constructor, recordEvent, recordResult and recordFailure), was
+    // moved to AnalyticsRecorder.
 
     constructor(version: ReleaseVersion?, kind: RequirementKind, level: SeverityLevel?, errorCode: Int?, message: String?) {
         variant = 13
@@ -307,22 +248,8 @@ class StateHolder2 : ArgumentVisitor {
         fifth = StateProvider(3, this)
     }
 
-    constructor(
-        root: ViewGroup,
-        content: View,
-        title: TextView,
-        container: ViewGroup,
-        primary: View,
-        secondary: View,
-        variant: Int
-    ) {
-        this.variant = variant
-        first = content
-        second = title
-        third = container
-        fourth = primary
-        fifth = secondary
-    }
+    // The app's view binding built from a root, content, title, container and two views was moved
+    // to TitledSectionBinding.
 
     constructor(authority: String, packageName: String, query: String?, certificates: List<List<ByteArray>>) {
         variant = 6

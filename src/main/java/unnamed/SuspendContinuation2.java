@@ -15,10 +15,10 @@ public final class SuspendContinuation2 extends ContinuationImpl
     public char[] newSecret;
     public UUID otherId;
     public SharedPreferences preferences;
-    public StateValue firstValue;
-    public StateValue secondValue;
+    public UserAuthCredentials firstValue;
+    public UserAuthCredentials secondValue;
     public StateStore store;
-    public StateEntry entry;
+    public SecretsSettings entry;
     public int savedIndex;
     public int savedCount;
     public int savedStep;
@@ -36,6 +36,6 @@ public final class SuspendContinuation2 extends ContinuationImpl
     public final Object invokeSuspend(final Object result) {
         this.result = result;
         this.resultState |= Integer.MIN_VALUE;
-        return this.host.updateCredentials(null, null, null, null, null, null, null, this);
+        return this.host.updateCredentials(null, null, null, null, null, null, null, null, this);
     }
 }

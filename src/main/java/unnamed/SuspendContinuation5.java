@@ -2,14 +2,17 @@ package unnamed;
 
 import java.nio.file.Path;
 
-public final class SuspendContinuation5 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation5 extends ContinuationImpl {
     public DescriptorUtils state;
 
     public Path path;
 
-    public Entity data;
+    public EntityMetadata data;
 
-    public VariantHolder ctx;
+    public CompressionExtensions ctx;
 
     public Object result;
 
@@ -17,7 +20,7 @@ public final class SuspendContinuation5 extends ContinuationBase {
 
     public final DescriptorUtils owner;
 
-    public SuspendContinuation5(DescriptorUtils context, ContinuationBase continuation) {
+    public SuspendContinuation5(DescriptorUtils context, Continuation continuation) {
         super(continuation);
         this.owner = context;
     }

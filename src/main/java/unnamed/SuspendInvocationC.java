@@ -6,9 +6,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SuspendInvocationC extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ClientKey owner;
+    public final ServerApiClient owner;
 
-    public SuspendInvocationC(ClientKey clientKey, Continuation baseItem) {
+    public SuspendInvocationC(ServerApiClient clientKey, Continuation baseItem) {
         super(baseItem);
         this.owner = clientKey;
     }

@@ -1,11 +1,9 @@
 package unnamed;
 
-import java.util.regex.Pattern;
+import androidx.navigation.NavDeepLink;
 
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
-
-import stasis.client_android.activities.fragments.search.SearchFragment;
 
 public final class SwitchingSupplier implements Task {
     public final int kind;
@@ -17,7 +15,7 @@ public final class SwitchingSupplier implements Task {
     }
 
  /**
-  * Kind 0 builds a TextQuery from the text. Any other kind builds a Regex that matches the text
+  * Kind 0 builds a NavDeepLink from the text (a route's deep link). Any other kind builds a Regex that matches the text
   * literally.
   */
  @Override
@@ -26,11 +24,9 @@ public final class SwitchingSupplier implements Task {
         String text = this.text;
         switch (kind) {
             case 0:
-                return new TextQuery(text, null, null);
+                return new NavDeepLink(text, null, null);
             default:
                 {
-                    // Touches SearchFragment so that its static state is initialized first
-                    Pattern pattern = SearchFragment.searchPattern;
                     return new Regex(text, RegexOption.LITERAL);
                 }
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Backup tracker save (kind 4): persists the handler's current states and lets the next change arm
- * a new save.
+ * a new save. Kind 9: a TimedTransition's delayed emission (PendingEmission).
  */
 public final class TaskSuspendLambda implements Function2 {
     public final Object owner;
@@ -20,6 +20,9 @@ public final class TaskSuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
+        if (kind == 9) {
+            return PendingEmission.emitWhenDue((TimedTransition) owner, (Continuation) continuation);
+        }
         BackupStateHandler handler = (BackupStateHandler) owner;
         try {
             handler.backupStore.persist(handler.states);

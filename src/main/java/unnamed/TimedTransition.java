@@ -19,7 +19,7 @@ public final class TimedTransition extends MediatorLiveData {
      */
     public TimedTransition(Duration duration, LiveData source, CoroutineScope scope) {
         this.interval = duration.toMillis();
-        addSource(source, new ObserverAdapter(new MultiActionHandler(this, 12, scope)));
+        addSource(source, new ObserverAdapter(new TimedTransitionObserver(this, scope)));
     }
 
     /**

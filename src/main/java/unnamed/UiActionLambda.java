@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import stasis.client.android.R;
 import stasis.client_android.activities.fragments.login.LoginFragment;
 
@@ -13,7 +16,7 @@ import stasis.client_android.activities.fragments.login.LoginFragment;
  * Two UI callbacks chosen by kind. Kind 0 fills the dataset filters text. Any other kind submits
  * login credentials through the fragment's credentials view model.
  */
-public final class UiActionLambda implements TriFunction {
+public final class UiActionLambda implements Function3 {
     public final int kind;
     public final Object target;
     public final Context context;
@@ -28,19 +31,19 @@ public final class UiActionLambda implements TriFunction {
     public final Object invoke(final Object p0, final Object p1, final Object p2) {
         switch (kind) {
             case 0: {
-                final DatasetEntryDetailsView view = (DatasetEntryDetailsView) target;
+                final FragmentDatasetEntryDetailsBinding view = (FragmentDatasetEntryDetailsBinding) target;
                 final Map map = (Map) p0;
-                final StyledArg[] args = new StyledArg[2];
+                final SpanArgument[] args = new SpanArgument[2];
                 final int first = (Integer) p1;
                 final int second = (Integer) p2;
                 map.getClass();
-                final TextView filtersText = view.filtersText;
+                final TextView filtersText = view.entryDetailsFiltersTitle;
                 final String template = context.getString(R.string.dataset_entry_field_content_filters);
                 template.getClass();
                 // %1$s takes the third argument and %2$s the second, so the two values appear in
                 // the reverse of their call order.
-                args[0] = new StyledArg("%1$s", SpanUtils.fromInt(second), new StyleSpan(1));
-                args[1] = new StyledArg("%2$s", SpanUtils.fromInt(first), new StyleSpan(1));
+                args[0] = new SpanArgument("%1$s", SpanUtils.fromInt(second), new StyleSpan(1));
+                args[1] = new SpanArgument("%2$s", SpanUtils.fromInt(first), new StyleSpan(1));
                 filtersText.setText(SpanUtils.applyArgs(template, args));
                 return Unit.INSTANCE;
             }
@@ -52,7 +55,7 @@ public final class UiActionLambda implements TriFunction {
                 username.getClass();
                 password.getClass();
                 callback.getClass();
-                final CredentialsViewModel credentials = fragment.credentials;
+                final ClientManager credentials = fragment.credentials;
                 // credentials must be set before a login is submitted, or an
                 // uninitialized-property error is thrown.
                 if (credentials == null) {
@@ -60,10 +63,10 @@ public final class UiActionLambda implements TriFunction {
                     throw null;
                 }
                 final CallbackLambda onResult = new CallbackLambda(fragment, callback, context, 9);
-                final CredentialsManager manager = credentials.manager;
+                final ClientHolder manager = credentials.clientHolder;
                 manager.getClass();
                 // an empty holder means no client has been configured yet
-                if ((Unit) manager.clientHolder.map(new CredentialsAction(username, password, onResult, 1)) == null) {
+                if ((Unit) manager.clientSlot.map(new CredentialsAction(username, password, onResult, 1)) == null) {
                     // The same callback gets the failure, so the caller still receives a result
                     // when no client holder value exists.
                     onResult.accept(new Failure(new RuntimeException("Client not configured")));

@@ -22,7 +22,7 @@ class UploadRunner(
             withContext(Dispatchers.IO) { Files.createDirectories(destination) }
             return entity
         }
-        val parts = metadata.crates.entries
+        val parts = (metadata.crates as Map<*, *>).entries
             .map { (name, crate) -> Pair(name as String, crate as UUID) }
             .sortedBy { it.first.substringAfterLast("__part=").toInt() }
         trackers.events.record(ProcessingStarted(operation, entity.path, parts.size))

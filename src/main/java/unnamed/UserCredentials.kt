@@ -48,7 +48,7 @@ class UserCredentials {
 
     @Suppress("UNCHECKED_CAST")
     suspend fun updateCredentials(
-        client: ServerClient,
+        client: ServerApiClient,
         currentPassword: CharArray,
         newPassword: CharArray,
         newUserName: String?
@@ -58,7 +58,7 @@ class UserCredentials {
         // A null newUserName keeps the current user name. The !! below throws if no name is set at
         // all.
         val user = newUserName ?: currentUser.get()
-        val result = Services.CREDENTIALS.updateCredentials(
+        val result = CredentialsManager.updateCredentials(
             second as UUID,
             currentUser.get()!!,
             currentPassword,

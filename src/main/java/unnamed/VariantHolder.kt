@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.ClipData
 import android.content.Context
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
@@ -10,28 +9,12 @@ import android.preference.PreferenceManager
 import android.view.ContentInfo
 import android.view.MenuItem
 import android.view.View
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.progressindicator.CircularProgressIndicator
 import java.io.IOException
-import java.nio.file.Path
-import java.nio.file.attribute.PosixFilePermissions
-import java.time.Instant
-import java.util.Locale
 import java.util.Objects
-import java.util.UUID
-import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import stasis.client.android.R
-import stasis.client_android.activities.MainActivity
-import stasis.client_android.lib.model.server.datasets.DatasetDefinition
-import stasis.client_android.lib.model.server.datasets.DatasetEntry
-import stasis.client_android.lib.ops.Operation
 
 /**
  * Holder of a variant-specific [delegate], interpreted according to [kind].
@@ -51,10 +34,8 @@ open class VariantHolder : MenuPresenterCallback, MenuBuilderCallback, ViewModel
     @JvmField
     val defaultFactory = DefaultProvider(11)
 
-    @JvmStatic
-    suspend fun touchFile(path: Path) {
-      withContext(Dispatchers.IO, PathTask(path, null, 0))
-    }
+    // touchFile (with kind 28 and loadInBackground, the app's file staging) was moved to
+    // FileStaging.
   }
   /**
    * Variant selector deciding how [delegate] is interpreted.
@@ -79,9 +60,6 @@ open class VariantHolder : MenuPresenterCallback, MenuBuilderCallback, ViewModel
       14 -> this.delegate = ValueSlot(-1, null, true)
       22 -> this.delegate = ConnectionPoolCore(TaskScheduler.INSTANCE)
       27 -> this.delegate = HashSet<Any?>()
-      // File attribute that grants read and write to the owner only, with no access for group or
-      // others.
-      28 -> this.delegate = PosixFilePermissions.asFileAttribute(PosixFilePermissions.fromString("rw-------"))
       else -> {
         // Loads the descriptor-based factory by reflection. A missing class or method, a failing
         // call or a result of the wrong type is an Exception, so each of these falls back to
@@ -105,13 +83,8 @@ open class VariantHolder : MenuPresenterCallback, MenuBuilderCallback, ViewModel
     this.delegate = container
   }
 
-  /**
-   * Only the progress indicator is kept; the layout and text view are not stored.
-   */
-  constructor(linearLayout: LinearLayout, textView: TextView, circularProgressIndicator: CircularProgressIndicator) {
-    this.kind = 7
-    this.delegate = circularProgressIndicator
-  }
+  // Kind 7, the app's crash report screen binding (it kept only the countdown progress indicator),
+  // is CrashReportActivityBinding in the tree, which CrashReportCountdown uses.
 
   constructor(store: ViewModelStorage, factory: ViewModelFactory, extras: CreationExtrasBase) {
     this.kind = 2
@@ -174,9 +147,6 @@ open class VariantHolder : MenuPresenterCallback, MenuBuilderCallback, ViewModel
     @Suppress("UNCHECKED_CAST")
     (this.delegate as Continuation<Any?>).resumeWith(Result.failure(e))
   }
-
-  suspend fun loadInBackground(): Any =
-    withContext(Dispatchers.IO, IoTask(this, null, 0))
 
   /**
    * Writes a length-delimited field: the tag with wire type 2, then the byte count, then the

@@ -10,6 +10,9 @@ import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,9 +25,10 @@ import unnamed.MenuClickHandler;
 
 /**
  * The app's main screen: a drawer with the app's sections, a toolbar showing the current section
- * and its context help, and the navigation host of the sections' fragments.
+ * and its context help, and the navigation host of the sections' fragments. Its component (as
+ * Hilt's generated activity base holds it) builds the components of the injected fragments.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     // Compiler-kept class markers that the first commit's callers read before using the activity.
     public static int instanceKey;
     public static int instanceMarker;
@@ -34,6 +38,17 @@ public class MainActivity extends AppCompatActivity {
 
     public MainActivityBinding binding;
     public NavController controller;
+    private final ActivityComponentManager componentManager = new ActivityComponentManager(this);
+
+    @Override
+    public ActivityComponentManager componentManager() {
+        return componentManager;
+    }
+
+    @Override
+    public Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

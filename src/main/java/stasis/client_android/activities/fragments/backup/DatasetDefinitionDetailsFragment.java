@@ -6,16 +6,24 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import stasis.client.android.R;
+import unnamed.InjectableFragment;
+import unnamed.Dependency;
 import unnamed.BindingBase;
 
 /**
  * Details of one dataset definition: its entries and the start-backup action.
  */
-public class DatasetDefinitionDetailsFragment extends Fragment {
+public class DatasetDefinitionDetailsFragment extends InjectableFragment {
+    public Object datasetsModel;
+    public Object detailsModel;
+    public Dependency dependency;
     public BindingBase binding;
+
+    public DatasetDefinitionDetailsFragment() {
+        super(0);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

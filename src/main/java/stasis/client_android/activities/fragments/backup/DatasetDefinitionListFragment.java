@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import stasis.client.android.R;
+import unnamed.DatasetsStore;
 import unnamed.FragmentDatasetDefinitionListBinding;
 
 /**
@@ -16,6 +17,7 @@ import unnamed.FragmentDatasetDefinitionListBinding;
  */
 public class DatasetDefinitionListFragment extends Fragment {
     public FragmentDatasetDefinitionListBinding binding;
+    public DatasetsStore datasets;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

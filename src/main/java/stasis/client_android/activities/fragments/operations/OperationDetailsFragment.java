@@ -6,16 +6,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import stasis.client.android.R;
+import unnamed.InjectableFragment;
+import unnamed.Dependency;
 import unnamed.FragmentOperationDetailsBinding;
 
 /**
  * Details of one operation: its stages and failures.
  */
-public class OperationDetailsFragment extends Fragment {
+public class OperationDetailsFragment extends InjectableFragment {
+    public Dependency dependency;
     public FragmentOperationDetailsBinding binding;
+
+    public OperationDetailsFragment() {
+        super(3);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

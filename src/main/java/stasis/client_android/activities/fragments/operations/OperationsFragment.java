@@ -6,16 +6,24 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import stasis.client.android.R;
+import unnamed.InjectableFragment;
+import unnamed.Dependency;
+import unnamed.ProviderInstance;
 import unnamed.OperationsBinding;
 
 /**
  * The list of running and finished operations.
  */
-public class OperationsFragment extends Fragment {
+public class OperationsFragment extends InjectableFragment {
+    public ProviderInstance providerInstance;
+    public Dependency dependency;
     public OperationsBinding binding;
+
+    public OperationsFragment() {
+        super(2);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -6,9 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import stasis.client.android.R;
+import unnamed.InjectableFragment;
+import unnamed.Dependency;
+import unnamed.ProviderInstance;
 import unnamed.RulesBinding;
 import unnamed.ArgumentProvider;
 import unnamed.ProvidedArguments;
@@ -16,9 +18,15 @@ import unnamed.ProvidedArguments;
 /**
  * Rules screen: the rules per definition and the resulting tree.
  */
-public class RulesFragment extends Fragment implements ArgumentProvider {
+public class RulesFragment extends InjectableFragment implements ArgumentProvider {
+    public ProviderInstance providerInstance;
+    public Dependency dependency;
     public final ProvidedArguments providedArguments = new ProvidedArguments();
     public RulesBinding binding;
+
+    public RulesFragment() {
+        super(4);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -14,6 +14,8 @@ import stasis.client_android.scheduling.SchedulerService;
 import unnamed.ArgumentProvider;
 import unnamed.ProvidedArguments;
 import unnamed.ClickHandler;
+import unnamed.DatasetsStore;
+import unnamed.ScheduleAdapter;
 
 /**
  * Schedules screen: the local schedules and their assignments.
@@ -23,6 +25,8 @@ public class SchedulesFragment extends Fragment implements ArgumentProvider {
     public SchedulesBinding binding;
     public boolean active;
     public SchedulerService service;
+    public ScheduleAdapter adapter;
+    public DatasetsStore datasets;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

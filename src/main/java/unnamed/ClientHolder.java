@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/**
+ * The app's client and the preferences it is configured from: clientSlot holds the client (the
+ * device's DeviceSecretHolder) once the device is bootstrapped; a login fills it with the user's
+ * tokens and device secret.
+ */
+public final class ClientHolder {
+    public final SharedPreferences preferences;
+    public final ClientSlot clientSlot;
+
+    public ClientHolder(SharedPreferences preferences) {
+        this.preferences = preferences;
+        this.clientSlot = new ClientSlot(preferences);
+    }
+}

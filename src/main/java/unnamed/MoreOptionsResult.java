@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Arguments the login screen provides to its more-options dialog: action logs in with a username, a
+ * password and a result callback; the re-encrypt option hands it on to its own dialog.
+ */
+public final class MoreOptionsResult implements ArgumentsMarker {
+    public final Function3 action;
+
+    public MoreOptionsResult(Function3 action) {
+        this.action = action;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.time.Instant;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shows the date picked for a local schedule (epoch milliseconds) on the form's date button. (Moved
+ * out of the merged MultiActionHandler, case 16.)
+ */
+public final class ScheduleDateSelected implements Function1 {
+    public final StateHolder target;
+    public final Context payload;
+
+    public ScheduleDateSelected(StateHolder target, Context payload) {
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public Object invoke(Object argument) {
+        StateHolder holder = (StateHolder) target;
+        Context context = (Context) payload;
+        Long millis = (Long) argument;
+        TextView dateButton = (Button) ((MultiKindHolder) holder.fourth).first;
+        millis.getClass();
+        // The picker delivers epoch milliseconds.
+        Instant instant = Instant.ofEpochMilli(millis.longValue());
+        instant.getClass();
+        dateButton.setText((DateFormats.formatDate(instant, context)));
+        return Unit.INSTANCE;
+    }
+}

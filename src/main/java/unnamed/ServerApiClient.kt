@@ -1,0 +1,146 @@
+package unnamed
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDateTime
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
+import stasis.client_android.lib.model.server.datasets.DatasetDefinition
+import stasis.client_android.lib.model.server.datasets.DatasetEntry
+
+/**
+ * Client of the server API (dataset definitions and entries, the user's credentials): each request
+ * goes to [serverApiUrl], the URL stored at bootstrap, with the Authorization value [credentials]
+ * gives; JSON replies are decoded by ApiFetchCoroutine with [converter].
+ */
+class ServerApiClient(
+    private val serverApiUrl: String,
+    private val credentials: suspend () -> String
+) {
+    /** Reads and writes the server's JSON (the models' adapters plus ids, instants and durations). */
+    @JvmField
+    val converter: Moshi = Moshi.Builder()
+        .add(UUID::class.java, TextJson({ UUID.fromString(it) }).nullSafe())
+        .add(Instant::class.java, TextJson({ Instant.parse(it) }).nullSafe())
+        .add(LocalDateTime::class.java, TextJson({ LocalDateTime.parse(it) }).nullSafe())
+        .add(Duration::class.java, SecondsJson().nullSafe())
+        .build()
+
+    private val client = OkHttpClient()
+
+    /** All dataset definitions of the user. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun datasetDefinitions(): Try<List<DatasetDefinition>> =
+        when (val response = execute(Request.Builder().url("$serverApiUrl/datasets/definitions").get())) {
+            is Failure -> response
+            is Success -> attempt { required(decode(response.value, 4)) as List<DatasetDefinition> }
+        }
+
+    /** The dataset entry with the given id. */
+    suspend fun datasetEntry(entry: UUID): Try<DatasetEntry> =
+        when (val response = execute(Request.Builder().url("$serverApiUrl/datasets/entries/$entry").get())) {
+            is Failure -> response
+            is Success -> attempt { required(decode(response.value, 6)) as DatasetEntry }
+        }
+
+    /** The latest entry of the definition (at or before until, when given); null when it has none. */
+    suspend fun latestEntry(definition: UUID, until: Instant?): Try<DatasetEntry?> {
+        val query = if (until != null) "?until=$until" else ""
+        val request = Request.Builder().url("$serverApiUrl/datasets/entries/for-definition/$definition/latest$query").get()
+        return when (val response = execute(request)) {
+            is Failure -> response
+            // An empty reply (no entry) decodes to null.
+            is Success -> attempt { decode(response.value, 8) as DatasetEntry? }
+        }
+    }
+
+    /** Has the server replace the user's current credentials (sent as proof) with the updated ones. */
+    suspend fun updateUserCredentials(current: UserAuthCredentials, updated: UserAuthCredentials): Try<Unit> {
+        val content = mapOf(
+            "current_username" to current.userName,
+            "current_password" to current.token(),
+            "username" to updated.userName,
+            "password" to updated.token()
+        )
+        val json = converter.adapter(Map::class.java).toJson(content)
+        val request = Request.Builder()
+            .url("$serverApiUrl/users/self/credentials")
+            .put(json.toRequestBody("application/json".toMediaType()))
+        return when (val response = execute(request)) {
+            is Failure -> response
+            is Success -> {
+                response.value.close()
+                Success(Unit)
+            }
+        }
+    }
+
+    /**
+     * Sends the request with this device's credentials; a 401 reply becomes AccessDeniedFailure,
+     * any other reply outside 2xx an EndpointFailure.
+     */
+    suspend fun execute(request: Request.Builder): Try<Response> = try {
+        request.header("Authorization", credentials())
+        val response = withContext(Dispatchers.IO) { client.newCall(request.build()).execute() }
+        when (val outcome = OAuthTokenClient.toOutcome(response)) {
+            is Success -> Success(response)
+            is Failure -> {
+                response.close()
+                outcome
+            }
+        }
+    } catch (e: Throwable) {
+        if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
+            throw e
+        }
+        Failure(e)
+    }
+
+    /** The reply's body decoded as ApiFetchCoroutine's model [model]; null for an empty body. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun decode(response: Response, model: Int): Any? = response.use {
+        withContext(Dispatchers.IO, ApiFetchCoroutine(it, this, null, model) as suspend CoroutineScope.() -> Any?)
+    }
+
+    private fun required(value: Any?): Any =
+        value ?: throw EndpointFailure("Expected response data but none was found")
+
+    private inline fun <T> attempt(block: () -> T): Try<T> = try {
+        Success(block())
+    } catch (e: Throwable) {
+        if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
+            throw e
+        }
+        Failure(e)
+    }
+
+    /** A value written as its text form. */
+    private class TextJson<T>(private val parse: (String) -> T) : JsonAdapter<T>() {
+        override fun fromJson(reader: JsonReader): T = parse(reader.nextString())
+
+        override fun toJson(writer: JsonWriter, value: T?) {
+            writer.value(value.toString())
+        }
+    }
+
+    /** A duration written as its whole seconds. */
+    private class SecondsJson : JsonAdapter<Duration>() {
+        override fun fromJson(reader: JsonReader): Duration = Duration.ofSeconds(reader.nextLong())
+
+        override fun toJson(writer: JsonWriter, value: Duration?) {
+            writer.value(value!!.seconds)
+        }
+    }
+}
