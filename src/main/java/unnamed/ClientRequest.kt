@@ -9,7 +9,7 @@ import stasis.client_android.lib.security.AccessTokenResponse
  * A login run on the held client: gets the user's access token with the user's name and (derived)
  * password, decrypts the stored device secret with a key derived from the password, puts both into
  * the client, gets the device's own token, and has LoginSecretsStore store the secret and the
- * password digest and tell the login task the outcome.
+ * password digest and tell the login task the outcome; the client's observers are told it too.
  */
 class ClientRequest(
     private val user: String,
@@ -19,7 +19,13 @@ class ClientRequest(
 ) : (DeviceSecretHolder) -> Unit {
     override fun invoke(client: DeviceSecretHolder) {
         client.retryPolicy.launch {
-            LoginSecretsStore(loginTask, holder).invoke(login(client))
+            val outcome = login(client)
+            LoginSecretsStore(loginTask, holder).invoke(outcome)
+            // Those waiting for the credentials (e.g. discovery) are told the outcome too.
+            for (observer in client.observers.values.toList()) {
+                @Suppress("UNCHECKED_CAST")
+                (observer as (Try<*>) -> Any?).invoke(outcome)
+            }
         }
     }
 

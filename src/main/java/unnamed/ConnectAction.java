@@ -6,6 +6,7 @@ import java.util.Base64;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import okio.ByteString;
 
 import stasis.client_android.activities.fragments.SettingsFragment;
 
@@ -49,15 +50,14 @@ public final class ConnectAction implements Function1 {
         if (valid) {
           ClientManager clientManager = settingsFragment.getClientManager();
           Navigator navigator = this.onSuccess;
-          ClientKey clientKey = navigator.clientKey;
+          ServerApiClient clientKey = navigator.clientKey;
           // Unlike the other branches, the failure callback comes first here and no kind code is
           // passed.
           ResultCallback callback = new ResultCallback(failureCallback, navigator, settingsFragment, this.context);
           // Passes null as the fourth argument. Kind 2 passes alias twice instead.
           clientManager.connect(clientKey, this.alias, this.endpoint, null, callback);
         } else {
-          // ErrorAction codes do not follow kind: 0 maps to 1, 1 to 4, 2 to 2, 3 to 5 and 4 to 3.
-          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback, null, 1), 3);
+          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback), 3);
         }
         break;
       }
@@ -68,16 +68,16 @@ public final class ConnectAction implements Function1 {
         if (valid) {
           ClientManager clientManager = settingsFragment.getClientManager();
           Navigator navigator = this.onSuccess;
-          ClientKey clientKey = navigator.clientKey;
+          ServerApiClient clientKey = navigator.clientKey;
           ResultCallback callback = new ResultCallback(navigator, settingsFragment, failureCallback, this.context, 2);
           ClientHolder holder = clientManager.clientHolder;
           // ifPresent yields null when no client is held. The callback then gets a failure
           // directly, so the caller is always told.
-          if ((Unit) holder.reference.ifPresent(new ClientOperation(clientKey, this.alias, this.endpoint, callback, 3)) == null) {
+          if ((Unit) holder.clientSlot.map(new ClientOperation(clientKey, this.alias, this.endpoint, callback, 3)) == null) {
             callback.invoke(new Failure(new RuntimeException("Client not configured")));
           }
         } else {
-          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback, null, 4), 3);
+          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback), 3);
         }
         break;
       }
@@ -88,11 +88,11 @@ public final class ConnectAction implements Function1 {
         if (valid) {
           ClientManager clientManager = settingsFragment.getClientManager();
           Navigator navigator = this.onSuccess;
-          ClientKey clientKey = navigator.clientKey;
+          ServerApiClient clientKey = navigator.clientKey;
           ResultCallback callback = new ResultCallback(navigator, settingsFragment, failureCallback, this.context, 1);
           clientManager.connect(clientKey, this.alias, this.alias, this.endpoint, callback);
         } else {
-          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback, null, 2), 3);
+          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback), 3);
         }
         break;
       }
@@ -103,14 +103,14 @@ public final class ConnectAction implements Function1 {
         if (valid) {
           ClientManager clientManager = settingsFragment.getClientManager();
           Navigator navigator = this.onSuccess;
-          ClientKey clientKey = navigator.clientKey;
+          ServerApiClient clientKey = navigator.clientKey;
           ResultCallback callback = new ResultCallback(navigator, settingsFragment, failureCallback, this.context, 3);
           ClientHolder holder = clientManager.clientHolder;
-          if ((Unit) holder.reference.ifPresent(new ClientOperation(clientKey, this.alias, this.endpoint, callback, 2)) == null) {
+          if ((Unit) holder.clientSlot.map(new ClientOperation(clientKey, this.alias, this.endpoint, callback, 2)) == null) {
             callback.invoke(new Failure(new RuntimeException("Client not configured")));
           }
         } else {
-          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback, null, 5), 3);
+          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback), 3);
         }
         break;
       }
@@ -120,18 +120,18 @@ public final class ConnectAction implements Function1 {
         Function1 failureCallback = this.onFailure;
         if (valid) {
           ClientManager clientManager = settingsFragment.getClientManager();
-          KeyData empty = KeyData.EMPTY;
+          ByteString empty = ByteString.EMPTY;
           // Here endpoint holds URL-safe Base64 key bytes. Bad input throws
           // IllegalArgumentException before any callback runs.
           byte[] decoded = Base64.getUrlDecoder().decode(this.endpoint);
-          KeyData key = KeyDataFactory.fromBytes(decoded);
+          ByteString key = ByteString.of(decoded);
           ResultCallback callback = new ResultCallback(this.onSuccess, settingsFragment, failureCallback, this.context, 4);
           ClientHolder holder = clientManager.clientHolder;
-          if ((Unit) holder.reference.ifPresent(new ClientOperation(key, this.alias, callback, holder)) == null) {
+          if ((Unit) holder.clientSlot.map(new ClientOperation(key, this.alias, callback, holder)) == null) {
             callback.invoke(new Failure(new RuntimeException("Client not configured")));
           }
         } else {
-          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback, null, 3), 3);
+          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback), 3);
         }
         break;
       }

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
  * (Moved out of the merged MultiActionCallback, kind 4.)
  */
 public final class DatasetLoadStart implements Function1 {
-    public final ClientKey first;
+    public final ServerApiClient first;
     public final SettingsTask second;
 
-    public DatasetLoadStart(ClientKey first, SettingsTask second) {
+    public DatasetLoadStart(ServerApiClient first, SettingsTask second) {
         this.first = first;
         this.second = second;
     }
@@ -25,9 +25,9 @@ public final class DatasetLoadStart implements Function1 {
         Unit done = Unit.INSTANCE;
         DeviceSecretHolder secretHolder = (DeviceSecretHolder) obj;
         secretHolder.getClass();
-        ClientKey clientKey = (ClientKey) first;
+        ServerApiClient clientKey = (ServerApiClient) first;
         SettingsTask settingsTask = (SettingsTask) second;
-        Coroutines.launch(secretHolder.scope, null, new DatasetLoadTask(settingsTask, clientKey, null, 1), 3);
+        Coroutines.launch(secretHolder.retryPolicy, null, new DatasetLoadTask(settingsTask, clientKey, null, 1), 3);
         return done;
     }
 }

@@ -18,7 +18,8 @@ public final class DeviceSecretHolder {
   public final UserCredentials deviceSecretStore;
   public final CoroutineScope retryPolicy;
   public final RetryPolicy backoffPolicy;
-  public final ConcurrentHashMap secretCache = new ConcurrentHashMap<>();
+  /** Callbacks told of the outcome once the credentials are there, by owner; an owner removes its own. */
+  public final ConcurrentHashMap observers = new ConcurrentHashMap<>();
   public final ConcurrentHashMap pendingLocks = new ConcurrentHashMap<>();
   public final AtomicReference secretReference = new AtomicReference<>(new Failure(new MissingDeviceSecret()));
 

@@ -14,23 +14,23 @@ import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters.
 
 public final class DiscoveryStarter implements Function1 {
    public final SharedPreferences preferences;
-   public final ClientKey clientKey;
-   public final ServiceFactory serviceFactory;
-   public final StorageProvider storage;
+   public final ServerApiClient clientKey;
+   public final ServiceDiscoveryClient serviceFactory;
+   public final ServerCoreEndpointClient storage;
    public final CoroutineScope cacheStore;
    public final DeviceSecretHolder secretHolder;
    public final ServerApi environment;
    public final UUID installId;
-   public final StateHolder2 stateHolder;
+   public final UserCredentials stateHolder;
    public final TimedCacheApi cacheA;
    public final TimedCacheApi cacheB;
    public final TimedCacheApi cacheC;
    public final TimedCacheApi cacheD;
    public final UUID uploadId;
    public final UUID reportId;
-   public final TaskScheduler scheduler;
+   public final DiscoveredClients scheduler;
 
-   public DiscoveryStarter(SharedPreferences preferences, ClientKey clientKey, ServiceFactory serviceFactory, StorageProvider storage, CoroutineScope cacheStore, DeviceSecretHolder secretHolder, ServerApi environment, UUID installId, StateHolder2 stateHolder, TimedCacheApi cacheA, TimedCacheApi cacheB, TimedCacheApi cacheC, TimedCacheApi cacheD, UUID uploadId, UUID reportId, TaskScheduler scheduler) {
+   public DiscoveryStarter(SharedPreferences preferences, ServerApiClient clientKey, ServiceDiscoveryClient serviceFactory, ServerCoreEndpointClient storage, CoroutineScope cacheStore, DeviceSecretHolder secretHolder, ServerApi environment, UUID installId, UserCredentials stateHolder, TimedCacheApi cacheA, TimedCacheApi cacheB, TimedCacheApi cacheC, TimedCacheApi cacheD, UUID uploadId, UUID reportId, DiscoveredClients scheduler) {
       this.preferences = preferences;
       this.clientKey = clientKey;
       this.serviceFactory = serviceFactory;
@@ -55,7 +55,7 @@ public final class DiscoveryStarter implements Function1 {
       result.getClass();
       // A failed result starts nothing. Unit is returned either way.
       if (result instanceof Success) {
-         // The fixed 7-second timeout is passed to SuspendBlock ahead of the interval.
+         // The fixed 7-second timeout is passed to DiscoveryLoop ahead of the interval.
          Duration lowPrivilegeTimeout = Duration.ofSeconds(7L);
          lowPrivilegeTimeout.getClass();
          // The stored value counts seconds, so "300" gives a 5-minute interval.
@@ -69,8 +69,7 @@ public final class DiscoveryStarter implements Function1 {
          }
 
          // Provider order is clientKey, serviceFactory, storage.
-         List providers = CollectionUtils.toList(new CredentialSource[]{clientKey, serviceFactory, storage});
-         Object defaultProviders = DiscoveryProviders.EMPTY;
+         List providers = CollectionUtils.toList(new Object[]{clientKey, serviceFactory, storage});
          BackupPartSecretFunction secretFunction = new BackupPartSecretFunction(environment, installId, secretHolder);
          ServerDiscoveryProvider serverProvider = new ServerDiscoveryProvider(environment, stateHolder, cacheA, cacheB, cacheC, preferences, cacheStore, cacheD, secretHolder);
          DeviceDiscoveryProvider deviceProvider = new DeviceDiscoveryProvider(environment, uploadId, reportId, installId, secretHolder);
@@ -78,7 +77,7 @@ public final class DiscoveryStarter implements Function1 {
          SchedulerCallback callback = new SchedulerCallback(15, scheduler);
          timeout.getClass();
          // Runs in the cacheStore scope.
-         Coroutines.launch(cacheStore, null, new SuspendBlock(lowPrivilegeTimeout, timeout, providers, cache, cacheStore, callback, null, 5), 3);
+         Coroutines.launch(cacheStore, null, new DiscoveryLoop(lowPrivilegeTimeout, timeout, providers, cache, cacheStore, callback, null, 5), 3);
          // The observer is removed only after a successful result and after the launch.
          secretHolder.observers.remove(DiskCacheFactory.INSTANCE);
       }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.SharedPreferences
 import java.security.MessageDigest
+import java.security.SecureRandom
 import java.util.Base64
 import java.util.UUID
 import javax.crypto.Cipher
@@ -12,20 +13,41 @@ import javax.crypto.spec.SecretKeySpec
 import stasis.client_android.lib.security.exceptions.MissingDeviceSecret
 
 /**
- * The device secret as this device stores it (preference secrets_encrypted_device_secret):
- * AES-GCM (128-bit tag) under a key derived from the user's password (PBKDF2 with HMAC-SHA512,
- * salted with the secrets settings' encryption salt prefix and the user's id, the device secret
- * key size long), a 12-byte IV ahead of the ciphertext, as unpadded URL-safe Base64. A wrong
- * password fails the tag check (AEADBadTagException).
+ * The device secret encrypted with a password, as this device stores it (preference
+ * secrets_encrypted_device_secret, unpadded URL-safe Base64) and as it is pushed to the server:
+ * AES-GCM (128-bit tag) under a key derived from the password (PBKDF2 with HMAC-SHA512, salted with
+ * the secrets settings' encryption salt prefix and the user's id, the device secret key size long),
+ * a random 12-byte IV ahead of the ciphertext. A wrong password fails the tag check
+ * (AEADBadTagException).
  */
 object EncryptedDeviceSecret {
+    /** The stored device secret, decrypted with the user's password. */
     @JvmStatic
     fun decrypt(preferences: SharedPreferences, user: UUID, password: CharArray, secrets: SecretsSettings): DeviceSecret {
         val stored = preferences.getString("secrets_encrypted_device_secret", null) ?: throw MissingDeviceSecret()
-        val encrypted = Base64.getUrlDecoder().decode(stored)
+        return decrypt(Base64.getUrlDecoder().decode(stored), user, password, secrets)
+    }
+
+    /** Stores the device secret encrypted with the user's password. */
+    @JvmStatic
+    fun store(preferences: SharedPreferences, secret: DeviceSecret, user: UUID, password: CharArray, secrets: SecretsSettings) {
+        val encrypted = Base64.getUrlEncoder().withoutPadding().encodeToString(encrypt(secret, user, password, secrets))
+        preferences.edit().putString("secrets_encrypted_device_secret", encrypted).commit()
+    }
+
+    @JvmStatic
+    fun decrypt(encrypted: ByteArray, user: UUID, password: CharArray, secrets: SecretsSettings): DeviceSecret {
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(Cipher.DECRYPT_MODE, key(user, password, secrets), GCMParameterSpec(128, encrypted, 0, IV_SIZE))
         return DeviceSecret(cipher.doFinal(encrypted, IV_SIZE, encrypted.size - IV_SIZE))
+    }
+
+    @JvmStatic
+    fun encrypt(secret: DeviceSecret, user: UUID, password: CharArray, secrets: SecretsSettings): ByteArray {
+        val iv = ByteArray(IV_SIZE).also { SecureRandom().nextBytes(it) }
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, key(user, password, secrets), GCMParameterSpec(128, iv))
+        return iv + cipher.doFinal(secret.secret)
     }
 
     /** The digest of the user's password kept to check it (SHA-256, unpadded URL-safe Base64). */

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -42,13 +42,13 @@ class FileSystemCoroutine(
      * A new instance per call means a label already advanced by an earlier run is never reused.
      */
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope as CoroutineScope, continuation as Continuation<*>) as FileSystemCoroutine).invokeSuspend(Unit)
+        return (create(scope as CoroutineScope, continuation as Continuation<*>) as FileSystemCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     // Runs the file system work on the IO dispatcher and hands a non-null result to the sink.
-    override fun invokeSuspend(input: Any?): Any? {
+    override fun invokeSuspend(input: Result<Any?>): Any? {
         val unit: Unit = Unit;
-        var result: Any? = input
+        var result: Any? = input.value
         when (kind) {
             0 -> {
                 when (label) {

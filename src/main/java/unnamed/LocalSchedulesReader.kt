@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import kotlinx.coroutines.flow.map
 import stasis.client_android.lib.model.server.schedules.Schedule
 
 /**
@@ -7,22 +10,24 @@ import stasis.client_android.lib.model.server.schedules.Schedule
  * of the merged RendererImpl.)
  */
 class LocalSchedulesReader(
-    @JvmField val localSchedules: LocalSchedules
+    @JvmField val localSchedules: LocalScheduleDaoImpl
 ) {
     init {
-        // The observer on the local_schedules table is set up as soon as the object is
-        // constructed.
-        StreamTransforms.map(
-            localSchedules.database.invalidationTracker().observe(arrayOf("local_schedules"), LoaderCallback(localSchedules, 1)),
-            SelectorFunction(13)
-        )
+        // A flow of the local schedules, read again whenever the local_schedules table changes;
+        // it reads nothing until it is collected.
+        createFlow(localSchedules.database, false, arrayOf("local_schedules"), LocalScheduleRows(localSchedules))
+            .map { records -> schedulesOf(records as Iterable<ScheduleRecord>) }
     }
 
     suspend fun loadSchedules(): List<Schedule> {
         val database = localSchedules.database
-        val records = CoroutineUtil.runQuery(LoaderCallback(localSchedules, 0), database, true, false) as Iterable<ScheduleRecord>
+        val records = performSuspending(database, true, false, LocalScheduleRows(localSchedules)) as Iterable<ScheduleRecord>
 
-        return records.map { record ->
+        return schedulesOf(records)
+    }
+
+    private fun schedulesOf(records: Iterable<ScheduleRecord>): List<Schedule> =
+        records.map { record ->
             val created = record.created
             // Both timestamp arguments take the record's created value, and the flag is always
             // false.
@@ -35,6 +40,5 @@ class LocalSchedulesReader(
                 created,
                 created
             )
-        }.sortedWith(Comparator2(24))
-    }
+        }.sortedWith(MultiComparator(24))
 }

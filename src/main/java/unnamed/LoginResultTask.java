@@ -74,6 +74,8 @@ public final class LoginResultTask implements Runnable {
             binding.loginButton.setVisibility(View.VISIBLE);
             binding.loginInProgress.setVisibility(View.GONE);
             binding.loginButton.setEnabled(true);
+            binding.loginUsernameInput.setEnabled(true);
+            binding.loginPasswordInput.setEnabled(true);
             binding.loginMoreOptionsButton.setEnabled(true);
             binding.loginSaveUsername.setEnabled(true);
             

@@ -4,26 +4,42 @@ import android.view.View;
 
 import java.time.Duration;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import stasis.client_android.activities.fragments.operations.OperationsFragment;
 
-public final class OperationsLoadCoroutine extends IndexedItem implements DataSource {
+/**
+ * Loads the operations list of OperationsFragment: the backup and recovery states with the running
+ * operations, re-shown at most every 1500 ms while the fragment's view lives.
+ */
+public final class OperationsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final OperationsFragment fragment;
-	public final DatasetListener listener;
-	public final OperationsViewModel viewModel;
+	public final OperationsListAdapter listener;
+	public final Navigator viewModel;
 	public Object scope;
 	public final View rootView;
 
-	public OperationsLoadCoroutine(OperationsViewModel viewModel, OperationsFragment fragment, DatasetListener listener, View rootView, ContinuationArg continuationArg) {
+	public OperationsLoadCoroutine(Navigator viewModel, OperationsFragment fragment, OperationsListAdapter listener, View rootView, Continuation continuationArg) {
+		super(2, continuationArg);
 		this.viewModel = viewModel;
 		this.fragment = fragment;
 		this.listener = listener;
 		this.rootView = rootView;
-		super(2, continuationArg);
 	}
 
 	@Override
-	public final ContinuationArg create(ContinuationArg continuationArg, Object value) {
-		DatasetListener listener = this.listener;
+	public final Continuation create(Object value, Continuation continuationArg) {
+		OperationsListAdapter listener = this.listener;
 		View rootView = this.rootView;
 		OperationsLoadCoroutine operationsLoadCoroutine = new OperationsLoadCoroutine(this.viewModel, this.fragment, listener, rootView, continuationArg);
 		operationsLoadCoroutine.scope = value;
@@ -32,38 +48,27 @@ public final class OperationsLoadCoroutine extends IndexedItem implements DataSo
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		Described scope = (Described) this.scope;
+		CoroutineScope scope = (CoroutineScope) this.scope;
 		JsonUtil.throwOnFailure(result);
-		OperationsViewModel viewModel = this.viewModel;
+		Navigator viewModel = this.viewModel;
 		ScopeState scopeState = viewModel.scopeState;
-		Objects2 unprocessedOperationsF = Intrinsics.combine(scopeState.primary.flow, scopeState.secondary.flow);
+		LiveData unprocessedOperationsF = PairSource.combine(scopeState.primary.resultHandler, scopeState.secondary.results);
 		Duration timeout = Duration.ofSeconds(1);
 		timeout.getClass();
-		CoroutineContext context = scope.getMetadata();
-		TimeoutLoader timeoutLoader = new TimeoutLoader(timeout, null, viewModel);
+		CoroutineContext context = scope.getCoroutineContext();
+		TimeoutLoader timeoutLoader = new TimeoutLoader(viewModel, null);
 		context.getClass();
-		Registry registry = new Registry();
-		CoroutineJob job = (CoroutineJob) context.get(IdCodec.INSTANCE);
-		CoroutineJobWrapper jobWrapper = new CoroutineJobWrapper(job);
-		DefaultDispatcher defaultDispatcher = Dispatchers.Default;
-		CoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher.immediate;
-		dispatcher.getClass();
-		CoroutineContext ctx = InternalUtils.mergeContext(dispatcher, context);
-		CoroutineContext scopeContext = ctx.plus(jobWrapper);
-		CoroutineScope2 coroutineScope = CoroutineScopes.CoroutineScope(scopeContext);
-		ValueFactory valueFactory = new ValueFactory(5, registry);
-		SupervisorJob supervisorJob = new SupervisorJob(registry, timeoutLoader, coroutineScope, valueFactory);
-		registry.job = supervisorJob;
-		Objects2 combined = Intrinsics.combine(unprocessedOperationsF, registry);
+		LiveData registry = CoroutineLiveDataKt.liveData(timeout, context, timeoutLoader);
+		LiveData combined = PairSource.combine(unprocessedOperationsF, registry);
 		Duration duration2 = Duration.ofMillis(1500L);
 		duration2.getClass();
 		OperationsFragment operationsFragment = this.fragment;
-		ViewPosition lifecycleOwner = InternalUtils.getLifecycleOwner(operationsFragment);
-		TransitionSource transition = new TimedTransition(duration2, combined, lifecycleOwner);
-		LifecycleScope lifecycle = operationsFragment.getLifecycle();
-		DatasetListener collector = this.listener;
+		CoroutineScope lifecycleOwner = LifecycleOwnerKt.getLifecycleScope(operationsFragment.getViewLifecycleOwner());
+		TimedTransition transition = new TimedTransition(duration2, combined, lifecycleOwner);
+		LifecycleOwner lifecycle = operationsFragment.getViewLifecycleOwner();
+		OperationsListAdapter collector = this.listener;
 		View rootView = this.rootView;
-		OperationsCallback callback = new OperationsCallback(viewModel, collector, operationsFragment, rootView, 3);
+		OperationsCallback callback = new OperationsCallback(viewModel, collector, operationsFragment, rootView);
 		ObserverAdapter event = new ObserverAdapter(callback);
 		transition.observe(lifecycle, event);
 		return Unit.INSTANCE;
@@ -71,8 +76,8 @@ public final class OperationsLoadCoroutine extends IndexedItem implements DataSo
 
 	@Override
 	public final Object invoke(Object p0, Object p1) {
-		Described scope = (Described) p0;
-		OperationsLoadCoroutine coroutine = (OperationsLoadCoroutine) this.create((ContinuationArg) p1, scope);
+		CoroutineScope scope = (CoroutineScope) p0;
+		OperationsLoadCoroutine coroutine = (OperationsLoadCoroutine) this.create(scope, (Continuation) p1);
 
 		Unit unit = Unit.INSTANCE;
 		coroutine.invokeSuspend(unit);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 /**
@@ -9,4 +10,14 @@ import androidx.lifecycle.MediatorLiveData;
 public final class PairSource extends MediatorLiveData {
     public Object first;
     public Object second;
+
+    /**
+     * A source of the pairs of first's and second's latest values, emitted once both have one.
+     */
+    public static PairSource combine(LiveData first, LiveData second) {
+        PairSource source = new PairSource();
+        source.addSource(first, new ObserverAdapter(new PairCombiner(source, 0)));
+        source.addSource(second, new ObserverAdapter(new PairCombiner(source, 1)));
+        return source;
+    }
 }

@@ -6,7 +6,6 @@ import java.util.Base64;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import okio.ByteString;
 
 /**
  * After a device secret pull: on success stores the device secret (unpadded URL-safe Base64) in the
@@ -14,10 +13,10 @@ import okio.ByteString;
  * merged MultiActionCallback, kind 5.)
  */
 public final class PulledSecretStore implements Function1 {
-    public final SecretCallback first;
+    public final Function1 first;
     public final ClientHolder second;
 
-    public PulledSecretStore(SecretCallback first, ClientHolder second) {
+    public PulledSecretStore(Function1 first, ClientHolder second) {
         this.first = first;
         this.second = second;
     }
@@ -38,18 +37,18 @@ public final class PulledSecretStore implements Function1 {
                 Unreachable.fail();
                 return null;
             }
-            DeviceSecretData secretData = (DeviceSecretData) ((Success) outcome).value;
+            DeviceSecret secretData = (DeviceSecret) ((Success) outcome).value;
             SharedPreferences prefs = client.preferences;
-            ByteString secret = secretData.secret;
+            byte[] secret = secretData.secret;
             secret.getClass();
             SharedPreferences.Editor editor = prefs.edit();
-            String encoded = Base64.getUrlEncoder().withoutPadding().encodeToString(secret.toByteArray());
+            String encoded = Base64.getUrlEncoder().withoutPadding().encodeToString(secret);
             encoded.getClass();
             SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) editor;
             prefsEditor.putString("device_secret", encoded);
             prefsEditor.commit();
         }
-        SecretCallback callback = (SecretCallback) first;
+        Function1 callback = (Function1) first;
         Try mapped;
         if (failed) {
             Throwable error = ((Failure) outcome).error;
@@ -60,7 +59,7 @@ public final class PulledSecretStore implements Function1 {
                 return null;
             }
             try {
-                DeviceSecretData secretData = (DeviceSecretData) ((Success) outcome).value;
+                DeviceSecret secretData = (DeviceSecret) ((Success) outcome).value;
                 mapped = new Success(done);
             } catch (Throwable e) {
                 if (e instanceof VirtualMachineError || e instanceof InterruptedException

@@ -41,7 +41,7 @@ class RuleFileVisitor(
     private fun collect(path: Path) {
         for ((rule, matcher) in rules) {
             if (matcher.matches(path)) {
-                matches[rule] = (matches[rule] ?: emptyList()) + path
+                matches[rule] = (matches[rule] ?: emptyList()).plusElement(path)
             }
         }
     }

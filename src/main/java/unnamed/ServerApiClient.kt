@@ -87,6 +87,27 @@ class ServerApiClient(
         }
     }
 
+    /** Stores this device's key (its device secret, encrypted) on the server. */
+    suspend fun pushDeviceKey(key: ByteArray): Try<Unit> {
+        val request = Request.Builder()
+            .url("$serverApiUrl/devices/own/key")
+            .put(key.toRequestBody("application/octet-stream".toMediaType()))
+        return when (val response = execute(request)) {
+            is Failure -> response
+            is Success -> {
+                response.value.close()
+                Success(Unit)
+            }
+        }
+    }
+
+    /** This device's key (its device secret, encrypted) as stored on the server. */
+    suspend fun pullDeviceKey(): Try<ByteArray> =
+        when (val response = execute(Request.Builder().url("$serverApiUrl/devices/own/key").get())) {
+            is Failure -> response
+            is Success -> attempt { response.value.use { withContext(Dispatchers.IO) { it.body!!.bytes() } } }
+        }
+
     /**
      * Sends the request with this device's credentials; a 401 reply becomes AccessDeniedFailure,
      * any other reply outside 2xx an EndpointFailure.

@@ -28,7 +28,7 @@ public final class TokenTaskStart implements Function1 {
         // A null text fails here, before the token task is launched in the holder's
         // scope.
         text.getClass();
-        Coroutines.launch(secretHolder.scope, null, new TokenTask(callback, secretHolder, text, null, 1), 3);
+        Coroutines.launch(secretHolder.retryPolicy, null, new TokenTask(callback, secretHolder, text), 3);
         return done;
     }
 }

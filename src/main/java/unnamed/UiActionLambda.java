@@ -7,14 +7,15 @@ import android.widget.TextView;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import stasis.client.android.R;
 import stasis.client_android.activities.fragments.login.LoginFragment;
 
 /**
- * Two UI callbacks chosen by kind. Kind 0 fills the dataset filters text. Any other kind submits
- * login credentials through the fragment's credentials view model.
+ * Two UI callbacks chosen by kind. Kind 0 fills the dataset filters text. Any other kind has the
+ * login fragment's credentials view model re-encrypt the stored device secret (see CredentialsAction).
  */
 public final class UiActionLambda implements Function3 {
     public final int kind;
@@ -51,7 +52,7 @@ public final class UiActionLambda implements Function3 {
                 final LoginFragment fragment = (LoginFragment) target;
                 final String username = (String) p0;
                 final String password = (String) p1;
-                final Callback callback = (Callback) p2;
+                final Function1 callback = (Function1) p2;
                 username.getClass();
                 password.getClass();
                 callback.getClass();
@@ -62,14 +63,14 @@ public final class UiActionLambda implements Function3 {
                     Checks.throwUninitialized("credentials");
                     throw null;
                 }
-                final CallbackLambda onResult = new CallbackLambda(fragment, callback, context, 9);
+                final ReEncryptResultCallback onResult = new ReEncryptResultCallback(fragment, callback, context);
                 final ClientHolder manager = credentials.clientHolder;
                 manager.getClass();
                 // an empty holder means no client has been configured yet
                 if ((Unit) manager.clientSlot.map(new CredentialsAction(username, password, onResult, 1)) == null) {
                     // The same callback gets the failure, so the caller still receives a result
                     // when no client holder value exists.
-                    onResult.accept(new Failure(new RuntimeException("Client not configured")));
+                    onResult.invoke(new Failure(new RuntimeException("Client not configured")));
                 }
                 return Unit.INSTANCE;
             }

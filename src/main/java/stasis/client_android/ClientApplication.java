@@ -8,7 +8,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import javax.inject.Provider;
 
+import unnamed.ClientHolder;
 import unnamed.ComponentInstance;
+import unnamed.ConfigStore;
 
 /**
  * The app's Application, as Hilt would generate its base: holds the application component
@@ -23,6 +25,16 @@ public class ClientApplication extends Application implements GeneratedComponent
 
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
             () -> new ComponentInstance(new ApplicationContextModule(this), UNRECOVERED, UNRECOVERED, UNRECOVERED));
+
+    private ClientHolder clientHolder;
+
+    /** The app's one client holder, so that a login made on one screen holds for all of them. */
+    public synchronized ClientHolder clientHolder() {
+        if (clientHolder == null) {
+            clientHolder = new ClientHolder(new ConfigStore(this).preferences);
+        }
+        return clientHolder;
+    }
 
     @Override
     public Object generatedComponent() {

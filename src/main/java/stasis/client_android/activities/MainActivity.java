@@ -17,11 +17,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stasis.client.android.R;
+import stasis.client_android.ClientApplication;
+import stasis.client_android.lib.security.exceptions.MissingDeviceSecret;
 import unnamed.ClickHandler;
 import unnamed.CrashReportHandler;
+import unnamed.DeviceSecretHolder;
+import unnamed.Failure;
 import unnamed.MainActivityBinding;
+import unnamed.MainActivityCallback;
 import unnamed.MainNavigationHandler;
 import unnamed.MenuClickHandler;
+import unnamed.Try;
 
 /**
  * The app's main screen: a drawer with the app's sections, a toolbar showing the current section
@@ -89,6 +95,12 @@ public class MainActivity extends AppCompatActivity implements GeneratedComponen
             binding.drawerLayout.closeDrawer(GravityCompat.START);
             return true;
         });
+
+        // Without a logged-in user (the device not bootstrapped, or no login yet) the session is a
+        // Failure, and MainActivityCallback opens the welcome screen.
+        DeviceSecretHolder client = ((ClientApplication) getApplication()).clientHolder().clientSlot.get();
+        Try session = client != null ? (Try) client.secretReference.get() : new Failure(new MissingDeviceSecret());
+        new MainActivityCallback(this, 0).invoke(session);
     }
 
     private static Integer destinationOf(int itemId) {

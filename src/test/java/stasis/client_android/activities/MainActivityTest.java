@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -16,17 +17,45 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.UUID;
+
 import stasis.client.android.R;
+import stasis.client_android.ClientApplication;
 import stasis.client_android.activities.views.dialogs.InformationDialogFragment;
+import unnamed.ConfigStore;
 import unnamed.CrashReportHandler;
+import unnamed.DeviceSecret;
 import unnamed.PickerView;
+import unnamed.Success;
 
 /** Starts MainActivity: home destination, toolbar subtitle and help, drawer, first-run hint, crash report. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    /** A bootstrapped device with its user logged in: the stored configuration and the device secret. */
+    private static void logIn() {
+        ClientApplication application = (ClientApplication) RuntimeEnvironment.getApplication();
+        SharedPreferences.Editor config = new ConfigStore(application).preferences.edit();
+        for (String key : new String[]{"authentication_token_endpoint", "authentication_client_id", "authentication_client_secret",
+                "authentication_scope_api", "authentication_scope_core", "server_api_url", "server_api_user_salt",
+                "server_core_address", "server_core_node_id", "secrets_derivation_encryption_salt_prefix",
+                "secrets_derivation_authentication_salt_prefix"}) {
+            config.putString(key, "http://localhost/" + key);
+        }
+        config.putString("server_api_user", UUID.randomUUID().toString()).putString("server_api_device", UUID.randomUUID().toString());
+        for (String key : new String[]{"secrets_derivation_encryption_secrets_size", "secrets_derivation_encryption_iterations",
+                "secrets_derivation_authentication_secrets_size", "secrets_derivation_authentication_iterations",
+                "secrets_encryption_file_key_size", "secrets_encryption_metadata_key_size", "secrets_encryption_device_secret_key_size"}) {
+            config.putInt(key, 16);
+        }
+        config.putBoolean("secrets_derivation_authentication_enabled", true).commit();
+        application.clientHolder().clientSlot.get().secretReference.set(new Success(new DeviceSecret(new byte[16])));
+    }
+
     private static MainActivity start() {
+        logIn();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         controller.get().setTheme(R.style.Theme_Stasis);
         controller.setup();
@@ -86,10 +115,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void leavesForTheWelcomeActivity() {
-        MainActivity activity = start();
-
-        activity.controller.navigate(R.id.action_global_welcomeActivity);
+    public void opensTheWelcomeScreenWhenNobodyIsLoggedIn() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        controller.get().setTheme(R.style.Theme_Stasis);
+        MainActivity activity = controller.setup().get();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);

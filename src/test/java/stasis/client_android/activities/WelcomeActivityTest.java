@@ -10,7 +10,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +21,9 @@ import org.robolectric.android.controller.ActivityController;
 import stasis.client.android.R;
 import stasis.client_android.activities.fragments.login.LoginFragment;
 import stasis.client_android.activities.fragments.login.MoreOptionsDialogFragment;
+import unnamed.ConfigStore;
 
-/** The welcome activity starts on its welcome screen; the login screen's saved username and more options. */
+/** The welcome activity leads an unconfigured device to the bootstrap; the login screen's saved username and more options. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
     private static WelcomeActivity start() {
@@ -39,15 +39,18 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void startsOnTheWelcomeScreen() {
+    public void leadsAnUnconfiguredDeviceToTheBootstrap() {
         WelcomeActivity activity = start();
 
-        assertEquals(R.id.welcomeFragment, host(activity).getNavController().getCurrentDestination().getId());
+        assertEquals(R.id.bootstrapIntroFragment, host(activity).getNavController().getCurrentDestination().getId());
+        activity.findViewById(R.id.bootstrap_intro_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.bootstrapProvideServerFragment, host(activity).getNavController().getCurrentDestination().getId());
     }
 
     @Test
     public void loginShowsTheSavedUsernameAndLeadsToBootstrapThroughMoreOptions() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        new ConfigStore(RuntimeEnvironment.getApplication()).preferences
                 .edit().putString("general_saved_username", "some-user").commit();
 
         WelcomeActivity activity = start();

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceFragmentCompat;
 
 import unnamed.ClientConfig;
+import unnamed.ClientManager;
 import unnamed.RulesViewModel;
 import unnamed.SchedulesViewModel;
 import unnamed.ArgumentProvider;
@@ -19,6 +20,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Argume
     public ClientConfig config;
     public RulesViewModel rules;
     public SchedulesViewModel schedules;
+    public ClientManager clientManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,11 +29,16 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Argume
         config = provider.get(ClientConfig.class);
         rules = provider.get(RulesViewModel.class);
         schedules = provider.get(SchedulesViewModel.class);
+        clientManager = new ViewModelProvider(requireActivity()).get(ClientManager.class);
     }
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferenceScreen(getPreferenceManager().createPreferenceScreen(requireContext()));
+    }
+
+    public ClientManager getClientManager() {
+        return clientManager;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import stasis.client.android.R;
+import unnamed.ClickHandler;
 import unnamed.FragmentBootstrapIntroBinding;
 
 /**
@@ -20,6 +21,7 @@ public class BootstrapIntroFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bootstrap_intro, container, false);
+        binding.getRoot().findViewById(R.id.bootstrap_intro_next).setOnClickListener(new ClickHandler(0, this));
         return binding.getRoot();
     }
 }

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The clients of the server's services the device uses now (API, discovery and core), as service
+ * discovery last gave them (DiscoveryLoop through SchedulerCallback); none before the first
+ * discovery request is answered or timed out.
+ */
+public final class DiscoveredClients {
+    public final AtomicReference<List> clients = new AtomicReference<>(null);
+
+    /** The current client of the given type; null when there is none. */
+    public <T> T latest(Class<T> type) {
+        List current = clients.get();
+        if (current != null) {
+            for (Object client : current) {
+                if (type.isInstance(client)) {
+                    return type.cast(client);
+                }
+            }
+        }
+        return null;
+    }
+}

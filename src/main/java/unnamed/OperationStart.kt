@@ -1,0 +1,52 @@
+package unnamed
+
+import java.time.Instant
+import java.util.UUID
+import okio.ByteString.Companion.toByteString
+import okio.Source
+import stasis.client_android.lib.ops.Operation
+
+// Moved out of AuthFlowContinuation.kt, whose backup step (fetchBackupState) stays out of the build.
+
+/**
+ * The source is fetched before the secret for the given name, and the secret's key and IV drive
+ * the decryption.
+ */
+suspend fun createDecryptedKey(config: SecretsSettings, keyProvider: suspend () -> Source, parametersProvider: suspend (String) -> DeviceFileSecret, name: String): Source {
+    val key = keyProvider()
+    val parameters = parametersProvider(name)
+    return AesGcmStreams.decryptingSource(key, parameters.key.toByteString(), parameters.iv.toByteString())
+}
+
+suspend fun buildMetadataEntry(uuid: UUID, instant: Instant, state: AuthState, target: Destination, callback: (Throwable?) -> Unit): Any? {
+    val config = state.config
+    val result = OperationTask.create(
+        target,
+        null,
+        OperationRequest(uuid, instant),
+        state.providers.get(),
+        config,
+        state.fileSystem
+    )
+
+    return when (result) {
+        is Success -> {
+            val handle = RecoveryOperation(config, result.value)
+            val id = handle.operationId
+            // Registered before start, so the handle is already in activeOperations when start
+            // runs.
+            state.activeOperations[id] = handle
+            handle.start(
+                state.runtime,
+                OperationCompletion(state, handle, callback)
+            )
+            id
+        }
+
+        is Failure -> {
+            // Report the error and hand back a freshly generated id
+            callback(result.error)
+            Operation.generateId()
+        }
+    }
+}

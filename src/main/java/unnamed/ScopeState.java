@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The trackers of the operations' states, as the operations list reads them: primary publishes
+ * the backups' states and secondary the recoveries' states, each as a map by operation id.
+ */
+public final class ScopeState {
+    public final BackupManager primary;
+    public final RecoveryTracker secondary;
+
+    public ScopeState(BackupManager primary, RecoveryTracker secondary) {
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+}
