@@ -10,7 +10,8 @@ import stasis.client_android.lib.model.server.datasets.DatasetEntry
  * out of the merged VariantHolder.)
  */
 class DatasetSearch(
-  @JvmField val client: ServerApiClient
+  @JvmField val client: ServerApiClient,
+  @JvmField val metadataReader: DatasetMetadataReader
 ) {
   /**
    * Looks up the latest entry at or before until for each definition, loads its metadata and
@@ -19,8 +20,11 @@ class DatasetSearch(
    */
   suspend fun search(query: SearchQuery, until: Instant): Try<SearchResult> {
     val pattern = query.pattern
-    @Suppress("UNCHECKED_CAST")
-    val definitions = client.datasetDefinitions().getOrElse(FallbackValue(11)) as Iterable<DatasetDefinition>
+    // a failed definitions fetch is the failure of the whole search
+    val definitions: Iterable<DatasetDefinition> = when (val fetched = client.datasetDefinitions()) {
+      is Failure -> return Failure(fetched.exception)
+      is Success -> fetched.value
+    }
 
     // pairs each definition with its latest entry up to the requested instant
     val latestEntries = definitions.map { definition ->
@@ -35,7 +39,7 @@ class DatasetSearch(
             val entry = latest.value
             if (entry != null) {
               val withMetadata: Try<Pair<DatasetEntry, DatasetMetadata>?> =
-                when (val metadata = client.datasetMetadata(entry)) {
+                when (val metadata = metadataReader.datasetMetadata(entry)) {
                   is Failure -> Failure(metadata.exception)
                   is Success -> try {
                     Success(Pair(entry, metadata.value))

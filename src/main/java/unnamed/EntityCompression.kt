@@ -14,7 +14,7 @@ object EntityCompression {
   @JvmStatic
   fun compressionFor(entity: EntityMetadata): Compression =
     when (entity) {
-      is FileMetadata -> {
+      is FileEntity -> {
         val compression = entity.compression
         when (compression.lowercase(Locale.getDefault())) {
           "deflate" -> StreamingCompression.DEFLATE
@@ -23,8 +23,9 @@ object EntityCompression {
           else -> throw IllegalArgumentException("Unsupported compression provided: [$compression]")
         }
       }
-      is DirectoryMetadata -> {
+      is DirectoryEntity -> {
         throw IllegalArgumentException("Expected metadata for file but directory metadata for [${entity.path}] provided")
       }
+      else -> throw NoWhenBranchMatchedException()
     }
 }

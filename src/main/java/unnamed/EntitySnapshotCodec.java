@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -28,31 +29,30 @@ public final class EntitySnapshotCodec {
      * order. Metadata is copied into a LinkedHashMap so its entry order survives encoding.
      * decodeState must read the same layout back.
      */
-    public static ByteString serializeContext(EntitySnapshot entity) {
+    public static ByteString serializeContext(DatasetMetadata entity) throws IOException {
         Objects.requireNonNull(entity);
-        Map objects = entity.objects;
+        Map objects = entity.contentChanged;
         ArrayList objectList = new ArrayList(objects.size());
         Iterator objectIterator = objects.entrySet().iterator();
         while (objectIterator.hasNext()) {
             Map.Entry entry = (Map.Entry) objectIterator.next();
-            EntityValue converted = Converter.toValue((Entity) entry.getValue());
+            FileRecord converted = BackupSerializationFormat.metadataToProto((EntityMetadata) entry.getValue());
             objectList.add(new Pair(entry.getKey(), converted));
         }
         Map processedObjects = MapUtils.toMap(objectList);
-        Map references = entity.references;
+        Map references = entity.metadataChanged;
         ArrayList refList = new ArrayList(references.size());
         Iterator refIterator = references.entrySet().iterator();
         while (refIterator.hasNext()) {
             Map.Entry entry = (Map.Entry) refIterator.next();
-            EntityValue converted = Converter.toValue((Entity) entry.getValue());
+            FileRecord converted = BackupSerializationFormat.metadataToProto((EntityMetadata) entry.getValue());
             refList.add(new Pair(entry.getKey(), converted));
         }
         Map processedRefs = MapUtils.toMap(refList);
-        String typeName = EntityMetadata.TYPE_NAME;
-        EntityMetadata metadata = entity.metadata;
+        FilesystemMetadata metadata = entity.filesystem;
         Objects.requireNonNull(metadata);
         LinkedHashMap metadataMap = new LinkedHashMap();
-        metadata.entries.forEach(new EntryPutter(metadataMap, 0));
+        metadata.entities.forEach(new EntryPutter(metadataMap, 0)::invoke);
         ByteString unknownFields = ByteString.EMPTY;
         EntityTypeMap typeMap = new EntityTypeMap(metadataMap, unknownFields);
         Message message = new EntityDescriptor(processedObjects, processedRefs, typeMap, unknownFields);
@@ -151,10 +151,10 @@ public final class EntitySnapshotCodec {
                     ArrayList list1 = new ArrayList(rawMap1.size());
                     for (Map.Entry entry : (Set<Map.Entry>) rawMap1.entrySet()) {
                         Object key = entry.getKey();
-                        Try res = Converter.fromValue((EntityValue) entry.getValue());
+                        Try res = new Success(BackupSerializationFormat.metadataFromProto((FileRecord) entry.getValue()));
                         list1.add(new Pair(key, res));
                     }
-                    Try qResult = sequenceResults(list1);
+                    Try qResult = TryResults.sequenceResults(list1);
                     Try aMapResult;
                     if (qResult instanceof Failure) {
                         Throwable err = ((Failure) qResult).error;
@@ -170,10 +170,10 @@ public final class EntitySnapshotCodec {
                             ArrayList list2 = new ArrayList(rawMap2.size());
                             for (Map.Entry entry : (Set<Map.Entry>) rawMap2.entrySet()) {
                                 Object key = entry.getKey();
-                                Try qRes = Converter.fromValue((EntityValue) entry.getValue());
+                                Try qRes = new Success(BackupSerializationFormat.metadataFromProto((FileRecord) entry.getValue()));
                                 list2.add(new Pair(key, qRes));
                             }
-                            Try qResult2 = sequenceResults(list2);
+                            Try qResult2 = TryResults.sequenceResults(list2);
                             Try bMapResult;
                             if (qResult2 instanceof Failure) {
                                 Throwable err = ((Failure) qResult2).error;
@@ -185,7 +185,6 @@ public final class EntitySnapshotCodec {
                                 Try metadataStep;
                                 try {
                                     Map secondMap = (Map) ((Success) qResult2).value;
-                                    String typeName = EntityMetadata.TYPE_NAME;
                                     Try metaResult = ArrayHelpers.decodeMetadata(desc.metadata);
                                     Try entitySnapResult;
                                     if (metaResult instanceof Failure) {
@@ -196,8 +195,8 @@ public final class EntitySnapshotCodec {
                                             throw new NoWhenBranchMatchedException();
                                         }
                                         try {
-                                            EntityMetadata metaData = (EntityMetadata) ((Success) metaResult).value;
-                                            EntitySnapshot snapshot = new EntitySnapshot(intermediateMap, secondMap, metaData);
+                                            FilesystemMetadata metaData = (FilesystemMetadata) ((Success) metaResult).value;
+                                            DatasetMetadata snapshot = new DatasetMetadata(intermediateMap, secondMap, metaData);
                                             entitySnapResult = new Success(snapshot);
                                         } catch (Throwable th) {
                                             if ((th instanceof VirtualMachineError) ||
@@ -262,5 +261,11 @@ public final class EntitySnapshotCodec {
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

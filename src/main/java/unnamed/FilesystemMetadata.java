@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.text.Regex;
 
 /**
  * State of every entity a backup found, by path: new (NewState), changed (EmptyState) or unchanged
@@ -11,5 +13,16 @@ public final class FilesystemMetadata {
 
     public FilesystemMetadata(Map<String, CacheKey> entities) {
         this.entities = entities;
+    }
+
+    /** The entities whose path the pattern matches (anywhere in the path), with their state. */
+    public Map<String, CacheKey> search(Regex pattern) {
+        Map<String, CacheKey> matches = new LinkedHashMap<>();
+        for (Map.Entry<String, CacheKey> entry : entities.entrySet()) {
+            if (pattern.containsMatchIn(entry.getKey())) {
+                matches.put(entry.getKey(), entry.getValue());
+            }
+        }
+        return matches;
     }
 }

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Joins a list of Try results into one Try of their values. (Moved out of the merged InternalUtils.)
@@ -23,7 +24,7 @@ public final class TryResults {
     public static Try sequenceResults(ArrayList args) {
         Try success;
         try {
-            Map empty = EmptyMap.INSTANCE;
+            Map empty = MapsKt.emptyMap();
             success = new Success(empty);
         } catch (Throwable th) {
             if ((th instanceof VirtualMachineError) ||
