@@ -3,20 +3,22 @@ package unnamed;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Fills a single-input dialog from its arguments (the input's text) and sets its cancel and confirm
- * buttons. (Moved out of the merged MultiActionHandler, case 9.)
+ * Fills a single-input dialog from its arguments (the secret to export) and sets its cancel and
+ * confirm buttons. (Moved out of the merged MultiActionHandler, case 9.)
  */
 public final class InputDialogFill implements Function1 {
     public final InputFormBinding target;
-    public final ClickContext payload;
+    public final DialogFragment payload;
 
-    public InputDialogFill(InputFormBinding target, ClickContext payload) {
+    public InputDialogFill(InputFormBinding target, DialogFragment payload) {
         this.target = target;
         this.payload = payload;
     }
@@ -24,11 +26,11 @@ public final class InputDialogFill implements Function1 {
     @Override
     public Object invoke(Object argument) {
         InputFormBinding binding = (InputFormBinding) target;
-        ClickContext clickContext = (ClickContext) payload;
+        DialogFragment clickContext = (DialogFragment) payload;
         Arguments arguments = (Arguments) argument;
         TextView editText = ((TextInputLayout) binding.second).getEditText();
         if (editText != null) {
-            editText.setText(arguments.text);
+            editText.setText(arguments.secret);
         }
         ((Button) binding.third).setOnClickListener(new ClickHandler(9, clickContext));
         ((Button) binding.first).setOnClickListener(new AssignmentClickListener(arguments, 8, clickContext));

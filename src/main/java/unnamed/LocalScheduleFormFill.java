@@ -32,9 +32,9 @@ import stasis.client_android.lib.model.server.schedules.Schedule;
  */
 public final class LocalScheduleFormFill implements Function1 {
     public final Fragment target;
-    public final StateHolder payload;
+    public final TextRowBinding payload;
 
-    public LocalScheduleFormFill(Fragment target, StateHolder payload) {
+    public LocalScheduleFormFill(Fragment target, TextRowBinding payload) {
         this.target = target;
         this.payload = payload;
     }
@@ -42,11 +42,11 @@ public final class LocalScheduleFormFill implements Function1 {
     @Override
     public Object invoke(Object argument) {
         Fragment fragment = (LocalScheduleFormDialogFragment) target;
-        StateHolder holder = (StateHolder) payload;
+        TextRowBinding holder = (TextRowBinding) payload;
         ScheduleArguments arguments = (ScheduleArguments) argument;
         Context context = fragment.requireContext();
-        TextInputLayout infoLayout = (TextInputLayout) holder.second;
-        Button submitButton = (Button) holder.first;
+        TextInputLayout infoLayout = (TextInputLayout) holder.secondary;
+        Button submitButton = (Button) holder.primary;
         TextView editText = infoLayout.getEditText();
         if (editText != null) {
             Schedule schedule = arguments.currentSchedule;
@@ -69,7 +69,7 @@ public final class LocalScheduleFormFill implements Function1 {
         if (dateTime == null) {
             dateTime = LocalDateTime.now();
         }
-        MultiKindHolder pickers = (MultiKindHolder) holder.fourth;
+        MultiKindHolder pickers = (MultiKindHolder) holder.quaternary;
         Button dateButton = (Button) pickers.first;
         Button timeButton = (Button) pickers.second;
         dateTime.getClass();
@@ -103,7 +103,7 @@ public final class LocalScheduleFormFill implements Function1 {
         } else {
             duration = DurationDefaults.defaultDuration;
         }
-        TextInputValidatorBase validator = (TextInputValidatorBase) holder.third;
+        TextInputValidatorBase validator = (TextInputValidatorBase) holder.tertiary;
         validator.amountLayout.setStartIconDrawable(null);
         validator.setAmount(String.valueOf(((Number) duration.getFirst()).intValue()));
         EditText unitEditText = validator.unitLayout.getEditText();

@@ -9,18 +9,18 @@ import stasis.client_android.lib.model.server.datasets.DatasetEntry
  */
 object RecoverySources {
     suspend fun createRecovery(
-        scope: RecoveryScope,
-        support: ClientSupport,
-        definition: Converter,
-        device: RecoveryDevice,
+        scope: SearchQuery,
+        support: Destination,
+        definition: RecoveryDefinition,
+        device: DeviceContext,
         providers: RecoveryProviders,
         filesystem: FileSystem
     ): Try<RecoverySource> {
         // Each stage passes a failure straight on. Throwables are caught and returned as failures,
         // except VirtualMachineError, InterruptedException and LinkageError, which propagate.
         val entry: Try<DatasetEntry> = when (definition) {
-            is LatestEntryDefinition -> {
-                val latest = providers.clients.api().latestEntry(definition.definition, definition.until)
+            is OperationRequest -> {
+                val latest = providers.clients.get().latestEntry(definition.definition, definition.until)
                 when (latest) {
                     is Failure -> Failure(latest.exception)
                     is Success -> {
@@ -52,16 +52,16 @@ object RecoverySources {
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
-            is EntryDefinition -> providers.clients.api().datasetEntry(definition.entry)
+            is EntryDefinition -> providers.clients.get().datasetEntry(definition.entry)
             else -> throw NoWhenBranchMatchedException()
         }
 
-        val metadata: Try<EntryMetadata> = when (entry) {
+        val metadata: Try<DatasetMetadata> = when (entry) {
             is Failure -> Failure(entry.exception)
             is Success -> {
-                val loaded: Try<Try<EntryMetadata>> = try {
+                val loaded: Try<Try<DatasetMetadata>> = try {
                     val value = entry.value as DatasetEntry
-                    Success(providers.clients.api().datasetMetadata(value))
+                    Success(providers.metadata.datasetMetadata(value))
                 } catch (e: Throwable) {
                     if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
                         throw e
@@ -76,7 +76,7 @@ object RecoverySources {
         return when (metadata) {
             is Failure -> Failure(metadata.exception)
             is Success -> try {
-                val value = metadata.value as EntryMetadata
+                val value = metadata.value as DatasetMetadata
                 Success(RecoverySource(value, scope, support, device, filesystem))
             } catch (e: Throwable) {
                 if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {

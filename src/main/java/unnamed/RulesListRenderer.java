@@ -63,7 +63,7 @@ public final class RulesListRenderer implements Function1 {
         // A new adapter is built for every state, so the definitions and actions bound to
         // rows always come from this state.
         DatasetListener adapter = new DatasetListener(fragment, definitions, primaryActions, secondaryActions);
-        RendererImpl renderer = fragment.renderer;
+        ProvidedArguments renderer = fragment.providedArguments;
         recycler.setAdapter(adapter);
         rules.getClass();
         adapter.items = rules;

@@ -14,20 +14,20 @@ import kotlin.jvm.functions.Function1;
  * out of the merged MultiActionHandler, case 16.)
  */
 public final class ScheduleDateSelected implements Function1 {
-    public final StateHolder target;
+    public final TextRowBinding target;
     public final Context payload;
 
-    public ScheduleDateSelected(StateHolder target, Context payload) {
+    public ScheduleDateSelected(TextRowBinding target, Context payload) {
         this.target = target;
         this.payload = payload;
     }
 
     @Override
     public Object invoke(Object argument) {
-        StateHolder holder = (StateHolder) target;
+        TextRowBinding holder = (TextRowBinding) target;
         Context context = (Context) payload;
         Long millis = (Long) argument;
-        TextView dateButton = (Button) ((MultiKindHolder) holder.fourth).first;
+        TextView dateButton = (Button) ((MultiKindHolder) holder.quaternary).first;
         millis.getClass();
         // The picker delivers epoch milliseconds.
         Instant instant = Instant.ofEpochMilli(millis.longValue());

@@ -17,6 +17,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
+import stasis.client_android.lib.model.server.api.responses.Ping
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
 
@@ -106,6 +107,17 @@ class ServerApiClient(
         when (val response = execute(Request.Builder().url("$serverApiUrl/devices/own/key").get())) {
             is Failure -> response
             is Success -> attempt { response.value.use { withContext(Dispatchers.IO) { it.body!!.bytes() } } }
+        }
+
+    /** The server's URL, under which its reachability is tracked. */
+    val server: String
+        get() = serverApiUrl
+
+    /** The server's reply to a ping; a failure when it can't be reached or answers with an error. */
+    suspend fun ping(): Try<Ping> =
+        when (val response = execute(Request.Builder().url("$serverApiUrl/service/ping").get())) {
+            is Failure -> response
+            is Success -> attempt { required(decode(response.value, 9)) as Ping }
         }
 
     /**

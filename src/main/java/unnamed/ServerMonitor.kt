@@ -24,7 +24,7 @@ class ServerMonitor {
     constructor(
         g: Duration,
         h: Duration,
-        i: ScheduleSource,
+        i: ServerApiClient,
         j: BoundHandler,
         scope: CoroutineScope
     ) {

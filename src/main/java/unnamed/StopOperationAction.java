@@ -13,23 +13,23 @@ import stasis.client_android.activities.fragments.operations.OperationsFragment;
  * out of the merged MultiActionHandler, case 21.)
  */
 public final class StopOperationAction implements Function1 {
-    public final OperationsController target;
+    public final Navigator target;
     public final OperationsFragment payload;
 
-    public StopOperationAction(OperationsController target, OperationsFragment payload) {
+    public StopOperationAction(Navigator target, OperationsFragment payload) {
         this.target = target;
         this.payload = payload;
     }
 
     @Override
     public Object invoke(Object argument) {
-        OperationsController controller = (OperationsController) target;
+        Navigator controller = (Navigator) target;
         OperationsFragment fragment = (OperationsFragment) payload;
         UUID uuid = (UUID) argument;
         uuid.getClass();
         // The event is recorded before the stop is launched. The stop runs in the
         // fragment's scope.
-        controller.events.record("stop_operation", MapsKt.emptyMap());
+        controller.analytics.recordEvent("stop_operation", MapsKt.emptyMap());
         Coroutines2.launch(FragmentScope.scopeOf(fragment), null, new StopOperationSuspend(controller, uuid, null, 14), 3);
         return Unit.INSTANCE;
     }
