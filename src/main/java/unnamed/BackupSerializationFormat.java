@@ -104,6 +104,11 @@ public final class BackupSerializationFormat implements StateFormat {
                 fromMillis(proto.metadataCollected), fromMillis(proto.metadataPushed), new ArrayList(proto.failures), fromMillis(proto.completed));
     }
 
+    /** The backup state of the given operation read from its proto (used by BackupStateCodec). */
+    static BackupState toModel(UUID operation, BackupStateProto proto) {
+        return fromProto(operation, proto);
+    }
+
     static FileRecord metadataToProto(EntityMetadata metadata) {
         if (metadata instanceof FileEntity) {
             FileEntity file = (FileEntity) metadata;

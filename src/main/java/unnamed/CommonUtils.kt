@@ -1,18 +1,14 @@
 package unnamed
 
-import android.content.Context
-import android.graphics.Color
 import android.graphics.RectF
 import android.text.TextUtils
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import java.io.EOFException
 import java.nio.charset.Charset
-import java.nio.file.FileSystem
 import org.slf4j.ILoggerFactory
 import unnamed.Logger
 import stasis.client.android.R
-import stasis.client_android.lib.model.server.datasets.DatasetEntry
 
 class CommonUtils(@JvmField val kind: Int) : FadeEvaluator, FitEvaluator, NoOpListener, ILoggerFactory,
     PreferenceSummary, TypeEquality, ItemCallback {
@@ -581,6 +577,9 @@ class CommonUtils(@JvmField val kind: Int) : FadeEvaluator, FitEvaluator, NoOpLi
         return result
     }
 
+    // createRecovery, the app's recovery source for a definition's latest entry or a given entry,
+    // was moved to RecoverySources.
+
     companion object {
         @Volatile
         @JvmField
@@ -676,6 +675,9 @@ class CommonUtils(@JvmField val kind: Int) : FadeEvaluator, FitEvaluator, NoOpLi
             return null
         }
 
+        // The app's commonAncestor was moved to PathAncestors, and entryColor (rules tree colours)
+        // to RuleNodeColors.
+
         @JvmStatic
         fun alpnProtocolNames(protocols: List<HttpProtocol>): ArrayList<String> {
             // HTTP_1_0 is always left out of the returned names.
@@ -766,5 +768,8 @@ class CommonUtils(@JvmField val kind: Int) : FadeEvaluator, FitEvaluator, NoOpLi
             Failures.unexpected("Unexpected protocol: $protocol")
             return null
         }
+
+        // The app's applyCredentials (Basic or Bearer Authorization header) was moved to
+        // HttpCredentials.
     }
 }

@@ -1,13 +1,18 @@
 package unnamed;
 
 import java.util.Comparator;
+import java.util.UUID;
+
+import kotlin.Pair;
 
 import stasis.client_android.lib.model.server.schedules.Schedule;
 
 /**
  * The orderings of the app's lists, told apart by kind. Kind 3 (schedules screen rows,
- * KeyedSchedules): by the schedule's info, rows without a known schedule last. Kinds 0 and 2
- * (rules lists, MappingFunction and FragmentCallback) are still to be written by their users.
+ * KeyedSchedules): by the schedule's info, rows without a known schedule last. Kind 2 (the rules
+ * screen's pages, RulesPagesCallback: (definition id, rules) pairs): by the definition id, the
+ * rules without a definition first. Kind 0 (rules lists, MappingFunction) is still to be written by
+ * its user.
  */
 public final class ComparatorRef implements Comparator {
     public final int kind;
@@ -19,6 +24,14 @@ public final class ComparatorRef implements Comparator {
     @Override
     public int compare(Object a, Object b) {
         switch (kind) {
+            case 2: {
+                UUID first = (UUID) ((Pair) a).getFirst();
+                UUID second = (UUID) ((Pair) b).getFirst();
+                if (first == null || second == null) {
+                    return Boolean.compare(second == null, first == null);
+                }
+                return first.compareTo(second);
+            }
             case 3: {
                 Schedule first = ((KeyedSchedules) a).schedule;
                 Schedule second = ((KeyedSchedules) b).schedule;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.BaseBundle;
@@ -9,7 +8,6 @@ import android.os.Bundle;
 import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.IOException;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.UUID;
@@ -17,11 +15,6 @@ import java.util.UUID;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import stasis.client.android.R;
-import stasis.client_android.activities.fragments.HomeFragment;
-import stasis.client_android.activities.fragments.backup.DatasetDefinitionDetailsFragment;
-import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
-import stasis.client_android.persistence.schedules.ActiveScheduleEntityDatabase_Impl;
-import stasis.client_android.persistence.schedules.LocalScheduleEntityDatabase_Impl;
 
 /**
  * A single task type that dispatches on kind. Each case casts argument to a different type, so a
@@ -39,9 +32,7 @@ public final class DispatchCallable implements Task {
     @Override
     public final Object execute() {
         switch (kind) {
-            case 0: {
-                return new ActiveScheduleDaoImpl((ActiveScheduleEntityDatabase_Impl) argument);
-            }
+            // case 0 moved to DatabaseDaoTask.
             case 1: {
                 final Object[] array = (Object[])argument;
                 // A null array fails here with NullPointerException before it is wrapped.
@@ -64,23 +55,16 @@ public final class DispatchCallable implements Task {
                 ((ResettableHolder) argument).current = null;
                 return Unit.INSTANCE;
             }
+            // case 6 moved to StartBackupDisabledTask.
             case 7: {
                 return (UUID)((DatasetListener)argument).id;
             }
-            case 8: {
-                final Iterator iterator = ((EntitySnapshot)argument).entities.values().iterator();
-                // Only file entities add their size; other entities add 0, and an empty snapshot
-                // gives 0. For example, files of 10 and 5 bytes plus a directory give 15.
-                long total = 0L;
-                while (iterator.hasNext()) {
-                    final Entity entity = (Entity)iterator.next();
-                    total += ((entity instanceof FileEntity) ? ((FileEntity) entity).size : 0L);
-                }
-                return total;
-            }
+            // case 8 moved to ContentChangedBytesTask.
             case 9: {
                 return ((ValueSource)argument).get();
             }
+            // case 10 moved to EntryActionsDismissTask.
+            // case 11 moved to RuleNodeNameTask.
             case 12: {
                 final OpenHelperConfig config = (OpenHelperConfig)argument;
                 final Context context = config.context;
@@ -112,6 +96,7 @@ public final class DispatchCallable implements Task {
             case 14: {
                 return (List)argument;
             }
+            // case 15 moved to StartBackupDisabledTask.
             case 16: {
                 final Http2Connection http2Connection = (Http2Connection)argument;
                 http2Connection.getClass();
@@ -133,9 +118,8 @@ public final class DispatchCallable implements Task {
                 // False only for a job that has started and is not yet done.
                 return !job.isStarted() || job.isDone();
             }
-            case 18: {
-                return new LocalScheduleDaoImpl((LocalScheduleEntityDatabase_Impl)argument);
-            }
+            // case 18 moved to DatabaseDaoTask.
+            // case 19 moved to FileChecksumTask.
             case 20: {
                 // Builds the navigation controller for the host fragment. This needs a context;
                 // without one it fails with a state error and returns null.
@@ -305,9 +289,7 @@ public final class DispatchCallable implements Task {
                 final ByteSource source = (ByteSource)((LazyValue)((SourceProvider)argument).lazySource).getValue();
                 return new SourceReader(source);
             }
-            case 23: {
-                return new ListenerHolder((RuleEntityDatabase_Impl)argument);
-            }
+            // case 23 moved to DatabaseDaoTask.
             case 24: {
                 return Converter.convert((Convertible)argument);
             }
@@ -319,6 +301,7 @@ public final class DispatchCallable implements Task {
             case 26: {
                 return argument;
             }
+            // cases 27, 28 and the default (29) moved to EndpointKeyTask.
         }
     }
 }

@@ -1,26 +1,12 @@
 package unnamed;
 
-import java.nio.file.Files;
-import java.nio.file.LinkOption;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.nio.file.attribute.FileTime;
-import java.nio.file.attribute.GroupPrincipal;
-import java.nio.file.attribute.PosixFileAttributeView;
-import java.nio.file.attribute.PosixFilePermissions;
-import java.nio.file.attribute.UserPrincipal;
-import java.nio.file.attribute.UserPrincipalLookupService;
-import java.security.MessageDigest;
-import java.time.Instant;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import stasis.client_android.lib.model.core.CrateStorageReservation;
-import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters;
-import stasis.client_android.lib.security.AccessTokenResponse;
-
 /**
- * (Kinds 0, 4, 5, 8 and 11, the app's file and byte work, were moved to FileWorkCoroutine.)
+ * (Kinds 0, 4, 5, 8 and 11, the app's file and byte work, were moved to FileWorkCoroutine; kinds
+ * 2 and 3, metadata encryption, to MetadataCryptoCoroutine; kinds 6 and 7, response models, to
+ * ResponseModelCoroutine.)
  * Coroutine body whose behaviour is chosen by kind, from 0 to 13. Each kind reads its argument
  * from input and its fixed value from context, and invokeSuspend casts them to the types that kind
  * expects.
@@ -44,26 +30,8 @@ public final class FileDigestCoroutine extends IndexedItem implements SuspendFun
                 fileDigestCoroutine.input = obj;
                 return fileDigestCoroutine;
             }
-            case 2: {
-                ByteStream byteStream = (ByteStream) this.input;
-                PairKey pairKey = (PairKey) obj2;
-                return new FileDigestCoroutine(byteStream, pairKey, completion, 2);
-            }
-            case 3: {
-                EntitySnapshot entitySnapshot = (EntitySnapshot) this.input;
-                PairKey pairKey = (PairKey) obj2;
-                return new FileDigestCoroutine(entitySnapshot, pairKey, completion, 3);
-            }
-            case 6: {
-                ResponseHolder bootstrapResponse = (ResponseHolder) this.input;
-                BootstrapCodec bootstrapCodec = (BootstrapCodec) obj2;
-                return new FileDigestCoroutine(bootstrapResponse, bootstrapCodec, completion, 6);
-            }
-            case 7: {
-                ResponseHolder response = (ResponseHolder) this.input;
-                ReservationCodec reservationCodec = (ReservationCodec) obj2;
-                return new FileDigestCoroutine(response, reservationCodec, completion, 7);
-            }
+            // kinds 2 and 3 moved to MetadataCryptoCoroutine.
+            // kinds 6 and 7 moved to ResponseModelCoroutine.
             case 9: {
                 Continuation2 lambda2 = (Continuation2) this.input;
                 KeyHolder keyHolder = (KeyHolder) obj2;
@@ -98,10 +66,6 @@ public final class FileDigestCoroutine extends IndexedItem implements SuspendFun
                 ScopeProvider scopeProvider = (ScopeProvider) obj;
                 return ((FileDigestCoroutine) create((ObjectConsumer) completion, scopeProvider)).invokeSuspend(unit);
             }
-            case 2:
-            case 3:
-            case 6:
-            case 7:
             case 9:
             case 12: {
                 Described described = (Described) obj;
@@ -134,69 +98,8 @@ public final class FileDigestCoroutine extends IndexedItem implements SuspendFun
                     Continuation2 operation = (Continuation2) context;
                     return operation.execute(provider);
                 }
-                // Kind 2 decrypts the whole stream with the two key parts, passed in the order
-                // second, first. It decodes one snapshot from the full plaintext, so the stream
-                // must hold exactly one encoded snapshot.
-                case 2: {
-                    CornerTreatment.throwOnFailure(result);
-                    ByteStream byteStream = (ByteStream) this.input;
-                    PairKey pairKey = (PairKey) context;
-                    DecryptingSource decryptingSource = AesGcmStreams.createDecryptor(byteStream, pairKey.second, pairKey.first);
-                    BufferedSource bufferedSource = new BufferedSource(decryptingSource);
-                    EntitySnapshot snapshot;
-                    try {
-                        snapshot = (EntitySnapshot) EntitySnapshotCodec.decodeState(bufferedSource.readByteString()).build();
-                    } catch (Throwable e) {
-                        CoroutineUtil.closeFinally(bufferedSource, e);
-                        throw e;
-                    }
-                    bufferedSource.close();
-                    return snapshot;
-                }
-                // Kind 3 is the reverse of kind 2. The snapshot is serialized into a buffer,
-                // encrypted with the key parts in the same second, first order, and returned as
-                // bytes.
-                case 3: {
-                    CornerTreatment.throwOnFailure(result);
-                    ByteBuffer2 buffer = new ByteBuffer2();
-                    TypeNameArray encoded = EntitySnapshotCodec.serializeContext((EntitySnapshot) this.input);
-                    buffer.write(encoded);
-                    PairKey pairKey2 = (PairKey) context;
-                    DecryptingSource encryptingSource = AesGcmStreams.createEncryptor(buffer, pairKey2.second, pairKey2.first);
-                    BufferedSource bufferedSource2 = new BufferedSource(encryptingSource);
-                    TypeNameArray typeNameArray1;
-                    try {
-                        typeNameArray1 = bufferedSource2.readByteString();
-                    } catch (Throwable e) {
-                        CoroutineUtil.closeFinally(bufferedSource2, e);
-                        throw e;
-                    }
-                    bufferedSource2.close();
-                    return typeNameArray1;
-                }
-                case 6: {
-                    CornerTreatment.throwOnFailure(result);
-                    BodySource source = ((ResponseHolder) this.input).body;
-                    // Only a body that reports a positive byte count is parsed. Any other body
-                    // yields null.
-                    if (source.byteCount() > 0L) {
-                        BootstrapCodec codec = (BootstrapCodec) context;
-                        value = codec.factory.adapter(DeviceBootstrapParameters.class).fromJson(source.readByteString());
-                        source.close();
-                    }
-                    return value;
-                }
-                case 7: {
-                    CornerTreatment.throwOnFailure(result);
-                    BodySource body = ((ResponseHolder) this.input).body;
-                    if (body.byteCount() > 0L) {
-                        ReservationCodec reservationCodec = (ReservationCodec) context;
-                        // The parsed value, or null when there is no content, is returned as is.
-                        value = reservationCodec.factory.adapter(CrateStorageReservation.class).fromJson(body.readByteString());
-                        body.close();
-                    }
-                    return value;
-                }
+                // kinds 2 and 3 moved to MetadataCryptoCoroutine.
+                // kinds 6 and 7 moved to ResponseModelCoroutine.
                 // Kind 9 copies the context bytes into a fresh buffer and passes it to the
                 // function in input. It returns everything the resulting stream yields.
                 case 9: {

@@ -1,27 +1,7 @@
 package unnamed
 
-import java.io.EOFException
 import java.io.InputStream
-import java.math.BigInteger
-import java.nio.file.Files
-import java.nio.file.Path
-import java.security.MessageDigest
-import java.time.Instant
-import java.util.UUID
-import javax.crypto.Cipher
-import javax.crypto.spec.GCMParameterSpec
-import javax.crypto.spec.SecretKeySpec
-import kotlin.math.min
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withContext
-import okio.ByteString
-import okio.CipherSource
-import okio.Source
-import okio.buffer
-import stasis.client_android.lib.model.server.datasets.DatasetDefinition
-import stasis.client_android.lib.model.server.datasets.DatasetEntry
-import stasis.client_android.lib.model.server.datasets.RetentionConverters
 
 /**
  * One class serves every role. The integer tag picks the branch in methods that switch on it: tag
@@ -193,6 +173,8 @@ class ModelCodec(@JvmField val tag: Int) :
                 }
             }
         }
+
+        // The app's AES/GCM decryptingSource and encryptingSource were moved to AesGcmStreams.
 
         @JvmStatic
         fun openResource(name: String): InputStream? {
@@ -459,67 +441,8 @@ class ModelCodec(@JvmField val tag: Int) :
         return vl2.z(approximated, if (enhancement != null) approximateType(enhancement) else null)
     }
 
-    @Throws(EOFException::class)
-    override fun serializeEntries(state: Any): ByteArray {
-        @Suppress("UNCHECKED_CAST")
-        val states = state as Map<UUID, KeyHandle>
-        // Paths are stored as absolute strings and times as epoch milliseconds. Null timestamps
-        // stay null.
-        val entries = states.map { (id, backupState) ->
-            val key = id.toString()
-            val entities = backupState.entities
-            val protoEntities = BackupEntities(
-                entities.directoriesToInclude.map { path -> path.toAbsolutePath().toString() }.toList(),
-                entities.directoriesToExclude,
-                entities.updatedFiles.map { path -> path.toAbsolutePath().toString() }.toList(),
-                entities.deletedFiles.map { path -> path.toAbsolutePath().toString() }.toList(),
-                entities.currentMetadata.map { (path, entity) ->
-                    path.toAbsolutePath().toString() to UserMetadata(
-                        entity.path.toAbsolutePath().toString(),
-                        entity.existingMetadata?.let { t92.metadataToProto(it) },
-                        t92.metadataToProto(entity.currentMetadata),
-                        qk.i
-                    )
-                }.toMap(),
-                entities.newMetadata.map { (path, entity) ->
-                    path.toAbsolutePath().toString() to MetaData(entity.created, entity.modified, qk.i)
-                }.toMap(),
-                entities.updatedMetadata.map { (path, entity) ->
-                    val metadata = entity.metadata
-                    path.toAbsolutePath().toString() to UserMetadata2(
-                        entity.created,
-                        entity.modified,
-                        metadata.first()?.let { t92.metadataToProto(it) },
-                        metadata.second()?.let { t92.metadataToProto(it) },
-                        qk.i
-                    )
-                }.toMap(),
-                entities.deletedMetadata.map { (path, reason) ->
-                    path.toAbsolutePath().toString() to reason
-                }.toMap(),
-                qk.i
-            )
-            key to BackupState(
-                backupState.operation.toString(),
-                backupState.started.toEpochMilli(),
-                protoEntities,
-                backupState.collectedAt?.toEpochMilli(),
-                backupState.pushedAt?.toEpochMilli(),
-                backupState.failures,
-                backupState.completedAt?.toEpochMilli(),
-                qk.i
-            )
-        }
-
-        val wrapper = BackupStateCollection(entries.toMap(), qk.i)
-        val buffer = qj()
-        val adapter = wrapper.f
-        val writer = pi2()
-        adapter.f(writer, wrapper)
-        writer.h()
-        buffer.R(writer.b_2 as qj)
-        return buffer.y(buffer.g)
-    }
+    // serializeEntries, the app's backup states in their serialized form, was moved to
+    // BackupStateCodec.
 
     /**
      * Each kind compares by its own rule. Mismatched kinds fall back to equals().
@@ -568,24 +491,13 @@ class ModelCodec(@JvmField val tag: Int) :
         return first == second
     }
 
+    // The app's dataset definition and entry cache codecs (encodeToString, createFromBytes, toBytes
+    // and parseUuid; tag 8 for definitions, the other tags for entries) were moved to
+    // DatasetDefinitionCodec and DatasetEntryCodec.
+
     override fun wrapCipher(cipher: vq): at2 = cipher
 
-    override fun createFromBytesFull(bytes: ByteArray): Try<Any> =
-        try {
-            // Every key must parse as a UUID and every value must convert. One bad entry fails the
-            // whole collection.
-            val states = (BackupStateCollection.ADAPTER.b(kk(bytes.size, bytes)) as BackupStateCollection).entries
-            val models = states.map { (key, value) ->
-                val uuid = UUID.fromString(key)
-                uuid to v83.toModel(uuid, value).getOrThrow()
-            }.toMap()
-            Success(models)
-        } catch (e: Throwable) {
-            if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
-                throw e
-            }
-            Failure(e)
-        }
+    // createFromBytesFull, which reads the backup states back, was moved to BackupStateCodec.
 
     fun areParametersEquivalent(first: o53, second: o53, strict: Boolean, ownerEquivalence: zx0): Boolean {
         if (first == second) {
@@ -616,6 +528,8 @@ class ModelCodec(@JvmField val tag: Int) :
         !function.getAnnotations().d(f42.a)
 
     override fun getDefaultFlag(): Boolean = true
+
+    // executeWithRetry, the app's retry of transient HTTP failures, was moved to HttpRetry.
 
     override fun resolveBoundary(proto: z82, flexibleId: String, lowerBound: bs2, upperBound: bs2): rg1 {
         // Always throws, whatever the arguments.
@@ -894,4 +808,6 @@ class ModelCodec(@JvmField val tag: Int) :
         15 -> "{}"
         else -> super.toString()
     }
+
+    // calculateChecksum, the app's file checksum, was moved to FileChecksums.
 }

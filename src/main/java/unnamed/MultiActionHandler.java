@@ -50,15 +50,6 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-import stasis.client.android.R;
-import stasis.client_android.activities.MainActivity;
-import stasis.client_android.activities.fragments.backup.DatasetDefinitionDetailsFragment;
-import stasis.client_android.activities.fragments.operations.OperationsFragment;
-import stasis.client_android.activities.fragments.recover.RecoverFragment;
-import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
-import stasis.client_android.lib.model.server.datasets.DatasetEntry;
-import stasis.client_android.lib.model.server.schedules.Schedule;
-
 /**
  * One callback whose behaviour is chosen by caseIndex. Target and payload are fixed at
  * construction and argument arrives on each invoke. Every case casts all three to the types it
@@ -128,22 +119,7 @@ public final class MultiActionHandler implements Function1 {
 				holder.handler.removeCallbacks(runnable);
 				return Unit.INSTANCE;
 			}
-			case 11: {
-				ContinuationState state = (ContinuationState) target;
-				Function1 mapper = (Function1) payload;
-				state.firstValue = argument;
-				Object secondValue = state.secondValue;
-				// The pair is emitted only once both values are present, and always in the order
-				// (first, second).
-				if (secondValue != null) {
-					state.emit(new Pair(argument, secondValue));
-				}
-				// Mapping and attaching happen on every value, even when nothing was emitted.
-				ResultHandler handler = (ResultHandler) mapper.invoke(argument);
-				CollectorHandler collector = new CollectorHandler(5, state);
-				state.attach(handler, new ResultListener(collector, 0));
-				return Unit.INSTANCE;
-			}
+			// case 11 moved to MappedPairCombiner.
 			// case 12 moved to TimedTransitionObserver.
 			// case 13 moved to LocalScheduleDelete.
 			// case 14 moved to LocalScheduleInsert.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
 
 import java.time.Duration;
@@ -17,5 +20,17 @@ public final class RecoveryTracker {
 
     public RecoveryTracker(MutableLiveData results) {
         this.results = results;
+    }
+
+    /** Applies the recovery events to the states, on the tracker's looper. */
+    public RecoveryHandler handler;
+
+    /**
+     * A recovery tracker whose handler runs on the given looper and keeps the states under the
+     * context's files; the handler publishes the saved states once it has loaded them.
+     */
+    public RecoveryTracker(Context context, Looper looper) {
+        this(new MutableLiveData());
+        this.handler = new RecoveryHandler(this, context, looper);
     }
 }

@@ -1,12 +1,9 @@
 package unnamed
 
 import android.view.View
-import android.widget.Button
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.drawerlayout.widget.DrawerLayout
 
@@ -17,13 +14,11 @@ import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
 import java.util.Arrays
 import java.util.Collections
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.ReentrantLock
 
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-import stasis.client_android.lib.model.server.schedules.Schedule
 
 /**
  * Each instance serves one role, picked by kind, and each method casts delegate to the type its
@@ -82,6 +77,9 @@ open class RendererImpl : TypeVisitor, DescriptorVisitor, RequestFactory, Classi
         }
         delegate = manager
     }
+
+    // Kind 25, the app's local schedules reader (loadSchedules and its constructor, which observes
+    // the local_schedules table), was moved to LocalSchedulesReader.
 
     override fun visitTypeParameter(receiver: VisibilityAnimatorHelper?): ParameterVisitor {
         return this
@@ -875,23 +873,8 @@ open class RendererImpl : TypeVisitor, DescriptorVisitor, RequestFactory, Classi
         (delegate as ContentController).view.refresh()
     }
 
-    fun register(key: String, listener: ArgumentsMarker) {
-        val registry = delegate as ConcurrentHashMap<String, Any>
-
-        var holder: Any? = registry.get(key)
-        // When two threads race on a new key, putIfAbsent makes both of them use whichever holder
-        // was stored first. The losing thread's new holder is dropped.
-        if (holder == null) {
-            holder = ArgumentsHolder()
-            val existing = registry.putIfAbsent(key, holder)
-
-            if (existing != null) {
-                holder = existing
-            }
-        }
-
-        (holder as ArgumentsHolder).add(listener)
-    }
+    // Kind 5, the app's argument store shared by a fragment and its dialogs (its constructor and
+    // register), was moved to ProvidedArguments.
 
     fun findClass(ref: ClassRef): ClassDescriptor? {
         val packageName = ref.packageName()
@@ -1060,22 +1043,14 @@ open class RendererImpl : TypeVisitor, DescriptorVisitor, RequestFactory, Classi
         this.delegate = delegate
     }
 
-    constructor() {
-        kind = 5
-        delegate = ConcurrentHashMap<String, Any>()
-    }
-
     constructor(kind: Int) {
         // delegate stays null here, so every role method that casts it fails until something
         // assigns it.
         this.kind = kind
     }
 
-    constructor(layout: ConstraintLayout, layout1: LinearLayout, button: Button, container: LinearLayout) {
-        kind = 3
-        // Of the views passed in, only container is kept.
-        delegate = container
-    }
+    // Kind 3, the app's view binding of the login more-options dialog, was moved to
+    // DialogLoginMoreOptionsBinding.
 
     constructor(view: TextView) {
         kind = 7

@@ -12,4 +12,12 @@ public final class ScopeState {
         this.primary = primary;
         this.secondary = secondary;
     }
+
+    /** The server tracker: whether the servers the client talks to answer. */
+    public BoundHandler tertiary;
+
+    public ScopeState(BackupManager primary, RecoveryTracker secondary, BoundHandler tertiary) {
+        this(primary, secondary);
+        this.tertiary = tertiary;
+    }
 }

@@ -80,6 +80,8 @@ fun resolveChildren(node: TypeNode): List<TypeParameterNode> {
     return declared + captured
 }
 
+// mergeCollections was moved to NameSets and describeType to TypeDescriptions.
+
 /**
  * toInt() truncates: 3 dp at density 2.625 gives 7.875, so 7 px.
  */
@@ -99,6 +101,9 @@ fun spToPx(context: Context, sp: Int): Int =
         sp.toFloat(),
         context.resources.displayMetrics
     ).toInt()
+
+// The app's rule matcher (matchFiles and withMatchedFiles) was moved to RuleMatching, and
+// filterValid to ScopeLists.
 
 fun Window.setFitsSystemWindows(fitsSystemWindows: Boolean) =
     when {

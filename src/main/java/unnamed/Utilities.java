@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.app.Application;
-import android.os.HandlerThread;
-
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -156,32 +153,7 @@ public abstract class Utilities implements Helper {
         return result;
     }
 
-    /**
-     * All three sources share the looper of one background HandlerThread.
-     */
-    public static Tracker createTracker(Application application) {
-        DiskCacheFactory instance = DiskCacheFactory.INSTANCE;
-        HandlerThread thread = new HandlerThread(
-                "DefaultTracker",
-                10
-        );
-
-        // getLooper returns null until the thread has started, so start() must come first.
-        thread.start();
-        return new Tracker(
-                new ContextLooperSource(
-                        Objects.requireNonNull(application.getApplicationContext()),
-                        Objects.requireNonNull(thread.getLooper())
-                ),
-                new ApplicationLooperSource(
-                        Objects.requireNonNull(application.getApplicationContext()),
-                        Objects.requireNonNull(thread.getLooper())
-                ),
-                new JwtClaims(
-                        Objects.requireNonNull(thread.getLooper())
-                )
-        );
-    }
+    // createTracker moved to TrackerFactory.
 
     /**
      * Formats value as an unsigned 64-bit number. Non-negative values convert directly.

@@ -35,7 +35,8 @@ open class VariantHolder : MenuPresenterCallback, MenuBuilderCallback, ViewModel
     val defaultFactory = DefaultProvider(11)
 
     // touchFile (with kind 28 and loadInBackground, the app's file staging) was moved to
-    // FileStaging.
+    // FileStaging; compressionFor, the app's choice of stream compression from file metadata, was
+    // moved to EntityCompression.
   }
   /**
    * Variant selector deciding how [delegate] is interpreted.
@@ -82,6 +83,10 @@ open class VariantHolder : MenuPresenterCallback, MenuBuilderCallback, ViewModel
     this.kind = 26
     this.delegate = container
   }
+
+  // Kind 6, the app's active schedules reader (its constructor, which observes the
+  // active_schedules table, and collectAll), was moved to ActiveSchedulesReader; search, the app's
+  // search of each definition's latest entry, was moved to DatasetSearch.
 
   // Kind 7, the app's crash report screen binding (it kept only the countdown progress indicator),
   // is CrashReportActivityBinding in the tree, which CrashReportCountdown uses.

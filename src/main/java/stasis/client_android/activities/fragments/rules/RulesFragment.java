@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.UUID;
+
 import androidx.databinding.DataBindingUtil;
 
 import stasis.client.android.R;
@@ -23,6 +25,8 @@ public class RulesFragment extends InjectableFragment implements ArgumentProvide
     public Dependency dependency;
     public final ProvidedArguments providedArguments = new ProvidedArguments();
     public RulesBinding binding;
+    /** The definition id of the rules page last shown (null for the rules without a definition). */
+    public UUID selectedDefinition;
 
     public RulesFragment() {
         super(4);
