@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -17,65 +16,16 @@ import java.util.UUID;
 import okio.ByteString;
 
 /**
- * Serialized form of the backup states (operation id to BackupState): a BackupStateCollection
- * proto, with paths as absolute strings, times as epoch millis and entity metadata as FileRecord.
+ * Conversions between the backup and recovery states and their protos: a backup state from its
+ * BackupStateProto (BackupStateCodec writes them), entity metadata as FileRecord, paths as absolute
+ * strings and times as epoch millis.
  */
-public final class BackupSerializationFormat implements StateFormat {
-    public static final BackupSerializationFormat INSTANCE = new BackupSerializationFormat();
-
+public final class BackupSerializationFormat {
     private BackupSerializationFormat() {
     }
 
-    @Override
-    public byte[] serialize(Map states) {
-        Map collection = new LinkedHashMap();
-        for (Map.Entry entry : (Set<Map.Entry>) states.entrySet()) {
-            collection.put(entry.getKey().toString(), toProto((BackupState) entry.getValue()));
-        }
-        return BackupStateCollection.ADAPTER.encode(new BackupStateCollection(collection, ByteString.EMPTY));
-    }
-
-    @Override
-    public Map deserialize(byte[] bytes) throws IOException {
-        BackupStateCollection decoded = (BackupStateCollection) BackupStateCollection.ADAPTER.decode(bytes);
-        Map states = new LinkedHashMap();
-        for (Map.Entry entry : (Set<Map.Entry>) decoded.collection.entrySet()) {
-            UUID operation = UUID.fromString((String) entry.getKey());
-            states.put(operation, fromProto(operation, (BackupStateProto) entry.getValue()));
-        }
-        return states;
-    }
-
-    private static BackupStateProto toProto(BackupState state) {
-        BackupEntities entities = state.entities;
-        Map collected = new LinkedHashMap();
-        for (Map.Entry entry : (Set<Map.Entry>) entities.collected.entrySet()) {
-            FileEntry entity = (FileEntry) entry.getValue();
-            collected.put(pathToString(entry.getKey()), new SourceEntityProto(pathToString(entity.path),
-                    metadataToProto(entity.existingMetadata), metadataToProto(entity.currentMetadata), ByteString.EMPTY));
-        }
-        Map pending = new LinkedHashMap();
-        for (Map.Entry entry : (Set<Map.Entry>) entities.pending.entrySet()) {
-            Counter counter = (Counter) entry.getValue();
-            pending.put(pathToString(entry.getKey()), new PendingSourceEntityProto(counter.index, counter.count, ByteString.EMPTY));
-        }
-        Map processed = new LinkedHashMap();
-        for (Map.Entry entry : (Set<Map.Entry>) entities.processed.entrySet()) {
-            FileInfo info = (FileInfo) entry.getValue();
-            processed.put(pathToString(entry.getKey()), new ProcessedSourceEntityProto(info.index, info.count, null,
-                    metadataToProto(info.mode), ByteString.EMPTY));
-        }
-        Map failed = new LinkedHashMap();
-        for (Map.Entry entry : (Set<Map.Entry>) entities.failed.entrySet()) {
-            failed.put(pathToString(entry.getKey()), entry.getValue());
-        }
-        BackupEntitiesProto entitiesProto = new BackupEntitiesProto(pathsToStrings(entities.discovered), entities.unmatched,
-                pathsToStrings(entities.examined), pathsToStrings(entities.skipped), collected, pending, processed, failed, ByteString.EMPTY);
-        return new BackupStateProto(state.definition.toString(), state.started.toEpochMilli(), entitiesProto, toMillis(state.metadataCollected),
-                toMillis(state.metadataPushed), state.failures, toMillis(state.completed), ByteString.EMPTY);
-    }
-
-    private static BackupState fromProto(UUID operation, BackupStateProto proto) {
+    /** The backup state of the given operation read from its proto (used by BackupStateCodec). */
+    static BackupState toModel(UUID operation, BackupStateProto proto) {
         BackupEntitiesProto entities = proto.entities;
         Map collected = new LinkedHashMap();
         Map pending = new LinkedHashMap();
@@ -104,10 +54,6 @@ public final class BackupSerializationFormat implements StateFormat {
                 fromMillis(proto.metadataCollected), fromMillis(proto.metadataPushed), new ArrayList(proto.failures), fromMillis(proto.completed));
     }
 
-    /** The backup state of the given operation read from its proto (used by BackupStateCodec). */
-    static BackupState toModel(UUID operation, BackupStateProto proto) {
-        return fromProto(operation, proto);
-    }
 
     static FileRecord metadataToProto(EntityMetadata metadata) {
         if (metadata instanceof FileEntity) {

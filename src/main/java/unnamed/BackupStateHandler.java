@@ -37,7 +37,7 @@ public final class BackupStateHandler extends Handler {
       super(looper);
       this.store = store;
       Path path = new File(context.getFilesDir(), "state/backups").toPath();
-      BackupSerializationFormat format = BackupSerializationFormat.INSTANCE;
+      BackupStateCodec format = BackupStateCodec.INSTANCE;
       this.backupStore = new StateFileStore(path, format);
       // Queued from the constructor, so initialization is handled before any message sent later,
       // unless that message goes to the front of the queue.

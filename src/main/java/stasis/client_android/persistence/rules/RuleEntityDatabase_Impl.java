@@ -13,6 +13,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.JvmClassMappingKt;
 
+import unnamed.DatabaseDaoTask;
 import unnamed.ListenerHolder;
 
 /**
@@ -44,7 +45,7 @@ public final class RuleEntityDatabase_Impl extends RoomDatabase {
             synchronized (this) {
                 current = dao;
                 if (current == null) {
-                    current = new ListenerHolder(this);
+                    current = (ListenerHolder) new DatabaseDaoTask(23, this).execute();
                     dao = current;
                 }
             }

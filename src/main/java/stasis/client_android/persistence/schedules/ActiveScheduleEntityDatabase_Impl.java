@@ -13,6 +13,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.JvmClassMappingKt;
 
+import unnamed.DatabaseDaoTask;
 import unnamed.ActiveScheduleDaoImpl;
 
 /**
@@ -44,7 +45,7 @@ public final class ActiveScheduleEntityDatabase_Impl extends RoomDatabase {
             synchronized (this) {
                 current = dao;
                 if (current == null) {
-                    current = new ActiveScheduleDaoImpl(this);
+                    current = (ActiveScheduleDaoImpl) new DatabaseDaoTask(0, this).execute();
                     dao = current;
                 }
             }

@@ -13,6 +13,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.JvmClassMappingKt;
 
+import unnamed.DatabaseDaoTask;
 import unnamed.LocalScheduleDaoImpl;
 
 /**
@@ -44,7 +45,7 @@ public final class LocalScheduleEntityDatabase_Impl extends RoomDatabase {
             synchronized (this) {
                 current = dao;
                 if (current == null) {
-                    current = new LocalScheduleDaoImpl(this);
+                    current = (LocalScheduleDaoImpl) new DatabaseDaoTask(18, this).execute();
                     dao = current;
                 }
             }
