@@ -24,9 +24,7 @@ class RuleActions(
                 navigator.analytics.recordEvent(if (kind == 0) "create_rule" else "update_rule", emptyMap())
                 val row = AnnotatedEntry(rule.id, rule.operation, rule.directory, rule.pattern, rule.definition)
                 fragment.lifecycleScope.launch {
-                    performSuspending(rules.dao.source, false, true) { connection ->
-                        rules.dao.insertAdapter.insertAndReturnId(connection, row)
-                    }
+                    performSuspending(rules.dao.source, false, true, RuleInsert(rules.dao, row))
                 }
             }
             else -> {
