@@ -18,10 +18,6 @@ public abstract class RulesListBinding extends ViewDataBinding {
     public final Button ruleTreeButton;
     public final Button optionsButton;
 
-    protected RulesListBinding(DataBindingComponent bindingComponent, View root, TextView definitionText, RecyclerView rulesList) {
-        this(bindingComponent, root, definitionText, rulesList, null, null, null, null);
-    }
-
     protected RulesListBinding(DataBindingComponent bindingComponent, View root, TextView definitionText, RecyclerView rulesList,
                                TextView emptyView, Button addRuleButton, Button ruleTreeButton, Button optionsButton) {
         super(bindingComponent, root, 0);

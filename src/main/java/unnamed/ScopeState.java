@@ -2,22 +2,17 @@ package unnamed;
 
 /**
  * The trackers of the operations' states, as the operations list reads them: primary publishes
- * the backups' states and secondary the recoveries' states, each as a map by operation id.
+ * the backups' states and secondary the recoveries' states, each as a map by operation id;
+ * tertiary is the server tracker (whether the servers the client talks to answer).
  */
 public final class ScopeState {
     public final BackupManager primary;
     public final RecoveryTracker secondary;
-
-    public ScopeState(BackupManager primary, RecoveryTracker secondary) {
-        this.primary = primary;
-        this.secondary = secondary;
-    }
-
-    /** The server tracker: whether the servers the client talks to answer. */
-    public BoundHandler tertiary;
+    public final BoundHandler tertiary;
 
     public ScopeState(BackupManager primary, RecoveryTracker secondary, BoundHandler tertiary) {
-        this(primary, secondary);
+        this.primary = primary;
+        this.secondary = secondary;
         this.tertiary = tertiary;
     }
 }
