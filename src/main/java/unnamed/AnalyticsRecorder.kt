@@ -9,7 +9,9 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Records analytics events, operation results and failures (the app part of StateHolder2, its
  * variant 2): each is posted to a handler on the given looper, which adds it to the collected
- * state. (Moved out of the merged StateHolder2.)
+ * state. The state starts from the one the sink kept last; the sink keeps it [delay] after a
+ * change, and it is sent every [interval], then starts afresh. (Moved out of the merged
+ * StateHolder2.)
  */
 class AnalyticsRecorder {
     @JvmField
@@ -30,15 +32,46 @@ class AnalyticsRecorder {
     @JvmField
     var fourth: Any? = null
 
-    constructor(looper: Looper, delay: Duration, interval: Duration, sink: EventSink) {
+    constructor(looper: Looper, delay: Duration, interval: Duration, sink: AnalyticsSink) {
         variant = 2
         first = delay
         second = interval
         third = sink
-        // A fresh, empty collected state.
+        fourth = AtomicReference<AnalyticsEntry>(sink.load() ?: fresh())
+        val handler = TelemetryHandler(this, looper)
+        fifth = handler
+        handler.sendMessageDelayed(handler.obtainMessage(TRANSMIT, PersistState(true)), interval.toMillis())
+    }
+
+    /**
+     * Keeps the collected state (on the handler's looper); with forceTransmit it is sent first,
+     * replaced by a fresh one once the server has it, and sent again after the interval.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun persist(forceTransmit: Boolean) {
+        val sink = third as AnalyticsSink
+        val state = fourth as AtomicReference<AnalyticsEntry>
+        if (forceTransmit) {
+            val entry = state.get() as AnalyticsEntry.Collected
+            if ((entry.events.isNotEmpty() || entry.failures.isNotEmpty()) && sink.transmit(entry) is Success) {
+                state.set(fresh())
+            }
+            val handler = fifth as TelemetryHandler
+            handler.sendMessageDelayed(handler.obtainMessage(TRANSMIT, PersistState(true)), (second as Duration).toMillis())
+        }
+        sink.persist(state.get() as AnalyticsEntry.Collected)
+    }
+
+    private fun fresh(): AnalyticsEntry.Collected {
         val now = Instant.now()
-        fourth = AtomicReference<AnalyticsEntry>(AnalyticsEntry.Collected(emptyList(), emptyList(), now, now))
-        fifth = TelemetryHandler(this, looper)
+        return AnalyticsEntry.Collected(emptyList(), emptyList(), now, now)
+    }
+
+    /** The state is kept the delay after its first change since it was last kept. */
+    private fun persistLater(handler: TelemetryHandler) {
+        if (!handler.hasMessages(PERSIST)) {
+            handler.sendMessageDelayed(handler.obtainMessage(PERSIST, PersistState(false)), (first as Duration).toMillis())
+        }
     }
 
     fun recordResult(result: Try<*>, event: String) {
@@ -53,6 +86,7 @@ class AnalyticsRecorder {
         val message = handler.obtainMessage()
         message.obj = event
         handler.sendMessage(message)
+        persistLater(handler)
     }
 
     fun recordEvent(name: String, vararg attributes: Pair<String, String>) {
@@ -68,5 +102,11 @@ class AnalyticsRecorder {
         val message = handler.obtainMessage()
         message.obj = failure
         handler.sendMessage(message)
+        persistLater(handler)
+    }
+
+    private companion object {
+        const val PERSIST = 1
+        const val TRANSMIT = 2
     }
 }

@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 /**
  * The app's client and the preferences it is configured from: clientSlot holds the client (the
  * device's DeviceSecretHolder) once the device is bootstrapped; a login fills it with the user's
- * tokens and device secret.
+ * tokens and device secret; service discovery hands its clients to the navigator.
  */
 public final class ClientHolder {
     public final SharedPreferences preferences;
     public final ClientSlot clientSlot;
 
-    public ClientHolder(SharedPreferences preferences) {
+    public ClientHolder(SharedPreferences preferences, Navigator navigator) {
         this.preferences = preferences;
-        this.clientSlot = new ClientSlot(preferences);
+        this.clientSlot = new ClientSlot(preferences, navigator);
     }
 }

@@ -1,16 +1,19 @@
 package unnamed
 
 import android.content.SharedPreferences
+import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
 
 /**
  * The slot of a ClientHolder holding the current client: built from the stored configuration
  * (authentication, server and secrets settings) the first time it is asked for, and kept; there is
- * none while the device is not bootstrapped.
+ * none while the device is not bootstrapped. A new client waits for its user's login to start
+ * service discovery, whose clients go to [navigator].
  */
-class ClientSlot(private val preferences: SharedPreferences) {
+class ClientSlot(private val preferences: SharedPreferences, private val navigator: Navigator) {
     private var client: DeviceSecretHolder? = null
 
     /** The client; null when the device is not configured. */
@@ -25,9 +28,29 @@ class ClientSlot(private val preferences: SharedPreferences) {
                 OAuthTokenClient(authentication.tokenEndpoint, authentication.clientId, authentication.clientSecret),
                 UserCredentials(DeviceConfig(server.apiUser, server.apiDevice, null), preferences),
                 CoroutineScope(SupervisorJob() + Dispatchers.IO)
-            )
+            ).also { startDiscoveryAtLogin(it, server) }
         }
         return client
+    }
+
+    /**
+     * Has the client's observers start service discovery once the user is logged in, from the
+     * configured API server (also the first discovery endpoint) and core server.
+     */
+    private fun startDiscoveryAtLogin(client: DeviceSecretHolder, server: ServerSettings) {
+        val api = DeviceBootstrapParameters.ServerApi(server.apiUrl, server.apiUser, server.apiUserSalt, server.apiDevice)
+        val user = UUID.fromString(server.apiUser)
+        val device = UUID.fromString(server.apiDevice)
+        val node = UUID.fromString(server.coreNodeId)
+        val credentials = CredentialsSupplier(client, null, 0)
+        // The caches of the API client's replies are not recovered (ServerApiClient keeps none).
+        client.observers[DiskCacheFactory.INSTANCE] = DiscoveryStarter(
+            preferences,
+            ServerApiClient(server.apiUrl, credentials),
+            ServiceDiscoveryClient(server.apiUrl, credentials, ClientDiscoveryAttributes(user, device, node)),
+            BackupPartSecretFunction(api, node, client).invoke(server.coreAddress) as ServerCoreEndpointClient,
+            client.retryPolicy, client, api, node, client.deviceSecretStore, null, null, null, null, user, device, navigator
+        )
     }
 
     /** What [f] gives for the client; null, without calling [f], when there is no client. */

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The clients of the server's services the device uses now (API, discovery and core), as service
- * discovery last gave them (DiscoveryLoop through SchedulerCallback); none before the first
+ * discovery last gave them (DiscoveryLoop through SchedulerCallback to the Navigator); none before the first
  * discovery request is answered or timed out.
  */
 public final class DiscoveredClients {

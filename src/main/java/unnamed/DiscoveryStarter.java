@@ -28,9 +28,9 @@ public final class DiscoveryStarter implements Function1 {
    public final TimedCacheApi cacheD;
    public final UUID uploadId;
    public final UUID reportId;
-   public final DiscoveredClients scheduler;
+   public final Navigator scheduler;
 
-   public DiscoveryStarter(SharedPreferences preferences, ServerApiClient clientKey, ServiceDiscoveryClient serviceFactory, ServerCoreEndpointClient storage, CoroutineScope cacheStore, DeviceSecretHolder secretHolder, ServerApi environment, UUID installId, UserCredentials stateHolder, TimedCacheApi cacheA, TimedCacheApi cacheB, TimedCacheApi cacheC, TimedCacheApi cacheD, UUID uploadId, UUID reportId, DiscoveredClients scheduler) {
+   public DiscoveryStarter(SharedPreferences preferences, ServerApiClient clientKey, ServiceDiscoveryClient serviceFactory, ServerCoreEndpointClient storage, CoroutineScope cacheStore, DeviceSecretHolder secretHolder, ServerApi environment, UUID installId, UserCredentials stateHolder, TimedCacheApi cacheA, TimedCacheApi cacheB, TimedCacheApi cacheC, TimedCacheApi cacheD, UUID uploadId, UUID reportId, Navigator scheduler) {
       this.preferences = preferences;
       this.clientKey = clientKey;
       this.serviceFactory = serviceFactory;

@@ -17,12 +17,16 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
+import stasis.client_android.lib.model.server.api.responses.CommandAsJson
+import stasis.client_android.lib.model.server.api.responses.CreatedAnalyticsEntry
 import stasis.client_android.lib.model.server.api.responses.Ping
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
+import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
 
 /**
- * Client of the server API (dataset definitions and entries, the user's credentials): each request
+ * Client of the server API (dataset definitions and entries, the user's credentials, this device's
+ * commands, analytics): each request
  * goes to [serverApiUrl], the URL stored at bootstrap, with the Authorization value [credentials]
  * gives; JSON replies are decoded by ApiFetchCoroutine with [converter].
  */
@@ -119,6 +123,26 @@ class ServerApiClient(
             is Failure -> response
             is Success -> attempt { required(decode(response.value, 9)) as Ping }
         }
+
+    /** The server's commands for this device. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun commands(): Try<List<CommandAsJson>> =
+        when (val response = execute(Request.Builder().url("$serverApiUrl/devices/own/commands").get())) {
+            is Failure -> response
+            is Success -> attempt { required(decode(response.value, 0)) as List<CommandAsJson> }
+        }
+
+    /** Sends the analytics collected on this device; the server keeps them as a new entry. */
+    suspend fun sendAnalyticsEntry(entry: AnalyticsEntry.Collected): Try<CreatedAnalyticsEntry> {
+        val json = converter.adapter(Map::class.java).toJson(entry.asMap())
+        val request = Request.Builder()
+            .url("$serverApiUrl/analytics")
+            .post(json.toRequestBody("application/json".toMediaType()))
+        return when (val response = execute(request)) {
+            is Failure -> response
+            is Success -> attempt { required(decode(response.value, 11)) as CreatedAnalyticsEntry }
+        }
+    }
 
     /**
      * Sends the request with this device's credentials; a 401 reply becomes AccessDeniedFailure,

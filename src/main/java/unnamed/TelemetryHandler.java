@@ -8,7 +8,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Handler on the analytics looper: adds each posted EventUpdate or FailureUpdate to the
- * recorder's collected analytics state, one message at a time.
+ * recorder's collected analytics state, and keeps (and sends) it on PersistState, one message at a
+ * time.
  */
 public final class TelemetryHandler extends Handler {
     public final AnalyticsRecorder recorder;
@@ -26,6 +27,8 @@ public final class TelemetryHandler extends Handler {
             state.updateAndGet(new AnalyticsMapper(message.obj, 0));
         } else if (message.obj instanceof FailureUpdate) {
             state.updateAndGet(new AnalyticsMapper(message.obj, 1));
+        } else if (message.obj instanceof PersistState) {
+            recorder.persist(((PersistState) message.obj).forceTransmit);
         }
     }
 }

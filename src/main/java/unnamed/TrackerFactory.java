@@ -34,8 +34,9 @@ public final class TrackerFactory {
                         Objects.requireNonNull(application.getApplicationContext()),
                         Objects.requireNonNull(thread.getLooper())
                 ),
-                // The server tracker publishes from any thread, so it needs no looper of its own.
-                new BoundHandler()
+                new BoundHandler(
+                        Objects.requireNonNull(thread.getLooper())
+                )
         );
     }
 }

@@ -1,6 +1,8 @@
 package stasis.client_android;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.HandlerThread;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -8,9 +10,15 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import javax.inject.Provider;
 
+import unnamed.AnalyticsRecorder;
+import unnamed.AnalyticsSink;
 import unnamed.ClientHolder;
 import unnamed.ComponentInstance;
 import unnamed.ConfigStore;
+import unnamed.Navigator;
+import unnamed.SessionServices;
+import unnamed.Timeouts;
+import unnamed.TrackerFactory;
 
 /**
  * The app's Application, as Hilt would generate its base: holds the application component
@@ -18,22 +26,43 @@ import unnamed.ConfigStore;
  */
 public class ClientApplication extends Application implements GeneratedComponentManager<Object> {
     /**
-     * The dependency and the two repositories the injected screens are handed are not recovered:
-     * no class in the tree implements Dependency or Repository, so their providers give null.
+     * The two repositories the injected screens are handed are not recovered: no class in the tree
+     * implements Repository, so their providers give null.
      */
     private static final Provider UNRECOVERED = () -> null;
 
+    /** The injected screens' dependency is the app's Navigator. */
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
-            () -> new ComponentInstance(new ApplicationContextModule(this), UNRECOVERED, UNRECOVERED, UNRECOVERED));
+            () -> new ComponentInstance(new ApplicationContextModule(this), this::navigator, UNRECOVERED, UNRECOVERED));
 
     private ClientHolder clientHolder;
+    private Navigator navigator;
 
     /** The app's one client holder, so that a login made on one screen holds for all of them. */
     public synchronized ClientHolder clientHolder() {
         if (clientHolder == null) {
-            clientHolder = new ClientHolder(new ConfigStore(this).preferences);
+            clientHolder = new ClientHolder(new ConfigStore(this).preferences, navigator());
         }
         return clientHolder;
+    }
+
+    /**
+     * The app's services (analytics, trackers, the clients discovery gives), made on first use; the
+     * analytics are recorded on a thread of their own, kept 30 seconds after a change and sent to
+     * the server every five minutes.
+     */
+    public synchronized Navigator navigator() {
+        if (navigator == null) {
+            HandlerThread analyticsThread = new HandlerThread("AnalyticsCollector", 10);
+            analyticsThread.start();
+            SharedPreferences config = new ConfigStore(this).preferences;
+            AnalyticsSink sink = new AnalyticsSink(config, () -> navigator.get());
+            navigator = new Navigator(
+                    new AnalyticsRecorder(analyticsThread.getLooper(), Timeouts.THIRTY_SECONDS, Timeouts.FIVE_MINUTES, sink),
+                    TrackerFactory.createTracker(this),
+                    new SessionServices(this));
+        }
+        return navigator;
     }
 
     @Override

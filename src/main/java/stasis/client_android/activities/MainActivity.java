@@ -27,7 +27,9 @@ import unnamed.MainActivityBinding;
 import unnamed.MainActivityCallback;
 import unnamed.MainNavigationHandler;
 import unnamed.MenuClickHandler;
+import unnamed.ObserverAdapter;
 import unnamed.Try;
+import unnamed.UnreachableServersUpdate;
 
 /**
  * The app's main screen: a drawer with the app's sections, a toolbar showing the current section
@@ -83,7 +85,11 @@ public class MainActivity extends AppCompatActivity implements GeneratedComponen
                 navigationHandler.onNavigationItemSelected(navController, destination));
 
         binding.toolbar.setNavigationOnClickListener(new ClickHandler(11, binding));
-        binding.toolbar.setOnMenuItemClickListener(new MenuClickHandler(contextHelp, this, new AtomicReference<>(), binding));
+        // The servers the server tracker last found unreachable, for the toolbar item's dialog.
+        AtomicReference<Object> unreachableServers = new AtomicReference<>();
+        binding.toolbar.setOnMenuItemClickListener(new MenuClickHandler(contextHelp, this, unreachableServers, binding));
+        ((ClientApplication) getApplication()).navigator().scopeState.tertiary.getState()
+                .observe(this, new ObserverAdapter(new UnreachableServersUpdate(binding, unreachableServers)));
         binding.navigationView.setNavigationItemSelectedListener(item -> {
             Integer destination = destinationOf(item.getItemId());
             if (destination == null) return false;

@@ -40,11 +40,12 @@ public class MainActivityTest {
         SharedPreferences.Editor config = new ConfigStore(application).preferences.edit();
         for (String key : new String[]{"authentication_token_endpoint", "authentication_client_id", "authentication_client_secret",
                 "authentication_scope_api", "authentication_scope_core", "server_api_url", "server_api_user_salt",
-                "server_core_address", "server_core_node_id", "secrets_derivation_encryption_salt_prefix",
+                "server_core_address", "secrets_derivation_encryption_salt_prefix",
                 "secrets_derivation_authentication_salt_prefix"}) {
             config.putString(key, "http://localhost/" + key);
         }
-        config.putString("server_api_user", UUID.randomUUID().toString()).putString("server_api_device", UUID.randomUUID().toString());
+        config.putString("server_api_user", UUID.randomUUID().toString()).putString("server_api_device", UUID.randomUUID().toString())
+                .putString("server_core_node_id", UUID.randomUUID().toString());
         for (String key : new String[]{"secrets_derivation_encryption_secrets_size", "secrets_derivation_encryption_iterations",
                 "secrets_derivation_authentication_secrets_size", "secrets_derivation_authentication_iterations",
                 "secrets_encryption_file_key_size", "secrets_encryption_metadata_key_size", "secrets_encryption_device_secret_key_size"}) {

@@ -35,6 +35,14 @@ sealed class AnalyticsEntry {
             val now = Instant.now()
             return copy(failures = failures + Failure(message = message, details = details, timestamp = now), updated = now)
         }
+
+        /** Its JSON form (instants as ISO text), as kept on the device and sent to the server. */
+        fun asMap(): Map<String, Any?> = mapOf(
+            "events" to events.map { mapOf("id" to it.id, "event" to it.event) },
+            "failures" to failures.map { mapOf("message" to it.message, "details" to it.details, "timestamp" to it.timestamp.toString()) },
+            "created" to created.toString(),
+            "updated" to updated.toString()
+        )
     }
 
     data class Event(
@@ -53,5 +61,16 @@ sealed class AnalyticsEntry {
          * Renders one event attribute, e.g. ("result", "success") as "result='success'".
          */
         fun fromPair(attribute: Pair<String, String>): String = "${attribute.first}='${attribute.second}'"
+
+        /** The entry read back from its JSON form (see [Collected.asMap]). */
+        fun fromMap(map: Map<*, *>): Collected = Collected(
+            events = (map["events"] as List<*>).map { it as Map<*, *>; Event((it["id"] as Number).toInt(), it["event"] as String) },
+            failures = (map["failures"] as List<*>).map {
+                it as Map<*, *>
+                Failure(it["message"] as String, it["details"] as String?, Instant.parse(it["timestamp"] as String))
+            },
+            created = Instant.parse(map["created"] as String),
+            updated = Instant.parse(map["updated"] as String)
+        )
     }
 }
