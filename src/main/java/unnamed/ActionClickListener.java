@@ -33,7 +33,8 @@ import stasis.client_android.lib.model.server.schedules.Schedule;
 /**
  * Click listeners of the form dialogs, told apart by kind; what first to fourth hold depends on the
  * kind. Kind 6 (the rule form's add or update button, set by RuleFormFill): hands the rule made
- * from the form to the form's arguments, says so and closes the form.
+ * from the form to the form's arguments, says so and closes the form; an empty pattern shows an
+ * error on its field instead.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object first;
@@ -139,6 +140,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditText patternText = ((TextInputLayout) binding.fifth).getEditText();
                 String directory = directoryText != null ? directoryText.getText().toString() : "";
                 String pattern = patternText != null ? patternText.getText().toString() : "";
+                // A rule with no pattern would match nothing under its directory.
+                ((TextInputLayout) binding.fifth).setError(pattern.isEmpty() ? fragment.getString(R.string.rule_pattern_error) : null);
+                if (pattern.isEmpty()) {
+                    return;
+                }
                 // A new rule has id 0, so it is stored under a new id; an updated rule keeps its id.
                 arguments.onSubmit.invoke(new RowModel(rule != null ? rule.id : 0L, operation, directory, pattern, definition));
                 Context context = fragment.requireContext();

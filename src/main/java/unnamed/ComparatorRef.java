@@ -11,8 +11,8 @@ import stasis.client_android.lib.model.server.schedules.Schedule;
  * The orderings of the app's lists, told apart by kind. Kind 3 (schedules screen rows,
  * KeyedSchedules): by the schedule's info, rows without a known schedule last. Kind 2 (the rules
  * screen's pages, RulesPagesCallback: (definition id, rules) pairs): by the definition id, the
- * rules without a definition first. Kind 0 (rules lists, MappingFunction) is still to be written by
- * its user.
+ * rules without a definition first. Kind 0 (a rules page's rows, RowModel, from MappingFunction):
+ * by directory, then by pattern.
  */
 public final class ComparatorRef implements Comparator {
     public final int kind;
@@ -24,6 +24,12 @@ public final class ComparatorRef implements Comparator {
     @Override
     public int compare(Object a, Object b) {
         switch (kind) {
+            case 0: {
+                RowModel first = (RowModel) a;
+                RowModel second = (RowModel) b;
+                int byDirectory = first.directory.compareTo(second.directory);
+                return byDirectory != 0 ? byDirectory : first.pattern.compareTo(second.pattern);
+            }
             case 2: {
                 UUID first = (UUID) ((Pair) a).getFirst();
                 UUID second = (UUID) ((Pair) b).getFirst();

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.room.util.performSuspending
-import androidx.sqlite.execSQL
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,9 +15,7 @@ class RulesOperation(
     val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        performSuspending(rules.dao.source, false, true) { connection ->
-            connection.execSQL("DELETE FROM rules")
-        }
+        performSuspending(rules.dao.source, false, true, MappingFunction(28))
         signal.complete(Unit)
     }
 }

@@ -24,6 +24,11 @@ public final class RulesPageCallback extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
+        // Each showing of the pages adds a callback; those of earlier pages may not have the page,
+        // and the latest, called last, sets the selection.
+        if (position >= pages.size()) {
+            return;
+        }
         fragment.selectedDefinition = (UUID) ((Pair) pages.get(position)).getFirst();
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.util.performSuspending
-import androidx.sqlite.execSQL
 import kotlinx.coroutines.CoroutineScope
 import stasis.client.android.R
 import stasis.client_android.activities.fragments.rules.RulesFragment
@@ -23,7 +22,7 @@ class RulesResetTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val rules = ViewModelProvider(fragment)[RulesViewModel::class.java]
         performSuspending(rules.dao.source, false, true) { connection ->
-            connection.execSQL("DELETE FROM rules")
+            MappingFunction(28).invoke(connection)
             for (rule in StorageExclusions.exclusionRules) {
                 rules.dao.insertAdapter.insertAndReturnId(connection, rule)
             }

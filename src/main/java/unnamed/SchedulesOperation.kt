@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.room.util.performSuspending
-import androidx.sqlite.execSQL
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,9 +16,7 @@ class SchedulesOperation(
     val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        performSuspending(schedules.dao.database, false, true) { connection ->
-            connection.execSQL("DELETE FROM active_schedules")
-        }
+        performSuspending(schedules.dao.database, false, true, MappingFunction(1))
         signal.complete(Unit)
     }
 }

@@ -10,6 +10,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import javax.inject.Provider;
 
+import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
 import unnamed.AnalyticsRecorder;
 import unnamed.AnalyticsSink;
 import unnamed.ClientHolder;
@@ -26,14 +27,15 @@ import unnamed.TrackerFactory;
  */
 public class ClientApplication extends Application implements GeneratedComponentManager<Object> {
     /**
-     * The two repositories the injected screens are handed are not recovered: no class in the tree
-     * implements Repository, so their providers give null.
+     * The operations repository the operations screen is handed is not recovered: its provider
+     * gives null.
      */
     private static final Provider UNRECOVERED = () -> null;
 
-    /** The injected screens' dependency is the app's Navigator. */
+    /** The injected screens' dependency is the app's Navigator; the rules repository is the rules DAO. */
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
-            () -> new ComponentInstance(new ApplicationContextModule(this), this::navigator, UNRECOVERED, UNRECOVERED));
+            () -> new ComponentInstance(new ApplicationContextModule(this), this::navigator, UNRECOVERED,
+                    () -> RuleEntityDatabase_Impl.getInstance(this).dao()));
 
     private ClientHolder clientHolder;
     private Navigator navigator;

@@ -61,6 +61,7 @@ public class PersistenceTest {
 
     @Test
     public void storesReadsAndClearsRules() throws Exception {
+        NewDevice.databases();
         Application app = RuntimeEnvironment.getApplication();
         ListenerHolder dao = RuleEntityDatabase_Impl.getInstance(app).dao();
         UUID definition = UUID.randomUUID();
@@ -80,6 +81,7 @@ public class PersistenceTest {
             return result;
         }));
         assertEquals(Arrays.asList(
+                "1 EmptyLoader ** null", "2 ExclusionLoader {Android,Android/**} null", "3 ExclusionLoader **/.thumbnails null",
                 id + " ExclusionLoader **/.cache " + definition,
                 (id + 1) + " EmptyLoader ** null",
                 (id + 2) + " ExclusionLoader {Android,Android/**} null",

@@ -15,10 +15,11 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import unnamed.DatabaseDaoTask;
 import unnamed.ListenerHolder;
+import unnamed.StorageExclusions;
 
 /**
  * Room database of the rules table (the code Room's annotation processor would generate, written
- * by hand). One instance is shared by the whole app.
+ * by hand). One instance is shared by the whole app; it is created with the default rules.
  */
 public final class RuleEntityDatabase_Impl extends RoomDatabase {
     private static volatile RuleEntityDatabase_Impl instance;
@@ -68,8 +69,12 @@ public final class RuleEntityDatabase_Impl extends RoomDatabase {
                 SQLite.execSQL(connection, "DROP TABLE IF EXISTS `rules`");
             }
 
+            /** A new device starts with the default rules. */
             @Override
             public void onCreate(SQLiteConnection connection) {
+                for (Object rule : StorageExclusions.exclusionRules) {
+                    dao().insertAdapter.insert(connection, rule);
+                }
             }
 
             @Override

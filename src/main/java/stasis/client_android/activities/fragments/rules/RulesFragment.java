@@ -8,17 +8,26 @@ import android.view.ViewGroup;
 import java.util.UUID;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import stasis.client.android.R;
 import unnamed.InjectableFragment;
 import unnamed.Dependency;
+import unnamed.DatasetsStore;
+import unnamed.ListenerHolder;
+import unnamed.Navigator;
+import unnamed.ObserverAdapter;
+import unnamed.PairSource;
 import unnamed.ProviderInstance;
+import unnamed.RulesPagesCallback;
 import unnamed.RulesBinding;
 import unnamed.ArgumentProvider;
 import unnamed.ProvidedArguments;
 
 /**
- * Rules screen: the rules per definition and the resulting tree.
+ * Rules screen: one page (RulesPagesCallback) per definition with rules, and one for the rules of
+ * all definitions, each with the rules' tree.
  */
 public class RulesFragment extends InjectableFragment implements ArgumentProvider {
     public ProviderInstance providerInstance;
@@ -35,6 +44,11 @@ public class RulesFragment extends InjectableFragment implements ArgumentProvide
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_rules, container, false);
+        DatasetsStore datasets = new ViewModelProvider(requireActivity()).get(DatasetsStore.class);
+        LiveData rules = ((ListenerHolder) providerInstance.repository).rules();
+        // Pages are shown once both the definitions and the rules are there, and again on each change.
+        PairSource.combine(datasets.getDefinitions(), rules).observe(getViewLifecycleOwner(),
+                new ObserverAdapter(new RulesPagesCallback((Navigator) dependency, binding, this, requireContext())));
         return binding.getRoot();
     }
 

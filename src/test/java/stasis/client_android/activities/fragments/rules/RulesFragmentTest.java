@@ -1,0 +1,262 @@
+package stasis.client_android.activities.fragments.rules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.Pair;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import stasis.client.android.R;
+import stasis.client_android.activities.MainActivity;
+import stasis.client_android.activities.MainActivityTest;
+import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
+import stasis.client_android.persistence.NewDevice;
+import unnamed.DatasetsStore;
+import unnamed.RuleTreeDialogFragment;
+import unnamed.RulesListFragment;
+import unnamed.ViewAttacher;
+
+/** The rules screen: pages per definition, the rule form, update and remove, reset, the tree. */
+@RunWith(RobolectricTestRunner.class)
+public class RulesFragmentTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private MainActivity activity;
+
+    private final DatasetDefinition definition = new DatasetDefinition(UUID.randomUUID(), "photos", UUID.randomUUID(), 2,
+            new DatasetDefinition.Retention(DatasetDefinition.Retention.Policy.All.INSTANCE, Duration.ofDays(1)),
+            new DatasetDefinition.Retention(DatasetDefinition.Retention.Policy.All.INSTANCE, Duration.ofDays(1)),
+            Instant.now(), Instant.now());
+
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private RulesFragment open() throws Exception {
+        NewDevice.databases();
+        activity = MainActivityTest.start();
+        new ViewModelProvider(activity).get(DatasetsStore.class).definitions.setValue(Collections.singletonList(definition));
+        activity.binding.navigationView.getMenu().performIdentifierAction(R.id.item_rules, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        RulesFragment fragment = (RulesFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getFragments().get(0);
+        await(() -> page(fragment, null) != null && rules(page(fragment, null)).size() == 3);
+        return fragment;
+    }
+
+    /** The page of a definition's rules (null: rules of all definitions), once shown; it is turned to. */
+    private static RulesListFragment page(RulesFragment fragment, UUID definition) {
+        ViewAttacher pages = (ViewAttacher) fragment.binding.pager.getAdapter();
+        for (int i = 0; pages != null && i < pages.pages.size(); i++) {
+            if (Objects.equals(((Pair) pages.pages.get(i)).getFirst(), definition) && fragment.binding.pager.getCurrentItem() != i) {
+                fragment.binding.pager.setCurrentItem(i, false);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            if (child instanceof RulesListFragment && child.getView() != null
+                    && (definition == null ? "none" : definition.toString()).equals(child.requireArguments().getString(((RulesListFragment) child).argumentsKey))) {
+                return (RulesListFragment) child;
+            }
+        }
+        return null;
+    }
+
+    /** The rows of a page: pattern and directory, with the operation's description. */
+    private static List<String> rules(RulesListFragment page) {
+        RecyclerView list = page.requireView().findViewById(R.id.rules_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1000, 10000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(row.findViewById(R.id.rule_operation).getContentDescription() + " "
+                    + ((TextView) row.findViewById(R.id.rule_description)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.rule_pattern)).getText());
+        }
+        return rows;
+    }
+
+    private DialogFragment dialog(Fragment host, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) host.getChildFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, dialog);
+        return dialog;
+    }
+
+    private void fill(DialogFragment form, String definitionLabel, int operation, String directory, String pattern) {
+        View view = form.requireView();
+        if (definitionLabel != null) {
+            ((AutoCompleteTextView) view.findViewById(R.id.rule_details_definition_input)).setText(definitionLabel, false);
+        }
+        ((MaterialButtonToggleGroup) view.findViewById(R.id.rule_details_operation)).check(operation);
+        ((TextInputLayout) view.findViewById(R.id.rule_details_directory)).getEditText().setText(directory);
+        ((TextInputLayout) view.findViewById(R.id.rule_details_pattern)).getEditText().setText(pattern);
+        view.findViewById(R.id.rule_details_submit_button).performClick();
+    }
+
+    private void runAction(DialogFragment actions, int position) {
+        ListView list = actions.requireView().findViewById(R.id.entry_actions);
+        list.getAdapter().getView(position, null, list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void confirm(Fragment host) {
+        DialogFragment confirm = dialog(host, "stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void longPress(RulesListFragment page, int row) {
+        RecyclerView list = page.requireView().findViewById(R.id.rules_list);
+        rules(page);
+        list.getChildAt(row).performLongClick();
+    }
+
+    @Test
+    public void addsUpdatesAndRemovesRulesOfADefinition() throws Exception {
+        RulesFragment fragment = open();
+        RulesListFragment all = page(fragment, null);
+        assertEquals("Rules of all definitions", ((TextView) all.requireView().findViewById(R.id.rules_list_definition)).getText().toString());
+        String directory = folder.getRoot().getAbsolutePath();
+
+        all.requireView().findViewById(R.id.rules_list_add_rule_button).performClick();
+        DialogFragment form = dialog(all, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment");
+        String label = "photos (" + definition.id.toString().substring(24) + ")";
+        fill(form, label, R.id.rule_details_operation_include, directory, "**");
+        assertEquals("Rule created", ShadowToast.getTextOfLatestToast());
+        await(() -> page(fragment, definition.id) != null && rules(page(fragment, definition.id)).size() == 1);
+
+        RulesListFragment photos = page(fragment, definition.id);
+        assertEquals("Rules of definition photos", ((TextView) photos.requireView().findViewById(R.id.rules_list_definition)).getText().toString());
+        photos.requireView().findViewById(R.id.rules_list_add_rule_button).performClick();
+        fill(dialog(photos, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment"), null,
+                R.id.rule_details_operation_exclude, directory, "**/*.tmp");
+        await(() -> rules(page(fragment, definition.id)).size() == 2);
+        assertEquals(List.of("Include " + directory + " **", "Exclude " + directory + " **/*.tmp"), rules(page(fragment, definition.id)));
+
+        longPress(page(fragment, definition.id), 1);
+        runAction(dialog(page(fragment, definition.id), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment"), 0);
+        fill(dialog(page(fragment, definition.id), "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment"), null,
+                R.id.rule_details_operation_exclude, directory, "**/*.log");
+        assertEquals("Rule updated", ShadowToast.getTextOfLatestToast());
+        await(() -> rules(page(fragment, definition.id)).contains("Exclude " + directory + " **/*.log"));
+        assertEquals(2, rules(page(fragment, definition.id)).size());
+
+        longPress(page(fragment, definition.id), 1);
+        runAction(dialog(page(fragment, definition.id), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment"), 1);
+        confirm(page(fragment, definition.id));
+        assertEquals("Rule removed", ShadowToast.getTextOfLatestToast());
+        await(() -> rules(page(fragment, definition.id)).equals(List.of("Include " + directory + " **")));
+    }
+
+    @Test
+    public void refusesARuleWithoutPattern() throws Exception {
+        RulesFragment fragment = open();
+        RulesListFragment all = page(fragment, null);
+        all.requireView().findViewById(R.id.rules_list_add_rule_button).performClick();
+        DialogFragment form = dialog(all, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment");
+        fill(form, null, R.id.rule_details_operation_include, "/storage/emulated/0", "");
+
+        assertEquals("A pattern must be provided", ((TextInputLayout) form.requireView().findViewById(R.id.rule_details_pattern)).getError().toString());
+        assertTrue(form.getDialog().isShowing());
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, rules(page(fragment, null)).size());
+    }
+
+    @Test
+    public void resetsTheRulesToTheDefaults() throws Exception {
+        RulesFragment fragment = open();
+        longPress(page(fragment, null), 0);
+        runAction(dialog(page(fragment, null), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment"), 1);
+        confirm(page(fragment, null));
+        await(() -> rules(page(fragment, null)).size() == 2);
+
+        page(fragment, null).requireView().findViewById(R.id.rules_list_options_button).performClick();
+        runAction(dialog(page(fragment, null), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment"), 0);
+        await(() -> rules(page(fragment, null)).size() == 3);
+        assertEquals("Rules reset to the defaults", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Include /storage/emulated/0 **", "Exclude /storage/emulated/0 **/.thumbnails",
+                "Exclude /storage/emulated/0 {Android,Android/**}"), rules(page(fragment, null)));
+    }
+
+    @Test
+    public void showsTheRuleTreeInTheRulesColoursAndMakesRulesFromIt() throws Exception {
+        File kept = folder.newFile("kept.txt");
+        File skipped = folder.newFile("skipped.tmp");
+        String directory = folder.getRoot().getAbsolutePath();
+        RulesFragment fragment = open();
+        RulesListFragment all = page(fragment, null);
+        all.requireView().findViewById(R.id.rules_list_add_rule_button).performClick();
+        fill(dialog(all, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment"),
+                "photos (" + definition.id.toString().substring(24) + ")", R.id.rule_details_operation_include, directory, "**");
+        await(() -> page(fragment, definition.id) != null);
+        RulesListFragment photos = page(fragment, definition.id);
+        photos.requireView().findViewById(R.id.rules_list_add_rule_button).performClick();
+        fill(dialog(photos, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment"), null,
+                R.id.rule_details_operation_exclude, directory, "*.tmp");
+        await(() -> rules(page(fragment, definition.id)).size() == 2);
+
+        page(fragment, definition.id).requireView().findViewById(R.id.rules_list_rule_tree_button).performClick();
+        RuleTreeDialogFragment tree = (RuleTreeDialogFragment) dialog(page(fragment, definition.id),
+                "stasis.client_android.activities.fragments.rules.RuleTreeDialogFragment");
+        await(() -> tree.tree.getChildCount() == 1);
+        tree.tree.getChildAt(0).performClick();
+        assertEquals(3, tree.tree.getChildCount());
+        TextView keptRow = (TextView) tree.tree.getChildAt(1);
+        TextView skippedRow = (TextView) tree.tree.getChildAt(2);
+        assertEquals("kept.txt", keptRow.getText().toString());
+        assertEquals(activity.getColor(R.color.launcher_tertiary_2), keptRow.getCurrentTextColor());
+        assertEquals("skipped.tmp", skippedRow.getText().toString());
+        assertEquals(activity.getColor(R.color.design_default_color_error), skippedRow.getCurrentTextColor());
+
+        keptRow.performLongClick();
+        DialogFragment entry = dialog(tree, "stasis.client_android.activities.fragments.rules.RulesFragmentRuleTreeEntryDialogFragment");
+        assertEquals(kept.getAbsolutePath(), ((TextView) entry.requireView().findViewById(R.id.rule_details_entry)).getText().toString());
+        ((MaterialButtonToggleGroup) entry.requireView().findViewById(R.id.rule_details_operation)).check(R.id.rule_details_operation_exclude);
+        entry.requireView().findViewById(R.id.rule_details_submit_button).performClick();
+        assertEquals("Rule created", ShadowToast.getTextOfLatestToast());
+        await(() -> rules(page(fragment, definition.id)).contains("Exclude " + directory + " kept.txt"));
+        assertTrue(Files.exists(skipped.toPath()));
+    }
+}
