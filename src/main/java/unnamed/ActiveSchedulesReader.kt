@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.room.coroutines.createFlow
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.room.util.performSuspending
-import kotlinx.coroutines.flow.map
 
 /**
  * Reads the active schedules stored by the app's Room database. (Moved out of the merged
@@ -12,12 +12,13 @@ class ActiveSchedulesReader(
   @JvmField val dao: ActiveScheduleDaoImpl
 ) {
   /**
-   * Registers an observer on the "active_schedules" table when the holder is created.
+   * The active schedules (AssignmentItem) in id order, read again whenever the "active_schedules"
+   * table changes.
    */
-  init {
-    createFlow(dao.database, false, arrayOf("active_schedules"), ActiveScheduleReader(dao, 1))
+  @JvmField
+  val schedules: LiveData<Any?> =
+    dao.database.invalidationTracker.createLiveData(arrayOf("active_schedules"), false, ActiveScheduleReader(dao, 1))
       .map { MappingFunction(2).invoke(it) }
-  }
 
   /**
    * Reads all active schedules, converts each to its model and sorts them with MultiComparator(2).

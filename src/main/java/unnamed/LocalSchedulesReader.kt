@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.room.coroutines.createFlow
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.room.util.performSuspending
-import kotlinx.coroutines.flow.map
 import stasis.client_android.lib.model.server.schedules.Schedule
 
 /**
@@ -12,12 +12,13 @@ import stasis.client_android.lib.model.server.schedules.Schedule
 class LocalSchedulesReader(
     @JvmField val localSchedules: LocalScheduleDaoImpl
 ) {
-    init {
-        // A flow of the local schedules, read again whenever the local_schedules table changes;
-        // it reads nothing until it is collected.
-        createFlow(localSchedules.database, false, arrayOf("local_schedules"), LocalScheduleRows(localSchedules))
-            .map { records -> schedulesOf(records as Iterable<ScheduleRecord>) }
-    }
+    /**
+     * The local schedules in start order, read again whenever the local_schedules table changes.
+     */
+    @JvmField
+    val schedules: LiveData<Any?> =
+        localSchedules.database.invalidationTracker.createLiveData(arrayOf("local_schedules"), false, LocalScheduleRows(localSchedules))
+            .map { MappingFunction(13).invoke(it) }
 
     suspend fun loadSchedules(): List<Schedule> {
         val database = localSchedules.database

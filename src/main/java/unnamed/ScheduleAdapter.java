@@ -1,23 +1,34 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
+
+import kotlin.Unit;
 
 import stasis.client.android.R;
+import stasis.client_android.activities.fragments.schedules.ScheduleAssignmentFormDialogFragment;
 import stasis.client_android.activities.fragments.schedules.SchedulesFragment;
 import stasis.client_android.lib.model.server.schedules.Schedule;
 
 /**
  * Adapter of the schedules screen's list: one row (list_item_schedule) per KeyedSchedules entry,
- * showing the schedule and whether it has assignments. SchedulesFragmentAction replaces entries
- * and definitions (the dataset definitions the assignments refer to) on every update.
+ * showing the schedule, and, once the row is opened, its assignments (RuleAssignmentAdapter) with
+ * the button assigning it to a definition; a long press offers to update or remove the schedule.
+ * SchedulesFragmentAction replaces entries and definitions (the dataset definitions the
+ * assignments refer to) on every update. Each row's callbacks change the schedules through the
+ * screen's scheduler service: assign, unassign, store (update) and remove.
  */
 public final class ScheduleAdapter extends RecyclerView.Adapter<SchedulesAdapterState> {
     public final SchedulesFragment fragment;
@@ -38,7 +49,19 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<SchedulesAdapter
         ListItemScheduleBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()), R.layout.list_item_schedule, parent, false);
         return new SchedulesAdapterState(parent.getContext(), binding, fragment.getChildFragmentManager(), fragment,
-                null, null, null, null);
+                assignment -> {
+                    fragment.service.assign((AssignmentField) assignment);
+                    return Unit.INSTANCE;
+                },
+                item -> {
+                    fragment.service.unassign((AssignmentItem) item);
+                    return Unit.INSTANCE;
+                },
+                new SchedulesFragmentAction(fragment, 0),
+                id -> {
+                    fragment.service.remove((UUID) id);
+                    return Unit.INSTANCE;
+                });
     }
 
     @Override
@@ -52,6 +75,36 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<SchedulesAdapter
                 ? holder.context.getString(R.string.schedule_field_content_details, schedule.start.toString(), schedule.interval.toString())
                 : null);
         binding.scheduleAssignmentsEmpty.setVisibility(entry.assignments.isEmpty() ? View.VISIBLE : View.GONE);
+        RuleAssignmentAdapter assignments = new RuleAssignmentAdapter(holder.detailState);
+        assignments.assignments = entry.assignments;
+        binding.scheduleAssignments.setAdapter(assignments);
         binding.getRoot().setOnClickListener(new ClickHandler(18, holder));
+        if (schedule == null) {
+            binding.scheduleAssignmentAdd.setVisibility(View.GONE);
+            binding.getRoot().setOnLongClickListener(null);
+            return;
+        }
+        String name = "for-schedule-" + schedule.id;
+        fragment.providedArguments.register(name + "-LocalScheduleFormDialogFragment", new ScheduleArguments(schedule, holder.dateState));
+        fragment.providedArguments.register(name + "-ScheduleAssignmentFormDialogFragment",
+                new AssignmentArguments(schedule.id, definitions, new ArrayList(entry.assignments), holder.listState));
+        binding.scheduleAssignmentAdd.setVisibility(View.VISIBLE);
+        binding.scheduleAssignmentAdd.setOnClickListener(view -> {
+            ScheduleAssignmentFormDialogFragment dialog = new ScheduleAssignmentFormDialogFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString(dialog.argumentsKey, name + "-ScheduleAssignmentFormDialogFragment");
+            dialog.setArguments(arguments);
+            dialog.show(holder.resources, "stasis.client_android.activities.fragments.schedules.ScheduleAssignmentFormDialogFragment");
+        });
+        binding.getRoot().setOnLongClickListener(view -> {
+            ContextAction update = new ContextAction(R.drawable.ic_action_edit, holder.context.getString(R.string.schedule_update_button_title),
+                    holder.context.getString(R.string.schedule_update_button_hint), new ActionTask(name, 8, holder), null);
+            ContextAction remove = new ContextAction(R.drawable.ic_action_delete, holder.context.getString(R.string.schedule_remove_button_title),
+                    holder.context.getString(R.string.schedule_remove_button_hint), new ScheduleRemoveAction(entry.assignments, holder, schedule),
+                    R.color.design_default_color_error);
+            new EntryActionsDialog(schedule.info, binding.scheduleDetails.getText().toString(), Arrays.asList(update, remove))
+                    .show(FragmentManager.findFragmentManager(view), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment");
+            return true;
+        });
     }
 }

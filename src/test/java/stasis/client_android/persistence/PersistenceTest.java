@@ -47,6 +47,7 @@ import unnamed.LocalScheduleDaoImpl;
 import unnamed.RulesOperation;
 import unnamed.RulesViewModel;
 import unnamed.ScheduleConversions;
+import unnamed.ScheduleGroups;
 import unnamed.ScheduleRecord;
 import unnamed.StorageExclusions;
 import unnamed.TypeConverters;
@@ -120,6 +121,7 @@ public class PersistenceTest {
 
     @Test
     public void schedulerServiceShowsActiveSchedules() throws Exception {
+        NewDevice.databases();
         Application app = RuntimeEnvironment.getApplication();
         ActiveScheduleDaoImpl dao = ActiveScheduleEntityDatabase_Impl.getInstance(app).dao();
         UUID schedule = UUID.randomUUID();
@@ -140,7 +142,7 @@ public class PersistenceTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        List items = (List) seen.get(seen.size() - 1);
+        List items = ((ScheduleGroups) seen.get(seen.size() - 1)).assignments;
         assertEquals(2, items.size());
         AssignmentItem first = (AssignmentItem) items.get(0);
         AssignmentItem second = (AssignmentItem) items.get(1);
