@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.view.View;
 import android.widget.LinearLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import stasis.client.android.R;
 import stasis.client_android.activities.fragments.login.MoreOptionsDialogFragment;
 
 /**
@@ -16,9 +14,9 @@ import stasis.client_android.activities.fragments.login.MoreOptionsDialogFragmen
  */
 public final class MoreOptionsReEncryptSetup implements Function1 {
     public final MoreOptionsDialogFragment target;
-    public final View payload;
+    public final DialogLoginMoreOptionsBinding payload;
 
-    public MoreOptionsReEncryptSetup(MoreOptionsDialogFragment target, View payload) {
+    public MoreOptionsReEncryptSetup(MoreOptionsDialogFragment target, DialogLoginMoreOptionsBinding payload) {
         this.target = target;
         this.payload = payload;
     }
@@ -26,14 +24,14 @@ public final class MoreOptionsReEncryptSetup implements Function1 {
     @Override
     public Object invoke(Object argument) {
         MoreOptionsDialogFragment fragment = (MoreOptionsDialogFragment) target;
-        View binding = (View) payload;
+        DialogLoginMoreOptionsBinding binding = payload;
         MoreOptionsResult result = (MoreOptionsResult) argument;
         ProvidedArguments renderer = fragment.providedArguments;
         Function3 action = result.action;
         // Arguments are registered before the click listener is set, so a click always
         // finds them.
         renderer.register("MoreOptionsReEncryptDialogFragment", new ReEncryptDialogArguments(action));
-        ((LinearLayout) binding.findViewById(R.id.login_more_options_reencrypt)).setOnClickListener(new LoginClickListener(fragment, 2));
+        ((LinearLayout) binding.delegate).setOnClickListener(new LoginClickListener(fragment, 2));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -27,5 +29,23 @@ public final class ProvidedArguments {
             }
         }
         ((MutableLiveData<ArgumentsMarker>) holder).postValue(arguments);
+    }
+
+    /**
+     * The arguments a dialog's parent fragment (an ArgumentProvider) provides under the id the
+     * dialog's own arguments hold under argumentsKey, whether they are registered before or after.
+     */
+    @SuppressWarnings("unchecked")
+    public static LiveData<ArgumentsMarker> of(Fragment dialog, String argumentsKey) {
+        Fragment parent = dialog.getParentFragment();
+        if (!(parent instanceof ArgumentProvider)) {
+            throw new IllegalArgumentException("Parent fragment [" + (parent != null ? parent.getClass().getSimpleName() : null) + "] is not a valid argument provider");
+        }
+        String key = dialog.requireArguments().getString(argumentsKey);
+        if (key == null) {
+            throw new IllegalArgumentException("Arguments key with ID [" + argumentsKey + "] not found");
+        }
+        return (LiveData<ArgumentsMarker>) ((ArgumentProvider) parent).providedArguments().store
+                .computeIfAbsent(key, id -> new MutableLiveData<ArgumentsMarker>());
     }
 }

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Arguments of the re-encrypt device secret dialog (registered by the login more-options dialog as
- * MoreOptionsReEncryptDialogFragment): action logs in with a username, a password and a result
- * callback.
+ * MoreOptionsReEncryptDialogFragment): action re-encrypts the device secret with a user name, a
+ * password and a result callback.
  */
 public final class ReEncryptDialogArguments implements ArgumentsMarker {
     public final Function3 action;

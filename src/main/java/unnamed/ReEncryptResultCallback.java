@@ -3,12 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
-import javax.crypto.AEADBadTagException;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import stasis.client.android.R;
+import stasis.client_android.lib.api.clients.exceptions.AccessDeniedFailure;
 import stasis.client_android.activities.fragments.login.LoginFragment;
 
 /**
@@ -33,9 +32,9 @@ public final class ReEncryptResultCallback implements Function1 {
         String message;
         if (result instanceof Failure) {
             Throwable cause = ((Failure) result).error;
-            // A wrong old password fails the AEAD tag check of the stored secret.
-            String reason = cause instanceof AEADBadTagException
-                    ? fragment.getString(R.string.reencrypt_device_secret_invalid_password)
+            // The server refuses a wrong user name or password.
+            String reason = cause instanceof AccessDeniedFailure
+                    ? fragment.getString(R.string.login_failed_invalid_credentials)
                     : cause.getMessage();
             message = fragment.getString(R.string.toast_device_secret_reencrypt_failed, reason);
         } else {

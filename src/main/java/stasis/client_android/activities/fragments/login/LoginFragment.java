@@ -17,6 +17,8 @@ import unnamed.ProvidedArguments;
 import unnamed.ClickHandler;
 import unnamed.ClientManager;
 import unnamed.LoginClickHandler;
+import unnamed.MoreOptionsResult;
+import unnamed.UiActionLambda;
 
 /**
  * Login screen: username, password, remember-username, more options.
@@ -38,6 +40,8 @@ public class LoginFragment extends Fragment implements ArgumentProvider {
             binding.loginSaveUsername.setChecked(true);
         }
 
+        // The more-options dialog's arguments: its re-encrypt option re-encrypts the device secret.
+        providedArguments.register("MoreOptionsDialogFragment", new MoreOptionsResult(new UiActionLambda(this, requireContext(), 1)));
         binding.loginMoreOptionsButton.setOnClickListener(new ClickHandler(10, this));
         binding.loginButton.setOnClickListener(new LoginClickHandler(binding, this, credentials.clientHolder.preferences,
                 requireContext(), NavHostFragment.findNavController(this)));

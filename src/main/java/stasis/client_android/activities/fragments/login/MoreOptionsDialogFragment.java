@@ -5,11 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import stasis.client.android.R;
 import unnamed.ArgumentProvider;
+import unnamed.DialogLoginMoreOptionsBinding;
 import unnamed.LoginClickListener;
+import unnamed.MoreOptionsReEncryptSetup;
+import unnamed.ObserverAdapter;
 import unnamed.ProvidedArguments;
 
 /**
@@ -26,6 +30,10 @@ public class MoreOptionsDialogFragment extends DialogFragment implements Argumen
         View view = inflater.inflate(R.layout.dialog_login_more_options, container, false);
         view.findViewById(R.id.login_more_options_bootstrap).setOnClickListener(new LoginClickListener(this, 0));
         view.findViewById(R.id.login_more_options_close).setOnClickListener(new LoginClickListener(this, 1));
+        DialogLoginMoreOptionsBinding binding = new DialogLoginMoreOptionsBinding((ConstraintLayout) view,
+                view.findViewById(R.id.login_more_options_bootstrap), view.findViewById(R.id.login_more_options_close),
+                view.findViewById(R.id.login_more_options_reencrypt));
+        ProvidedArguments.of(this, argumentsKey).observe(getViewLifecycleOwner(), new ObserverAdapter(new MoreOptionsReEncryptSetup(this, binding)));
         return view;
     }
 
