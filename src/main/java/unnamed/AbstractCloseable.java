@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.io.Closeable;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public abstract class AbstractCloseable extends ElementDelegate implements Closeable, AutoCloseable {
+public abstract class AbstractCloseable extends CoroutineDispatcher implements Closeable, AutoCloseable {
     static {
-        // A null ElementDelegate.KEY makes this class fail to initialize.
-        ElementDelegate.KEY.getClass();
+        // A null CoroutineDispatcher.Key makes this class fail to initialize.
+        CoroutineDispatcher.Key.getClass();
     }
 
 }

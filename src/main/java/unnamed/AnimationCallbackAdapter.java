@@ -2,9 +2,10 @@ package unnamed;
 
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 /**
- * Adapts platform Animatable2 callbacks to an AnimationListener, forwarding start and end with the
+ * Adapts platform Animatable2 callbacks to an Animatable2Compat.AnimationCallback, forwarding start and end with the
  * same drawable.
  */
 public final class AnimationCallbackAdapter
@@ -12,17 +13,17 @@ public final class AnimationCallbackAdapter
 
    @Override
    public final void onAnimationEnd(final Drawable drawable) {
-      this.delegate.onEnd(drawable);
+      this.delegate.onAnimationEnd(drawable);
    }
 
    @Override
    public final void onAnimationStart(final Drawable drawable) {
-      this.delegate.onStart(drawable);
+      this.delegate.onAnimationStart(drawable);
    }
 
-   public AnimationCallbackAdapter(final AnimationListener delegate) {
+   public AnimationCallbackAdapter(final Animatable2Compat.AnimationCallback delegate) {
       this.delegate = delegate;
    }
 
-   public final AnimationListener delegate;
+   public final Animatable2Compat.AnimationCallback delegate;
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 public final class ArrayTypeName {
-    public final RequestParams type;
+    public final ClassId type;
     public final int dimensions;
 
-    public ArrayTypeName(RequestParams type, int dimensions) {
+    public ArrayTypeName(ClassId type, int dimensions) {
         super();
         this.type = type;
         this.dimensions = dimensions;

@@ -1,13 +1,17 @@
 package unnamed;
 
+import org.jose4j.jwa.Algorithm;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
- * Labeled entry with a free-form detail and a logger named after the runtime subclass.
+ * Algorithm entry with a free-form detail and a logger named after the runtime subclass.
  */
 public abstract class BaseEntry
-   implements Labeled {
+   implements Algorithm {
 
    @Override
-   public final String getLabel() {
+   public final String getAlgorithmIdentifier() {
       return this.label;
    }
 
@@ -18,12 +22,12 @@ public abstract class BaseEntry
          getClass().getName() + '(' + this.label + '|' + this.detail + ')';
    }
 
-   public final AppLogger logger;
+   public final Logger logger;
    public String detail;
    public String label;
 
    public BaseEntry() {
       this.logger =
-         AppLoggers.getLogger(getClass());
+         LoggerFactory.getLogger(getClass());
    }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adds nothing to BaseViewHolder2 beyond passing itemView through.
+ * Adds nothing to RecyclerView.ViewHolder beyond passing itemView through.
  */
-public abstract class BaseViewHolder extends BaseViewHolder2
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder
 {
     public BaseViewHolder(View itemView)
     {

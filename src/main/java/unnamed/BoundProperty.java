@@ -6,6 +6,9 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.reflect.ReflectionHelper;
+import com.google.gson.stream.JsonWriter;
 
 public final class BoundProperty {
 
@@ -14,12 +17,12 @@ public final class BoundProperty {
 
     public final String fieldName;
     public final Method getter;
-    public final ValueAdapter serializer;
-    public final ValueAdapter deserializer;
+    public final TypeAdapter serializer;
+    public final TypeAdapter deserializer;
     public final boolean serialized;
     public final boolean deserialized;
 
-    public BoundProperty(String jsonName, Field field, Method getter, ValueAdapter serializer, ValueAdapter deserializer, boolean serialized, boolean deserialized) {
+    public BoundProperty(String jsonName, Field field, Method getter, TypeAdapter serializer, TypeAdapter deserializer, boolean serialized, boolean deserialized) {
         super();
 
         this.getter = getter;
@@ -36,7 +39,7 @@ public final class BoundProperty {
      * The value is read through the getter if one is set, otherwise straight from the field. Field
      * access can throw IllegalAccessException.
      */
-    public final void writeField(JsonWriterWrapper writer, Object object) throws IOException, IllegalAccessException {
+    public final void writeField(JsonWriter writer, Object object) throws IOException, IllegalAccessException {
         Object value;
 
         if (this.getter != null) {
@@ -49,7 +52,7 @@ public final class BoundProperty {
             } catch (InvocationTargetException e) {
                 // Only an exception thrown by the getter itself is rewrapped, with its cause, as a
                 // JsonIOException.
-                String description = AccessorDescriptions.describe((Method) this.getter, false);
+                String description = ReflectionHelper.getAccessibleObjectDescription((Method) this.getter, false);
                 throw new JsonIOException("Accessor " + description + " threw exception", e.getCause());
             }
         } else {

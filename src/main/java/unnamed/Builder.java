@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.NavOptions;
+
 public final class Builder {
     public boolean active;
     public boolean enabled;
@@ -11,7 +13,7 @@ public final class Builder {
     /**
      * Unset sizes stay -1. The fourth argument is always false and the last two are always -1.
      */
-    public final Options build() {
-        return new Options(this.active, this.enabled, this.height, false, this.expanded, this.width, this.depth, -1, -1);
+    public final NavOptions build() {
+        return new NavOptions(this.active, this.enabled, this.height, false, this.expanded, this.width, this.depth, -1, -1);
     }
 }

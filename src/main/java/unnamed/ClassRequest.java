@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 public final class ClassRequest {
-    public final ClassIdentifier classId;
+    public final ClassId classId;
     public final List typeParameters;
 
-    public ClassRequest(ClassIdentifier classId, List typeParameters) {
+    public ClassRequest(ClassId classId, List typeParameters) {
         classId.getClass();
         this.classId = classId;
         this.typeParameters = typeParameters;

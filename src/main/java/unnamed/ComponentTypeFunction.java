@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ComponentTypeFunction extends CoroutineImpl implements Continuation2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ComponentTypeFunction extends FunctionReferenceImpl implements Function1 {
    public static final ComponentTypeFunction instance = new ComponentTypeFunction(1, Class.class, "getComponentType", "getComponentType()Ljava/lang/Class;", 0);
 
    @Override

@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuPopupWindow;
+
 /**
  * Holds key data, its parameters and a version; each field is set once.
  */
 public final class ConfigBundle {
-   public final KeyData keyData;
-   public final KeyParameters parameters;
+   public final MenuPopupWindow keyData;
+   public final MenuBuilder parameters;
    public final int version;
 
-    public ConfigBundle(KeyData data, KeyParameters params, int version) {
+    public ConfigBundle(MenuPopupWindow data, MenuBuilder params, int version) {
         keyData = data;
         parameters = params;
         this.version = version;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.crypto.tink.subtle.EngineWrapper;
 import java.security.GeneralSecurityException;
 import java.security.Provider;
 import java.security.Security;
@@ -11,10 +12,10 @@ import java.util.Iterator;
  * and then falls back to null, 1 passes only null, and any other value requires a named provider.
  */
 public final class CryptoProviderLookup {
-    public final CryptoProvider factory;
+    public final EngineWrapper factory;
     public final int variant;
 
-    public CryptoProviderLookup(CryptoProvider factory, int variant) {
+    public CryptoProviderLookup(EngineWrapper factory, int variant) {
         this.variant = variant;
         this.factory = factory;
     }
@@ -45,7 +46,7 @@ public final class CryptoProviderLookup {
                         Provider candidate = (Provider) providerIterator.next();
 
                         try {
-                            result = ((CryptoProvider) target).create(algorithm, candidate);
+                            result = ((EngineWrapper) target).getInstance(algorithm, candidate);
                             return result;
                         } catch (Exception ex2) {
                             if (ex == null) {
@@ -55,10 +56,10 @@ public final class CryptoProviderLookup {
                     }
 
                     // Reached when no named provider is installed or every one failed.
-                    result = ((CryptoProvider) target).create(algorithm, null);
+                    result = ((EngineWrapper) target).getInstance(algorithm, null);
                     return result;
                 case 1:
-                    return this.factory.create(algorithm, null);
+                    return this.factory.getInstance(algorithm, null);
                 default:
                     target = this.factory;
                     String[] providerNames = new String[]{"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
@@ -85,7 +86,7 @@ public final class CryptoProviderLookup {
                         nextProvider = (Provider) remainingProviders.next();
 
                         try {
-                            return ((CryptoProvider) target).create(algorithm, nextProvider);
+                            return ((EngineWrapper) target).getInstance(algorithm, nextProvider);
                         } catch (Exception ex1) {
                             if (ex0 == null) {
                                 ex0 = ex1;

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.graphics.Path;
 import android.graphics.PointF;
+import androidx.transition.PathMotion;
 
-public final class CurvedPathMotion extends PathMotionBase {
+public final class CurvedPathMotion extends PathMotion {
     @Override // unnamed.PathMotionBase
     public final Path getPath(float startX, float startY, float endX, float endY) {
         Path path = new Path();

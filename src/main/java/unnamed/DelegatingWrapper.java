@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class DelegatingWrapper implements ContextKey {
-  public final ActionCallback filter;
-  public final ContextKey delegate;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
-    public DelegatingWrapper(ContextKey key, ActionCallback filter) {
+public final class DelegatingWrapper implements CoroutineContext.Key {
+  public final Function1 filter;
+  public final CoroutineContext.Key delegate;
+
+    public DelegatingWrapper(CoroutineContext.Key key, Function1 filter) {
         key.getClass();
         this.filter = filter;
         // Wrapping a wrapper keeps its innermost delegate, so wrappers never nest; the inner

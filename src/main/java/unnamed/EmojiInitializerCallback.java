@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.emoji2.text.EmojiCompatInitializer;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Holds the initializer together with the lifecycle it is tied to.

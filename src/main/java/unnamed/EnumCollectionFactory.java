@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.gson.internal.ObjectConstructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.EnumMap;
 import java.util.EnumSet;
 
-public final class EnumCollectionFactory implements InstanceFactory {
+public final class EnumCollectionFactory implements ObjectConstructor {
    public final Type type;
    public final int kind;
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 import java.util.Date;
 
-public final class IdentityDateAdapter extends DateAdapter {
+public final class IdentityDateAdapter extends DefaultDateTypeAdapter.DateType {
 	@Override
-	public final Date adapt(Date date) {
+	public final Date deserialize(Date date) {
 		return date;
 	}
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class InheritableFlag extends Command2 {
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+
+public final class InheritableFlag extends Visibility {
     public static final InheritableFlag INHERITED = new InheritableFlag("inherited", false);
 
     public InheritableFlag(String name, boolean flag) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface JobHandle extends JobElement
+import kotlinx.coroutines.DisposableHandle;
+
+public interface JobHandle extends DisposableHandle
 {
     CoroutineJob getParent();
 

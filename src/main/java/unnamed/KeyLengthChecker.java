@@ -3,10 +3,13 @@ package unnamed;
 import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.Cipher;
+import org.jose4j.lang.ByteUtil;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public abstract class KeyLengthChecker
 {
-    public static final AppLogger LOGGER = LogProvider.forClass(KeyLengthChecker.class);
+    public static final Logger LOGGER = LoggerFactory.getLogger(KeyLengthChecker.class);
 
     /**
      * Cipher.getMaxAllowedKeyLength reports bits, so the expected length goes through toBits
@@ -14,17 +17,17 @@ public abstract class KeyLengthChecker
      * returns false.
      */
     public static boolean isKeyLengthSupported(final int expectedKeyLength, final String algorithm) {
-        final int keyLengthBits = DateFormats.toBits(expectedKeyLength);
+        final int keyLengthBits = ByteUtil.bitLength(expectedKeyLength);
         try {
             final int maxAllowedKeyLength = Cipher.getMaxAllowedKeyLength(algorithm);
             final boolean supported = keyLengthBits <= maxAllowedKeyLength;
             if (!supported) {
-                KeyLengthChecker.LOGGER.log("max allowed key length for {} is {}", (Object)algorithm, (Object)maxAllowedKeyLength);
+                KeyLengthChecker.LOGGER.debug("max allowed key length for {} is {}", (Object)algorithm, (Object)maxAllowedKeyLength);
             }
             return supported;
         }
         catch (final NoSuchAlgorithmException ex) {
-            KeyLengthChecker.LOGGER.log("Unknown/unsupported algorithm, {} {}", (Object)algorithm, (Object)ex);
+            KeyLengthChecker.LOGGER.debug("Unknown/unsupported algorithm, {} {}", (Object)algorithm, (Object)ex);
             return false;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Anything exposing a Lifecycle that observers can bind to.
  */

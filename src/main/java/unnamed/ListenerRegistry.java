@@ -1,9 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class ListenerRegistry {
-    public volatile ListenerContext currentListener;
+    public volatile Context currentListener;
     /**
      * Copy-on-write lets iteration run while listeners change; duplicate listeners are ignored.
      */

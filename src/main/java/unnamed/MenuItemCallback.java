@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.view.MenuItem;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 /**
- * Receives item changes and item selections for a MenuModel.
+ * Receives item changes and item selections for a MenuBuilder.
  */
 public interface MenuItemCallback {
-    void onItemChanged(MenuModel menu, MenuItem2 newItem);
+    void onItemChanged(MenuBuilder menu, MenuItemImpl newItem);
 
-    void onMenuItemSelected(MenuModel menu, MenuItem item);
+    void onMenuItemSelected(MenuBuilder menu, MenuItem item);
 
 }

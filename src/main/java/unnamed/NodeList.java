@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 
 /**
- * List that also accepts ByteString2 nodes through attach and reads items by position.
+ * List that also accepts ByteString nodes through attach and reads items by position.
  */
 public interface NodeList extends List {
     NodeList copy();
     List snapshot();
 
-    void attach(ByteString2 node);
+    void attach(ByteString node);
 
     Object itemAt(int index);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Plain mutable holder; no field is validated, so negative sizes are possible.
  */
@@ -8,5 +10,5 @@ public final class PositionState {
    public int y;
    public int width;
    public int height;
-   public BaseViewHolder2 type;
+   public RecyclerView.ViewHolder type;
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
- * Single-method callback taking a CallbackBase, usable as a lambda.
+ * Single-method callback taking an EmojiCompat.MetadataRepoLoaderCallback, usable as a lambda.
  */
 public interface ResultCallback2 {
-    void accept(CallbackBase ignored);
+    void accept(EmojiCompat.MetadataRepoLoaderCallback ignored);
 }

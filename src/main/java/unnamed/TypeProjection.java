@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.km.KmType;
+import kotlin.reflect.jvm.internal.impl.km.KmVariance;
+
 public final class TypeProjection {
 
     /**
@@ -8,11 +11,11 @@ public final class TypeProjection {
      */
     public static final TypeProjection EMPTY;
 
-    public final ProjectionVariance variance;
+    public final KmVariance variance;
 
-    public final MetadataType type;
+    public final KmType type;
 
-    public TypeProjection(ProjectionVariance variance, MetadataType type) {
+    public TypeProjection(KmVariance variance, KmType type) {
         this.variance = variance;
         this.type = type;
     }
@@ -22,10 +25,10 @@ public final class TypeProjection {
     }
 
     public int hashCode() {
-        ProjectionVariance variance = this.variance;
+        KmVariance variance = this.variance;
         // Uses the usual multiplier of 31, with null counting as 0, so EMPTY hashes to 0.
         int result = (variance != null ? variance.hashCode() : 0) * 31;
-        MetadataType type = this.type;
+        KmType type = this.type;
         return result + (type != null ? type.hashCode() : 0);
     }
 
@@ -49,6 +52,6 @@ public final class TypeProjection {
     }
 
     static {
-        EMPTY = new TypeProjection((ProjectionVariance) null, (MetadataType) null);
+        EMPTY = new TypeProjection((KmVariance) null, (KmType) null);
     }
 }

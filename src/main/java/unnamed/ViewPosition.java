@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ViewPosition {
     public int left;
@@ -9,7 +10,7 @@ public final class ViewPosition {
     /**
      * Keeps only the left and top of the holder's item view.
      */
-    public void captureBounds(BaseViewHolder2 viewHolder) {
+    public void captureBounds(RecyclerView.ViewHolder viewHolder) {
         View currentView = viewHolder.itemView;
         left = currentView.getLeft();
         top = currentView.getTop();
