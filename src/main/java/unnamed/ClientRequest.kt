@@ -42,8 +42,9 @@ class ClientRequest(
         client.primaryTokenManager.updateToken(userToken, true)
         userToken.get()
         val secret = EncryptedDeviceSecret.decrypt(preferences, userId, password.toCharArray(), secrets)
-        client.secretReference.set(Success(secret))
         client.secondaryTokenManager.fetchAccessToken(authentication.scopeCore).get()
+        // The secret marks the user logged in: only once both tokens are there.
+        client.secretReference.set(Success(secret))
         (client.deviceSecretStore.fourth as AtomicReference<String?>).set(user)
         (client.deviceSecretStore.fifth as AtomicReference<Any?>).set(credentials.token())
         Success(Pair(secret, EncryptedDeviceSecret.digest(password)))

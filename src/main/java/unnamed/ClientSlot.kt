@@ -7,8 +7,8 @@ import kotlinx.coroutines.SupervisorJob
 
 /**
  * The slot of a ClientHolder holding the current client: built from the stored configuration
- * (authentication, server and secrets settings) the first time it is asked for, and kept; there is
- * none while the device is not bootstrapped.
+ * (authentication, server and secrets settings) the first time it is asked for, and kept until a
+ * new bootstrap replaces the configuration; there is none while the device is not bootstrapped.
  */
 class ClientSlot(private val preferences: SharedPreferences) {
     private var client: DeviceSecretHolder? = null
@@ -28,6 +28,12 @@ class ClientSlot(private val preferences: SharedPreferences) {
             )
         }
         return client
+    }
+
+    /** Drops the client, so that the next [get] builds it from the configuration a new bootstrap stored. */
+    @Synchronized
+    fun reset() {
+        client = null
     }
 
     /** What [f] gives for the client; null, without calling [f], when there is no client. */

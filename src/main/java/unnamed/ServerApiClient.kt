@@ -20,6 +20,7 @@ import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
 import stasis.client_android.lib.model.server.api.responses.Ping
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
+import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
 
 /**
  * Client of the server API (dataset definitions and entries, the user's credentials): each request
@@ -107,6 +108,21 @@ class ServerApiClient(
         when (val response = execute(Request.Builder().url("$serverApiUrl/devices/own/key").get())) {
             is Failure -> response
             is Success -> attempt { response.value.use { withContext(Dispatchers.IO) { it.body!!.bytes() } } }
+        }
+
+    /**
+     * The bootstrap parameters of the device whose bootstrap code this client sends (as its bearer
+     * token), decoded by ResponseModelCoroutine (kind 6).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun bootstrapParameters(): Try<DeviceBootstrapParameters> =
+        when (val response = execute(Request.Builder().url("$serverApiUrl/devices/bootstrap").post(ByteArray(0).toRequestBody()))) {
+            is Failure -> response
+            is Success -> attempt {
+                val decode = ResponseModelCoroutine(response.value, EndpointJson(converter), null, 6)
+                required(response.value.use { withContext(Dispatchers.IO, decode as suspend CoroutineScope.() -> Any?) })
+                    as DeviceBootstrapParameters
+            }
         }
 
     /** The server's URL, under which its reachability is tracked. */

@@ -21,14 +21,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import stubs.BackupServer;
+
 /**
  * The README's start command (`mvn -B -q test -Dtest=StartApp`): starts the app as a tap on its
- * launcher icon does, follows the activities it opens at start, and prints what the screen shows.
+ * launcher icon does, follows the activities it opens at start, and prints what the screen shows,
+ * beside the address, user and bootstrap code of the backup server's stand-in (stubs/) it starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
+        BackupServer server = BackupServer.start("user", BackupServer.randomText(6));
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
@@ -40,6 +44,8 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView(), "");
+        System.out.println("== " + server.describe());
+        server.stop();
     }
 
     @SuppressWarnings("unchecked")

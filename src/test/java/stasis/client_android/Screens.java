@@ -1,0 +1,108 @@
+package stasis.client_android;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import stasis.client.android.R;
+import stasis.client_android.activities.MainActivity;
+import stasis.client_android.activities.WelcomeActivity;
+import stubs.BackupServer;
+
+/**
+ * Drives the app's screens under Robolectric as a new user does, against the backup server's
+ * stand-in: the bootstrap of a new device and the login that opens MainActivity.
+ */
+public final class Screens {
+    private Screens() {
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) throws ReflectiveOperationException {
+        // The view-model factory keeps the first application it saw in a static field, which
+        // outlives a test here; the screens' view models are to get this test's application.
+        Field kept = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        kept.setAccessible(true);
+        kept.set(null, null);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        controller.get().setTheme(R.style.Theme_Stasis);
+        T activity = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Runs the main thread until the condition holds (the app's calls to the stand-in run on other threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static int destination(WelcomeActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
+        return host.getNavController().getCurrentDestination().getId();
+    }
+
+    public static void type(Activity activity, int field, String text) {
+        EditText input = ((TextInputLayout) activity.findViewById(field)).getEditText();
+        input.setText(text);
+    }
+
+    public static void click(Activity activity, int button) {
+        activity.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the welcome screen of a new device through the bootstrap steps to the bootstrap call with the code. */
+    public static WelcomeActivity enterCode(BackupServer server, String code) throws ReflectiveOperationException {
+        WelcomeActivity activity = start(WelcomeActivity.class, null);
+        click(activity, R.id.bootstrap_intro_next);
+        type(activity, R.id.bootstrap_provide_server, server.address);
+        click(activity, R.id.bootstrap_provide_server_next_button);
+        type(activity, R.id.bootstrap_provide_username, server.state.user.name);
+        click(activity, R.id.bootstrap_provide_username_next_button);
+        type(activity, R.id.bootstrap_provide_password, server.state.user.password);
+        click(activity, R.id.bootstrap_provide_password_next_button);
+        type(activity, R.id.bootstrap_provide_code, code);
+        click(activity, R.id.bootstrap_provide_code_next_button);
+        return activity;
+    }
+
+    /** Bootstraps a new device (a new device secret) through the screens; the login screen is then shown. */
+    public static WelcomeActivity bootstrap(BackupServer server) throws Exception {
+        WelcomeActivity activity = enterCode(server, server.state.bootstrapCode());
+        await(() -> destination(activity) == R.id.loginFragment);
+        return activity;
+    }
+
+    /** Logs in on the login screen with the user's name and the password. */
+    public static void logIn(WelcomeActivity activity, String user, String password) {
+        type(activity, R.id.login_username, user);
+        type(activity, R.id.login_password, password);
+        click(activity, R.id.login_button);
+    }
+
+    /** A new device bootstrapped and its user logged in: the MainActivity the login opens. */
+    public static MainActivity loggedIn(BackupServer server) throws Exception {
+        WelcomeActivity welcome = bootstrap(server);
+        logIn(welcome, server.state.user.name, server.state.user.password);
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(welcome).getNextStartedActivity()) != null);
+        return start(MainActivity.class, started[0]);
+    }
+}
