@@ -7,6 +7,12 @@ import android.view.View;
 import java.lang.reflect.Constructor;
 
 import stasis.client.android.R;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.collection.SimpleArrayMap;
 
 public class ViewInflater {
     public static final Class[] CONSTRUCTOR_SIGNATURE = {Context.class, AttributeSet.class};
@@ -15,31 +21,31 @@ public class ViewInflater {
     public static final int[] ACCESSIBILITY_PANE_TITLE_ATTRS = {android.R.attr.accessibilityPaneTitle};
     public static final int[] SCREEN_READER_FOCUSABLE_ATTRS = {android.R.attr.screenReaderFocusable};
     public static final String[] WIDGET_PACKAGE_PREFIXES = {"android.widget.", "android.view.", "android.webkit."};
-    public static final CompactMap CONSTRUCTOR_CACHE = new CompactMap(0);
+    public static final SimpleArrayMap CONSTRUCTOR_CACHE = new SimpleArrayMap(0);
     public final Object[] constructorArgs = new Object[2];
 
-    public CompatTextView createTextView(Context context, AttributeSet attributeSet) {
-        return new CompatTextView(context, attributeSet);
+    public AppCompatTextView createTextView(Context context, AttributeSet attributeSet) {
+        return new AppCompatTextView(context, attributeSet);
     }
 
-    public CompatButton createButton(Context context, AttributeSet attributeSet) {
-        return new CompatButton(context, attributeSet, R.attr.buttonStyle);
+    public AppCompatButton createButton(Context context, AttributeSet attributeSet) {
+        return new AppCompatButton(context, attributeSet, R.attr.buttonStyle);
     }
 
-    public CompatCheckBox createCheckBox(Context context, AttributeSet attributeSet) {
-        return new CompatCheckBox(context, attributeSet, R.attr.checkboxStyle);
+    public AppCompatCheckBox createCheckBox(Context context, AttributeSet attributeSet) {
+        return new AppCompatCheckBox(context, attributeSet, R.attr.checkboxStyle);
     }
 
-    public CompatEditText createEditText(Context context, AttributeSet attributeSet) {
-        return new CompatEditText(context, attributeSet);
+    public AppCompatEditText createEditText(Context context, AttributeSet attributeSet) {
+        return new AppCompatEditText(context, attributeSet);
     }
 
-    public CompatImageView createImageView(Context context, AttributeSet attributeSet) {
-        return new CompatImageView(context, attributeSet);
+    public AppCompatImageView createImageView(Context context, AttributeSet attributeSet) {
+        return new AppCompatImageView(context, attributeSet);
     }
 
     public final View createView(Context context, String name, String prefix) {
-        CompactMap cache = CONSTRUCTOR_CACHE;
+        SimpleArrayMap cache = CONSTRUCTOR_CACHE;
         Constructor constructor = (Constructor) cache.get(name);
         try {
             if (constructor == null) {
