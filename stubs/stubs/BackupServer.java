@@ -34,6 +34,8 @@ public final class BackupServer {
         add(new TokenEndpoint(this));
         add(new DeviceEndpoints(this));
         add(new ServiceEndpoints(this));
+        add(new CommandEndpoints(this));
+        add(new AnalyticsEndpoints(this));
         server.setExecutor(executor);
         server.start();
     }
