@@ -40,8 +40,9 @@ class ClientSlot(private val preferences: SharedPreferences, private val navigat
     }
 
     /**
-     * Has the client's observers start service discovery once the user is logged in, from the
-     * configured API server (also the first discovery endpoint) and core server.
+     * The navigator uses the clients of the configured API server (also the first discovery
+     * endpoint) and core server, and the client's observers start service discovery from them once
+     * the user is logged in.
      */
     private fun startDiscoveryAtLogin(client: DeviceSecretHolder, server: ServerSettings) {
         val api = DeviceBootstrapParameters.ServerApi(server.apiUrl, server.apiUser, server.apiUserSalt, server.apiDevice)
@@ -49,13 +50,14 @@ class ClientSlot(private val preferences: SharedPreferences, private val navigat
         val device = UUID.fromString(server.apiDevice)
         val node = UUID.fromString(server.coreNodeId)
         val credentials = CredentialsSupplier(client, null, 0)
+        val apiClient = ServerApiClient(server.apiUrl, credentials)
+        val discoveryClient = ServiceDiscoveryClient(server.apiUrl, credentials, ClientDiscoveryAttributes(user, device, node))
+        val coreClient = BackupPartSecretFunction(api, node, client).invoke(server.coreAddress) as ServerCoreEndpointClient
+        navigator.use(listOf(apiClient, discoveryClient, coreClient))
         // The caches of the API client's replies are not recovered (ServerApiClient keeps none).
         client.observers[DiskCacheFactory.INSTANCE] = DiscoveryStarter(
-            preferences,
-            ServerApiClient(server.apiUrl, credentials),
-            ServiceDiscoveryClient(server.apiUrl, credentials, ClientDiscoveryAttributes(user, device, node)),
-            BackupPartSecretFunction(api, node, client).invoke(server.coreAddress) as ServerCoreEndpointClient,
-            client.retryPolicy, client, api, node, client.deviceSecretStore, null, null, null, null, user, device, navigator
+            preferences, apiClient, discoveryClient, coreClient, client.retryPolicy, client, api, node,
+            client.deviceSecretStore, null, null, null, null, user, device, navigator
         )
     }
 

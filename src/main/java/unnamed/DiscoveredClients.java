@@ -4,9 +4,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The clients of the server's services the device uses now (API, discovery and core), as service
- * discovery last gave them (DiscoveryLoop through SchedulerCallback to the Navigator); none before the first
- * discovery request is answered or timed out.
+ * The clients of the server's services the device uses now (API, discovery and core): those of
+ * the stored configuration until service discovery gives others (DiscoveryLoop through
+ * SchedulerCallback to the Navigator); none while the device is not configured.
  */
 public final class DiscoveredClients {
     public final AtomicReference<List> clients = new AtomicReference<>(null);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -35,6 +36,8 @@ import stasis.client_android.activities.views.dialogs.InformationDialogFragment;
 import stubs.AnalyticsEndpoints;
 import stubs.BackupServer;
 import stubs.CommandEndpoints;
+import stubs.ServiceEndpoints;
+import unnamed.ConfigStore;
 import unnamed.CredentialsBuilder;
 import unnamed.Failure;
 import unnamed.Navigator;
@@ -60,7 +63,9 @@ public class SessionTest {
     public void discoveryGivesTheClientsAndTheToolbarShowsUnreachableServers() throws Exception {
         MainActivity activity = Screens.loggedIn(server);
         Navigator navigator = application.navigator();
-        Screens.await(() -> navigator.clientKey != null && !navigator.scopeState.tertiary.getState().getValue().isEmpty());
+        // the monitor starts with the clients discovery gives
+        Screens.await(() -> !navigator.scopeState.tertiary.getState().getValue().isEmpty());
+        assertTrue(server.group(ServiceEndpoints.class).given.containsKey(server.state.device.id.toString()));
         assertEquals(server.address, navigator.clientKey.getServer());
         assertNotNull(navigator.clients.latest(ServerCoreEndpointClient.class));
         MenuItem item = activity.binding.toolbar.getMenu().findItem(R.id.unreachable_servers);
@@ -79,22 +84,26 @@ public class SessionTest {
     public void analyticsReachTheServerOnTheirInterval() throws Exception {
         Screens.loggedIn(server);
         Navigator navigator = application.navigator();
-        Screens.await(() -> navigator.clientKey != null);
         navigator.analytics.recordEvent("some_event", Map.of("result", "success"));
         Looper analytics = ((TelemetryHandler) navigator.analytics.fifth).getLooper();
 
+        // kept on the device half a minute after the event, sent after five minutes
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        shadowOf(analytics).idle();
+        SharedPreferences config = new ConfigStore(application).preferences;
+        assertTrue(config.getString("analytics_entry_cache", "").contains("some_event"));
         ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
         shadowOf(analytics).idle();
 
         List<Map<?, ?>> entries = server.group(AnalyticsEndpoints.class).entries;
         assertEquals(1, entries.size());
         assertEquals(Map.of("id", 0.0, "event", "some_event{result='success'}"), ((List<?>) entries.get(0).get("events")).get(0));
+        assertFalse(config.getString("analytics_entry_cache", "").contains("some_event"));
     }
 
     @Test
     public void aLogoutCommandLogsTheUserOut() throws Exception {
         Screens.loggedIn(server);
-        Screens.await(() -> application.navigator().clientKey != null);
 
         server.group(CommandEndpoints.class).add("logout_user", Map.of("user", server.state.user.id.toString()));
 
