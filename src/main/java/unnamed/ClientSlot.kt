@@ -9,9 +9,9 @@ import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
 
 /**
  * The slot of a ClientHolder holding the current client: built from the stored configuration
- * (authentication, server and secrets settings) the first time it is asked for, and kept; there is
- * none while the device is not bootstrapped. A new client waits for its user's login to start
- * service discovery, whose clients go to [navigator].
+ * (authentication, server and secrets settings) the first time it is asked for, and kept until a
+ * new bootstrap replaces the configuration; there is none while the device is not bootstrapped. A
+ * new client waits for its user's login to start service discovery, whose clients go to [navigator].
  */
 class ClientSlot(private val preferences: SharedPreferences, private val navigator: Navigator) {
     private var client: DeviceSecretHolder? = null
@@ -33,9 +33,16 @@ class ClientSlot(private val preferences: SharedPreferences, private val navigat
         return client
     }
 
+    /** Drops the client, so that the next [get] builds it from the configuration a new bootstrap stored. */
+    @Synchronized
+    fun reset() {
+        client = null
+    }
+
     /**
-     * Has the client's observers start service discovery once the user is logged in, from the
-     * configured API server (also the first discovery endpoint) and core server.
+     * The navigator uses the clients of the configured API server (also the first discovery
+     * endpoint) and core server, and the client's observers start service discovery from them once
+     * the user is logged in.
      */
     private fun startDiscoveryAtLogin(client: DeviceSecretHolder, server: ServerSettings) {
         val api = DeviceBootstrapParameters.ServerApi(server.apiUrl, server.apiUser, server.apiUserSalt, server.apiDevice)
@@ -43,13 +50,14 @@ class ClientSlot(private val preferences: SharedPreferences, private val navigat
         val device = UUID.fromString(server.apiDevice)
         val node = UUID.fromString(server.coreNodeId)
         val credentials = CredentialsSupplier(client, null, 0)
+        val apiClient = ServerApiClient(server.apiUrl, credentials)
+        val discoveryClient = ServiceDiscoveryClient(server.apiUrl, credentials, ClientDiscoveryAttributes(user, device, node))
+        val coreClient = BackupPartSecretFunction(api, node, client).invoke(server.coreAddress) as ServerCoreEndpointClient
+        navigator.use(listOf(apiClient, discoveryClient, coreClient))
         // The caches of the API client's replies are not recovered (ServerApiClient keeps none).
         client.observers[DiskCacheFactory.INSTANCE] = DiscoveryStarter(
-            preferences,
-            ServerApiClient(server.apiUrl, credentials),
-            ServiceDiscoveryClient(server.apiUrl, credentials, ClientDiscoveryAttributes(user, device, node)),
-            BackupPartSecretFunction(api, node, client).invoke(server.coreAddress) as ServerCoreEndpointClient,
-            client.retryPolicy, client, api, node, client.deviceSecretStore, null, null, null, null, user, device, navigator
+            preferences, apiClient, discoveryClient, coreClient, client.retryPolicy, client, api, node,
+            client.deviceSecretStore, null, null, null, null, user, device, navigator
         )
     }
 
