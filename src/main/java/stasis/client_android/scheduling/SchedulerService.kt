@@ -74,7 +74,8 @@ class SchedulerService : Service() {
             val item = ScheduleExtras.readScheduleExtra(intent, ExtraSchedule)
             scope.launch {
                 if (active.collectAll().any { (it as AssignmentItem).id == item.id }) {
-                    // run(item)
+                    // The backup of a backup assignment's definition starts here once the backup
+                    // start is in the app.
                 }
                 stopSelf(startId)
             }
