@@ -8,9 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import java.io.IOException;
 import java.nio.file.FileSystem;
@@ -44,16 +41,7 @@ public class RuleTreeDialogFragment extends DialogFragment {
         View root = inflater.inflate(R.layout.dialog_rule_tree, container, false);
         root.findViewById(R.id.rule_tree_help).setOnClickListener(new ClickHandler(17, this));
         tree = root.findViewById(R.id.rule_tree);
-        Fragment parent = getParentFragment();
-        if (!(parent instanceof ArgumentProvider)) {
-            throw new IllegalArgumentException("Parent fragment [" + (parent != null ? parent.getClass().getSimpleName() : null) + "] is not a valid argument provider");
-        }
-        String key = requireArguments().getString(argumentsKey);
-        if (key == null) {
-            throw new IllegalArgumentException("Arguments key with ID [" + argumentsKey + "] not found");
-        }
-        Object arguments = ((ArgumentProvider) parent).providedArguments().store.computeIfAbsent(key, id -> new MutableLiveData<ArgumentsMarker>());
-        ((LiveData<RuleEntryHolder>) arguments).observe(getViewLifecycleOwner(), this::load);
+        ProvidedArguments.of(this, argumentsKey).observe(getViewLifecycleOwner(), holder -> load((RuleEntryHolder) holder));
         return root;
     }
 

@@ -6,13 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import stasis.client.android.R;
-import unnamed.ArgumentProvider;
-import unnamed.ArgumentsMarker;
+import unnamed.ProvidedArguments;
 import unnamed.MultiViewBinding;
 import unnamed.ObserverAdapter;
 import unnamed.RuleFormFill;
@@ -35,17 +31,7 @@ public class RuleFormDialogFragment extends DialogFragment {
                 root.findViewById(R.id.rule_details_operation),
                 root.findViewById(R.id.rule_details_pattern)
         );
-        Fragment parent = getParentFragment();
-        if (!(parent instanceof ArgumentProvider)) {
-            throw new IllegalArgumentException("Parent fragment [" + (parent != null ? parent.getClass().getSimpleName() : null) + "] is not a valid argument provider");
-        }
-        String key = requireArguments().getString(argumentsKey);
-        if (key == null) {
-            throw new IllegalArgumentException("Arguments key with ID [" + argumentsKey + "] not found");
-        }
-        // The dialog and its parent share one LiveData per key, whichever of them comes first.
-        Object arguments = ((ArgumentProvider) parent).providedArguments().store.computeIfAbsent(key, id -> new MutableLiveData<ArgumentsMarker>());
-        ((LiveData) arguments).observe(getViewLifecycleOwner(), new ObserverAdapter(new RuleFormFill(this, binding)));
+        ProvidedArguments.of(this, argumentsKey).observe(getViewLifecycleOwner(), new ObserverAdapter(new RuleFormFill(this, binding)));
         return root;
     }
 }

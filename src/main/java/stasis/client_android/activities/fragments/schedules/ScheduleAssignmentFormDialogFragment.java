@@ -9,9 +9,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -22,9 +19,8 @@ import java.util.Map;
 import java.util.UUID;
 
 import stasis.client.android.R;
+import unnamed.ProvidedArguments;
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
-import unnamed.ArgumentProvider;
-import unnamed.ArgumentsMarker;
 import unnamed.AssignmentArguments;
 import unnamed.AssignmentItem;
 import unnamed.BackupField;
@@ -42,16 +38,8 @@ public class ScheduleAssignmentFormDialogFragment extends DialogFragment {
         View root = inflater.inflate(R.layout.dialog_schedule_assignment_form, container, false);
         TextInputLayout definitionLayout = root.findViewById(R.id.assignment_details_definition);
         AutoCompleteTextView definitionInput = root.findViewById(R.id.assignment_details_definition_input);
-        Fragment parent = getParentFragment();
-        if (!(parent instanceof ArgumentProvider)) {
-            throw new IllegalArgumentException("Parent fragment [" + (parent != null ? parent.getClass().getSimpleName() : null) + "] is not a valid argument provider");
-        }
-        String key = requireArguments().getString(argumentsKey);
-        if (key == null) {
-            throw new IllegalArgumentException("Arguments key with ID [" + argumentsKey + "] not found");
-        }
-        Object arguments = ((ArgumentProvider) parent).providedArguments().store.computeIfAbsent(key, id -> new MutableLiveData<ArgumentsMarker>());
-        ((LiveData<AssignmentArguments>) arguments).observe(getViewLifecycleOwner(), assignment -> {
+        ProvidedArguments.of(this, argumentsKey).observe(getViewLifecycleOwner(), arguments -> {
+            AssignmentArguments assignment = (AssignmentArguments) arguments;
             Map<String, UUID> definitions = new LinkedHashMap<>();
             for (Object definition : assignment.definitions) {
                 UUID id = ((DatasetDefinition) definition).id;

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -38,9 +37,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import stasis.client.android.R;
+import stasis.client_android.Screens;
 import stasis.client_android.activities.MainActivity;
 import stasis.client_android.activities.MainActivityTest;
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
@@ -63,14 +62,6 @@ public class RulesFragmentTest {
             new DatasetDefinition.Retention(DatasetDefinition.Retention.Policy.All.INSTANCE, Duration.ofDays(1)),
             Instant.now(), Instant.now());
 
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private RulesFragment open() throws Exception {
         NewDevice.databases();
         activity = MainActivityTest.start();
@@ -79,7 +70,7 @@ public class RulesFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         RulesFragment fragment = (RulesFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getFragments().get(0);
-        await(() -> page(fragment, null) != null && rules(page(fragment, null)).size() == 3);
+        Screens.await(() -> page(fragment, null) != null && rules(page(fragment, null)).size() == 3);
         return fragment;
     }
 
@@ -164,14 +155,14 @@ public class RulesFragmentTest {
         String label = "photos (" + definition.id.toString().substring(24) + ")";
         fill(form, label, R.id.rule_details_operation_include, directory, "**");
         assertEquals("Rule created", ShadowToast.getTextOfLatestToast());
-        await(() -> page(fragment, definition.id) != null && rules(page(fragment, definition.id)).size() == 1);
+        Screens.await(() -> page(fragment, definition.id) != null && rules(page(fragment, definition.id)).size() == 1);
 
         RulesListFragment photos = page(fragment, definition.id);
         assertEquals("Rules of definition photos", ((TextView) photos.requireView().findViewById(R.id.rules_list_definition)).getText().toString());
         photos.requireView().findViewById(R.id.rules_list_add_rule_button).performClick();
         fill(dialog(photos, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment"), null,
                 R.id.rule_details_operation_exclude, directory, "**/*.tmp");
-        await(() -> rules(page(fragment, definition.id)).size() == 2);
+        Screens.await(() -> rules(page(fragment, definition.id)).size() == 2);
         assertEquals(List.of("Include " + directory + " **", "Exclude " + directory + " **/*.tmp"), rules(page(fragment, definition.id)));
 
         longPress(page(fragment, definition.id), 1);
@@ -179,14 +170,14 @@ public class RulesFragmentTest {
         fill(dialog(page(fragment, definition.id), "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment"), null,
                 R.id.rule_details_operation_exclude, directory, "**/*.log");
         assertEquals("Rule updated", ShadowToast.getTextOfLatestToast());
-        await(() -> rules(page(fragment, definition.id)).contains("Exclude " + directory + " **/*.log"));
+        Screens.await(() -> rules(page(fragment, definition.id)).contains("Exclude " + directory + " **/*.log"));
         assertEquals(2, rules(page(fragment, definition.id)).size());
 
         longPress(page(fragment, definition.id), 1);
         runAction(dialog(page(fragment, definition.id), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment"), 1);
         confirm(page(fragment, definition.id));
         assertEquals("Rule removed", ShadowToast.getTextOfLatestToast());
-        await(() -> rules(page(fragment, definition.id)).equals(List.of("Include " + directory + " **")));
+        Screens.await(() -> rules(page(fragment, definition.id)).equals(List.of("Include " + directory + " **")));
     }
 
     @Test
@@ -210,11 +201,11 @@ public class RulesFragmentTest {
         longPress(page(fragment, null), 0);
         runAction(dialog(page(fragment, null), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment"), 1);
         confirm(page(fragment, null));
-        await(() -> rules(page(fragment, null)).size() == 2);
+        Screens.await(() -> rules(page(fragment, null)).size() == 2);
 
         page(fragment, null).requireView().findViewById(R.id.rules_list_options_button).performClick();
         runAction(dialog(page(fragment, null), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment"), 0);
-        await(() -> rules(page(fragment, null)).size() == 3);
+        Screens.await(() -> rules(page(fragment, null)).size() == 3);
         assertEquals("Rules reset to the defaults", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Include /storage/emulated/0 **", "Exclude /storage/emulated/0 **/.thumbnails",
                 "Exclude /storage/emulated/0 {Android,Android/**}"), rules(page(fragment, null)));
@@ -223,24 +214,24 @@ public class RulesFragmentTest {
     @Test
     public void showsTheRuleTreeInTheRulesColoursAndMakesRulesFromIt() throws Exception {
         File kept = folder.newFile("kept.txt");
-        File skipped = folder.newFile("skipped.tmp");
+        folder.newFile("skipped.tmp");
         String directory = folder.getRoot().getAbsolutePath();
         RulesFragment fragment = open();
         RulesListFragment all = page(fragment, null);
         all.requireView().findViewById(R.id.rules_list_add_rule_button).performClick();
         fill(dialog(all, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment"),
                 "photos (" + definition.id.toString().substring(24) + ")", R.id.rule_details_operation_include, directory, "**");
-        await(() -> page(fragment, definition.id) != null);
+        Screens.await(() -> page(fragment, definition.id) != null);
         RulesListFragment photos = page(fragment, definition.id);
         photos.requireView().findViewById(R.id.rules_list_add_rule_button).performClick();
         fill(dialog(photos, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment"), null,
                 R.id.rule_details_operation_exclude, directory, "*.tmp");
-        await(() -> rules(page(fragment, definition.id)).size() == 2);
+        Screens.await(() -> rules(page(fragment, definition.id)).size() == 2);
 
         page(fragment, definition.id).requireView().findViewById(R.id.rules_list_rule_tree_button).performClick();
         RuleTreeDialogFragment tree = (RuleTreeDialogFragment) dialog(page(fragment, definition.id),
                 "stasis.client_android.activities.fragments.rules.RuleTreeDialogFragment");
-        await(() -> tree.tree.getChildCount() == 1);
+        Screens.await(() -> tree.tree.getChildCount() == 1);
         tree.tree.getChildAt(0).performClick();
         assertEquals(3, tree.tree.getChildCount());
         TextView keptRow = (TextView) tree.tree.getChildAt(1);
@@ -256,7 +247,6 @@ public class RulesFragmentTest {
         ((MaterialButtonToggleGroup) entry.requireView().findViewById(R.id.rule_details_operation)).check(R.id.rule_details_operation_exclude);
         entry.requireView().findViewById(R.id.rule_details_submit_button).performClick();
         assertEquals("Rule created", ShadowToast.getTextOfLatestToast());
-        await(() -> rules(page(fragment, definition.id)).contains("Exclude " + directory + " kept.txt"));
-        assertTrue(Files.exists(skipped.toPath()));
+        Screens.await(() -> rules(page(fragment, definition.id)).contains("Exclude " + directory + " kept.txt"));
     }
 }

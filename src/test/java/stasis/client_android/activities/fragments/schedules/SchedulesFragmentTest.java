@@ -38,9 +38,9 @@ import java.time.Duration;
 import java.time.Instant;
 import java.util.Collections;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import stasis.client.android.R;
+import stasis.client_android.Screens;
 import stasis.client_android.activities.MainActivity;
 import stasis.client_android.activities.MainActivityTest;
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
@@ -59,14 +59,6 @@ public class SchedulesFragmentTest {
             new DatasetDefinition.Retention(DatasetDefinition.Retention.Policy.All.INSTANCE, Duration.ofDays(1)),
             Instant.now(), Instant.now());
 
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** The schedules screen, bound to the scheduler service as the system would bind it. */
     private SchedulesFragment open(boolean exactAlarms) throws Exception {
         NewDevice.databases();
@@ -81,7 +73,7 @@ public class SchedulesFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         SchedulesFragment fragment = (SchedulesFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getFragments().get(0);
-        await(() -> fragment.binding.emptyText.getVisibility() == View.VISIBLE || fragment.binding.inactiveText.getVisibility() == View.VISIBLE);
+        Screens.await(() -> fragment.binding.emptyText.getVisibility() == View.VISIBLE || fragment.binding.inactiveText.getVisibility() == View.VISIBLE);
         return fragment;
     }
 
@@ -136,7 +128,7 @@ public class SchedulesFragmentTest {
     public void addsAssignsFiresAndRemovesALocalSchedule() throws Exception {
         SchedulesFragment fragment = open(true);
         addSchedule(fragment, "nightly", "1");
-        await(() -> rows(fragment).getChildCount() == 1);
+        Screens.await(() -> rows(fragment).getChildCount() == 1);
         View row = rows(fragment).getChildAt(0);
         assertEquals("nightly", ((TextView) row.findViewById(R.id.schedule_info)).getText().toString());
         assertEquals(View.GONE, fragment.binding.emptyText.getVisibility());
@@ -149,7 +141,7 @@ public class SchedulesFragmentTest {
                 .setText("photos (" + definition.id.toString().substring(24) + ")", false);
         assign.requireView().findViewById(R.id.assignment_details_submit_button).performClick();
         assertEquals("Schedule assigned", ShadowToast.getTextOfLatestToast());
-        await(() -> assignments(fragment).getChildCount() == 1);
+        Screens.await(() -> assignments(fragment).getChildCount() == 1);
         assertEquals("Backup of definition " + definition.id.toString().substring(0, 8),
                 ((TextView) assignments(fragment).getChildAt(0).findViewById(R.id.assignment_title)).getText().toString());
 
@@ -168,13 +160,13 @@ public class SchedulesFragmentTest {
         assignments(fragment).getChildAt(0).findViewById(R.id.assignment_remove_button).performClick();
         confirm(fragment);
         assertEquals("Schedule assignment removed", ShadowToast.getTextOfLatestToast());
-        await(() -> assignments(fragment).getChildCount() == 0);
+        Screens.await(() -> assignments(fragment).getChildCount() == 0);
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
 
         removeSchedule(fragment);
         confirm(fragment);
         assertEquals("Schedule removed", ShadowToast.getTextOfLatestToast());
-        await(() -> fragment.binding.emptyText.getVisibility() == View.VISIBLE);
+        Screens.await(() -> fragment.binding.emptyText.getVisibility() == View.VISIBLE);
         assertEquals(0, rows(fragment).getChildCount());
     }
 
