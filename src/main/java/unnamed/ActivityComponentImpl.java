@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -24,24 +25,28 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder() {
+            private Fragment fragment;
+
             @Override
             public FragmentComponentBuilder fragment(Fragment fragment) {
+                this.fragment = fragment;
                 return this;
             }
 
             @Override
             public FragmentComponent build() {
+                // The definition screens' view models are the activity's, shared with the screens
+                // that get them without injection (home, definitions list, entry details).
+                ViewModelProvider models = new ViewModelProvider(fragment.requireActivity());
                 return new EntryPoint(component) {
-                    // The view model bindings of the definition screens are not recovered: no
-                    // class in the tree is known to be them, and no screen reads them yet.
                     @Override
                     public Object datasetsModel() {
-                        return null;
+                        return models.get(DatasetsStore.class);
                     }
 
                     @Override
                     public Object detailsModel() {
-                        return null;
+                        return models.get(DatasetEntriesStore.class);
                     }
                 };
             }

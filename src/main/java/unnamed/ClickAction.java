@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
+import stasis.client.android.R;
 import stasis.client_android.activities.fragments.HomeFragment;
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 
@@ -26,6 +27,6 @@ public final class ClickAction implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        navigator.navigate(new DefinitionDetailsArgs(definition.id, true));
+        navigator.navigate(R.id.action_homeFragment_to_datasetDefinitionDetailsFragment, new DefinitionDetailsArgs(definition.id, true).getArguments());
     }
 }

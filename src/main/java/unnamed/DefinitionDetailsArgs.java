@@ -23,7 +23,7 @@ public final class DefinitionDetailsArgs implements NavDirections {
 
     @Override
     public int getActionId() {
-        return R.id.datasetDefinitionDetailsFragment;
+        return R.id.action_backupFragment_to_datasetDefinitionDetailsFragment;
     }
 
     @Override

@@ -14,7 +14,7 @@ class DefinitionsLoadTask(
     val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val definitions = datasets.client.datasetDefinitions()
+        val definitions = datasets.client().datasetDefinitions()
         if (definitions is Success) {
             datasets.definitions.value = definitions.value
         }

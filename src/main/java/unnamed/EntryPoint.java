@@ -24,6 +24,6 @@ public abstract class EntryPoint implements DatasetDefinitionDetailsFragment_Gen
     /** The datasets view model for the definition details and form screens. */
     public abstract Object datasetsModel();
 
-    /** The definition details view model for the details screen. */
+    /** The dataset entries view model for the details screen. */
     public abstract Object detailsModel();
 }

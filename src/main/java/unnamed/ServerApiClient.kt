@@ -19,6 +19,7 @@ import okhttp3.Response
 import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
 import stasis.client_android.lib.model.server.api.responses.CommandAsJson
 import stasis.client_android.lib.model.server.api.responses.CreatedAnalyticsEntry
+import stasis.client_android.lib.model.server.api.responses.CreatedDatasetDefinition
 import stasis.client_android.lib.model.server.api.responses.Ping
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
@@ -68,6 +69,80 @@ class ServerApiClient(
             is Failure -> response
             // An empty reply (no entry) decodes to null.
             is Success -> attempt { decode(response.value, 8) as DatasetEntry? }
+        }
+    }
+
+    /** The dataset definition with the given id. */
+    suspend fun datasetDefinition(definition: UUID): Try<DatasetDefinition> =
+        when (val response = execute(Request.Builder().url("$serverApiUrl/datasets/definitions/$definition").get())) {
+            is Failure -> response
+            is Success -> attempt { required(decode(response.value, 3)) as DatasetDefinition }
+        }
+
+    /** Creates a dataset definition of [device] from the form's fields; the server's reply names it. */
+    suspend fun createDatasetDefinition(
+        info: String,
+        device: UUID,
+        redundantCopies: Int,
+        existingVersions: DatasetDefinition.Retention,
+        removedVersions: DatasetDefinition.Retention
+    ): Try<CreatedDatasetDefinition> {
+        val content = definitionContent(info, redundantCopies, existingVersions, removedVersions) + ("device" to device)
+        return when (val response = execute(Request.Builder().url("$serverApiUrl/datasets/definitions").post(json(content)))) {
+            is Failure -> response
+            is Success -> attempt { required(decode(response.value, 1)) as CreatedDatasetDefinition }
+        }
+    }
+
+    /** Replaces the fields of the dataset definition with those given. */
+    suspend fun updateDatasetDefinition(
+        definition: UUID,
+        info: String,
+        redundantCopies: Int,
+        existingVersions: DatasetDefinition.Retention,
+        removedVersions: DatasetDefinition.Retention
+    ): Try<Unit> {
+        val content = definitionContent(info, redundantCopies, existingVersions, removedVersions)
+        return done(execute(Request.Builder().url("$serverApiUrl/datasets/definitions/$definition").put(json(content))))
+    }
+
+    /** Removes the dataset definition. */
+    suspend fun deleteDatasetDefinition(definition: UUID): Try<Unit> =
+        done(execute(Request.Builder().url("$serverApiUrl/datasets/definitions/$definition").delete()))
+
+    /** All entries (backups) of the dataset definition. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun datasetEntries(definition: UUID): Try<List<DatasetEntry>> =
+        when (val response = execute(Request.Builder().url("$serverApiUrl/datasets/entries/for-definition/$definition").get())) {
+            is Failure -> response
+            is Success -> attempt { required(decode(response.value, 5)) as List<DatasetEntry> }
+        }
+
+    /** Removes the dataset entry. */
+    suspend fun deleteDatasetEntry(entry: UUID): Try<Unit> =
+        done(execute(Request.Builder().url("$serverApiUrl/datasets/entries/$entry").delete()))
+
+    private fun definitionContent(
+        info: String,
+        redundantCopies: Int,
+        existingVersions: DatasetDefinition.Retention,
+        removedVersions: DatasetDefinition.Retention
+    ): Map<String, Any> = mapOf(
+        "info" to info,
+        "redundant_copies" to redundantCopies,
+        "existing_versions" to existingVersions,
+        "removed_versions" to removedVersions
+    )
+
+    private fun json(content: Map<String, Any>) =
+        converter.adapter(Map::class.java).toJson(content).toRequestBody("application/json".toMediaType())
+
+    /** The outcome of a call whose reply has no content. */
+    private fun done(response: Try<Response>): Try<Unit> = when (response) {
+        is Failure -> response
+        is Success -> {
+            response.value.close()
+            Success(Unit)
         }
     }
 

@@ -4,16 +4,39 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import java.util.List;
+import java.util.UUID;
+
+import kotlin.collections.CollectionsKt;
 
 import stasis.client.android.R;
-import unnamed.InjectableFragment;
-import unnamed.Dependency;
+import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 import unnamed.BindingBase;
+import unnamed.DatasetDefinitionDetailsFragmentArgs;
+import unnamed.DatasetEntriesStore;
+import unnamed.DatasetEntryListAdapter;
+import unnamed.DatasetsStore;
+import unnamed.DateFormats;
+import unnamed.DefinitionLoadFailure;
+import unnamed.Dependency;
+import unnamed.Failure;
+import unnamed.InjectableFragment;
+import unnamed.MultiComparator;
+import unnamed.RetentionText;
+import unnamed.StartBackupDisabledTask;
+import unnamed.Success;
 
 /**
- * Details of one dataset definition: its entries and the start-backup action.
+ * Details of one dataset definition (DatasetDefinitionDetailsFragmentArgs): its fields, its entries
+ * (newest first, refreshed by a swipe; a tap opens an entry's details, a long press offers to
+ * remove it) and the start-backup action. A definition that can't be loaded sends the user back to
+ * the definitions list (DefinitionLoadFailure).
  */
 public class DatasetDefinitionDetailsFragment extends InjectableFragment {
     public Object datasetsModel;
@@ -28,6 +51,87 @@ public class DatasetDefinitionDetailsFragment extends InjectableFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dataset_definition_details, container, false);
+        postponeEnterTransition();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        UUID definition = DatasetDefinitionDetailsFragmentArgs.fromBundle(requireArguments()).definition;
+        NavController controller = NavHostFragment.findNavController(this);
+        DatasetEntriesStore entries = (DatasetEntriesStore) detailsModel;
+
+        ((DatasetsStore) datasetsModel).definition(definition).observe(getViewLifecycleOwner(), result -> {
+            if (result instanceof Success) {
+                show((DatasetDefinition) ((Success) result).value);
+            } else {
+                new DefinitionLoadFailure(this, controller).invoke(((Failure) result).error);
+            }
+        });
+
+        DatasetEntryListAdapter adapter = new DatasetEntryListAdapter(
+                entry -> {
+                    Bundle arguments = new Bundle();
+                    arguments.putSerializable("entry", (UUID) entry);
+                    arguments.putString("filter", null);
+                    controller.navigate(R.id.action_datasetDefinitionDetailsFragment_to_datasetEntryDetailsFragment, arguments);
+                    return null;
+                },
+                entry -> {
+                    entries.removeEntry((UUID) entry).observe(getViewLifecycleOwner(), removed -> {
+                        if (removed instanceof Success) {
+                            Toast.makeText(requireContext(), R.string.toast_dataset_entry_removed, Toast.LENGTH_SHORT).show();
+                        }
+                        loadEntries(definition);
+                    });
+                    return null;
+                });
+        binding.entriesList.setAdapter(adapter);
+        loadEntries(definition);
+        if (binding.datasetEntriesRefresh != null) {
+            binding.datasetEntriesRefresh.setOnRefreshListener(() -> loadEntries(definition));
+        }
+        // The backup operation, which runs a backup and reports its start (BackupStartedCallback),
+        // is not joined yet: a backup can't be started from here.
+        binding.startBackup.setOnClickListener(button -> new StartBackupDisabledTask(6, this).execute());
+    }
+
+    private void show(DatasetDefinition definition) {
+        binding.datasetDefinitionDetailsInfo.setText(definition.info);
+        binding.datasetDefinitionDetailsExistingVersions.setText(getString(R.string.dataset_definition_details_existing_versions,
+                RetentionText.of(definition.existingVersions, requireContext())));
+        binding.datasetDefinitionDetailsRemovedVersions.setText(getString(R.string.dataset_definition_details_removed_versions,
+                RetentionText.of(definition.removedVersions, requireContext())));
+        binding.datasetDefinitionDetailsCopies.setText(getString(R.string.dataset_definition_summary_copies, definition.redundantCopies));
+        binding.datasetDefinitionDetailsCreated.setText(getString(R.string.dataset_definition_summary_created,
+                DateFormats.formatDateTime(definition.created, requireContext())));
+        binding.datasetDefinitionDetailsUpdated.setText(getString(R.string.dataset_definition_summary_updated,
+                DateFormats.formatDateTime(definition.updated, requireContext())));
+        View progress = requireActivity().findViewById(R.id.fragment_in_progress);
+        if (progress != null) {
+            progress.setVisibility(View.INVISIBLE);
+        }
+        startPostponedEnterTransition();
+    }
+
+    /** Loads the definition's entries into the list (the landscape layout has no refresh and loading views). */
+    private void loadEntries(UUID definition) {
+        ((DatasetEntriesStore) detailsModel).entries(definition).observe(getViewLifecycleOwner(), result -> {
+            DatasetEntryListAdapter adapter = (DatasetEntryListAdapter) binding.entriesList.getAdapter();
+            if (result instanceof Success) {
+                adapter.entries = CollectionsKt.sortedWith((List) ((Success) result).value, new MultiComparator(15));
+            } else {
+                String message = ((Failure) result).error.getMessage();
+                Toast.makeText(requireContext(), getString(R.string.toast_dataset_entries_load_failed, message), Toast.LENGTH_SHORT).show();
+            }
+            adapter.notifyDataSetChanged();
+            binding.entriesListEmpty.setVisibility(adapter.entries.isEmpty() ? View.VISIBLE : View.GONE);
+            if (binding.entriesLoadingInProgress != null) {
+                binding.entriesLoadingInProgress.setVisibility(View.GONE);
+            }
+            if (binding.datasetEntriesRefresh != null) {
+                binding.datasetEntriesRefresh.setRefreshing(false);
+            }
+        });
     }
 }
