@@ -9,9 +9,9 @@ import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
 
 /**
  * The slot of a ClientHolder holding the current client: built from the stored configuration
- * (authentication, server and secrets settings) the first time it is asked for, and kept; there is
- * none while the device is not bootstrapped. A new client waits for its user's login to start
- * service discovery, whose clients go to [navigator].
+ * (authentication, server and secrets settings) the first time it is asked for, and kept until a
+ * new bootstrap replaces the configuration; there is none while the device is not bootstrapped. A
+ * new client waits for its user's login to start service discovery, whose clients go to [navigator].
  */
 class ClientSlot(private val preferences: SharedPreferences, private val navigator: Navigator) {
     private var client: DeviceSecretHolder? = null
@@ -31,6 +31,12 @@ class ClientSlot(private val preferences: SharedPreferences, private val navigat
             ).also { startDiscoveryAtLogin(it, server) }
         }
         return client
+    }
+
+    /** Drops the client, so that the next [get] builds it from the configuration a new bootstrap stored. */
+    @Synchronized
+    fun reset() {
+        client = null
     }
 
     /**
