@@ -7,8 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import stasis.client_android.ClientApplication
 import stasis.client_android.lib.model.server.api.responses.CreatedDatasetDefinition
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
@@ -65,9 +67,11 @@ class DatasetsStore(application: Application) : AndroidViewModel(application) {
  * The API client of the session; service discovery gives the first one within its initial timeout
  * after login, which a screen opened right after login waits for.
  */
-suspend fun sessionClient(navigator: Navigator): ServerApiClient {
-    while (true) {
-        navigator.get()?.let { return it }
+suspend fun sessionClient(navigator: Navigator): ServerApiClient = withContext(Dispatchers.IO) {
+    var client = navigator.get()
+    while (client == null) {
         delay(50)
+        client = navigator.get()
     }
+    client
 }

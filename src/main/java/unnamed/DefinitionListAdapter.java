@@ -77,6 +77,8 @@ public final class DefinitionListAdapter extends RecyclerView.Adapter<ViewModelC
         // The latest entry is shown once loaded, unless the row shows another definition by then.
         row.datasetDefinitionDetails.setText(null);
         row.getRoot().setTag(definition.id);
+        // The row is the shared element of the transition to the details (CallbackLambda kind 1).
+        row.getRoot().setTransitionName(definition.id.toString());
         ((LiveData) repository.invoke(definition.id)).observe(owner, latest -> {
             if (definition.id.equals(row.getRoot().getTag()) && latest instanceof Success) {
                 DatasetEntry entry = (DatasetEntry) ((Success) latest).value;

@@ -13,12 +13,11 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import stasis.client.android.R;
+import stasis.client_android.Screens;
 import stasis.client_android.activities.fragments.login.LoginFragment;
 import stasis.client_android.activities.fragments.login.MoreOptionsDialogFragment;
 import unnamed.ConfigStore;
@@ -26,12 +25,8 @@ import unnamed.ConfigStore;
 /** The welcome activity leads an unconfigured device to the bootstrap; the login screen's saved username and more options. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
-    private static WelcomeActivity start() {
-        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class);
-        controller.get().setTheme(R.style.Theme_Stasis);
-        WelcomeActivity activity = controller.setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+    private static WelcomeActivity start() throws ReflectiveOperationException {
+        return Screens.start(WelcomeActivity.class, null);
     }
 
     private static NavHostFragment host(WelcomeActivity activity) {
@@ -39,7 +34,7 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void leadsAnUnconfiguredDeviceToTheBootstrap() {
+    public void leadsAnUnconfiguredDeviceToTheBootstrap() throws Exception {
         WelcomeActivity activity = start();
 
         assertEquals(R.id.bootstrapIntroFragment, host(activity).getNavController().getCurrentDestination().getId());
@@ -49,7 +44,7 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void loginShowsTheSavedUsernameAndLeadsToBootstrapThroughMoreOptions() {
+    public void loginShowsTheSavedUsernameAndLeadsToBootstrapThroughMoreOptions() throws Exception {
         new ConfigStore(RuntimeEnvironment.getApplication()).preferences
                 .edit().putString("general_saved_username", "some-user").commit();
 
