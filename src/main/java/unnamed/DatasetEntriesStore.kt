@@ -10,7 +10,7 @@ import stasis.client_android.lib.model.server.datasets.DatasetEntry
 
 /**
  * View model of the dataset entries (backups) the definition details and entry details screens
- * show: each call gives its outcome as live data. Calls go through the session's API client; an
+ * show: each call gives its outcome as live data. Calls go through the Navigator's API client; an
  * entry's metadata is read from its metadata crate on the core server (DatasetMetadataReader).
  */
 class DatasetEntriesStore(application: Application) : AndroidViewModel(application) {
@@ -18,21 +18,20 @@ class DatasetEntriesStore(application: Application) : AndroidViewModel(applicati
     private val navigator: Navigator = app.navigator()
 
     fun entries(definition: UUID): LiveData<Try<List<DatasetEntry>>> =
-        liveData { emit(sessionClient(navigator).datasetEntries(definition)) }
+        liveData { emit(navigator.get().datasetEntries(definition)) }
 
     fun entry(entry: UUID): LiveData<Try<DatasetEntry>> =
-        liveData { emit(sessionClient(navigator).datasetEntry(entry)) }
+        liveData { emit(navigator.get().datasetEntry(entry)) }
 
     fun latestEntry(definition: UUID): LiveData<Try<DatasetEntry?>> =
-        liveData { emit(sessionClient(navigator).latestEntry(definition, null)) }
+        liveData { emit(navigator.get().latestEntry(definition, null)) }
 
     fun removeEntry(entry: UUID): LiveData<Try<Unit>> =
-        liveData { emit(sessionClient(navigator).deleteDatasetEntry(entry)) }
+        liveData { emit(navigator.get().deleteDatasetEntry(entry)) }
 
     /** The entry's metadata, decrypted with this device's secret. */
     @Suppress("UNCHECKED_CAST")
     fun metadata(entry: DatasetEntry): LiveData<Try<DatasetMetadata>> = liveData {
-        sessionClient(navigator)
         val core = navigator.clients.latest(ServerCoreEndpointClient::class.java)
         val secret = app.clientHolder().clientSlot.get()!!.secretReference.get() as Try<DeviceSecret>
         emit(

@@ -7,10 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import java.util.UUID
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import stasis.client_android.ClientApplication
 import stasis.client_android.lib.model.server.api.responses.CreatedDatasetDefinition
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
@@ -19,7 +16,7 @@ import stasis.client_android.lib.model.server.datasets.DatasetDefinition
  * View model of the dataset definitions the screens show (home, definitions list, details, form,
  * schedules), one for the activity: [definitions] holds the latest list loaded from the server, for
  * the screens to observe; the other calls give their outcome as live data. Calls go through the
- * server API client service discovery gave the app's Navigator.
+ * API client the app's Navigator uses now.
  */
 class DatasetsStore(application: Application) : AndroidViewModel(application) {
     @JvmField
@@ -35,7 +32,8 @@ class DatasetsStore(application: Application) : AndroidViewModel(application) {
         return definitions
     }
 
-    suspend fun client(): ServerApiClient = sessionClient(navigator)
+    /** The API client in use now (there is one once the user is logged in). */
+    fun client(): ServerApiClient = navigator.get()
 
     fun definition(definition: UUID): LiveData<Try<DatasetDefinition>> =
         liveData { emit(client().datasetDefinition(definition)) }
@@ -60,18 +58,5 @@ class DatasetsStore(application: Application) : AndroidViewModel(application) {
 
     fun removeDefinition(definition: UUID): LiveData<Try<Unit>> =
         liveData { emit(client().deleteDatasetDefinition(definition)) }
-
 }
 
-/**
- * The API client of the session; service discovery gives the first one within its initial timeout
- * after login, which a screen opened right after login waits for.
- */
-suspend fun sessionClient(navigator: Navigator): ServerApiClient = withContext(Dispatchers.IO) {
-    var client = navigator.get()
-    while (client == null) {
-        delay(50)
-        client = navigator.get()
-    }
-    client
-}

@@ -83,8 +83,8 @@ public class DatasetDefinitionsTest {
         await(() -> main.findViewById(R.id.dataset_button).getVisibility() == View.VISIBLE);
         click(main, R.id.dataset_button);
         TextView info = main.findViewById(R.id.dataset_definition_details_info);
-        await(() -> main.findViewById(R.id.entries_list_empty).getVisibility() == View.VISIBLE);
-        assertEquals("photos", info.getText().toString());
+        await(() -> main.findViewById(R.id.entries_list_empty).getVisibility() == View.VISIBLE
+                && "photos".equals(info.getText().toString()));
 
         // update: the list's long press on a row, then its first action
         main.getOnBackPressedDispatcher().onBackPressed();
