@@ -35,7 +35,7 @@ import unnamed.Success;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     /** A bootstrapped device with its user logged in: the stored configuration and the device secret. */
-    public static void logIn() {
+    private static void logIn() {
         ClientApplication application = (ClientApplication) RuntimeEnvironment.getApplication();
         SharedPreferences.Editor config = new ConfigStore(application).preferences.edit();
         for (String key : new String[]{"authentication_token_endpoint", "authentication_client_id", "authentication_client_secret",
@@ -55,7 +55,7 @@ public class MainActivityTest {
         application.clientHolder().clientSlot.get().secretReference.set(new Success(new DeviceSecret(new byte[16])));
     }
 
-    public static MainActivity start() {
+    private static MainActivity start() {
         logIn();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         controller.get().setTheme(R.style.Theme_Stasis);

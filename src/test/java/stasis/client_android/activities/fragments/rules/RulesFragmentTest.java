@@ -15,13 +15,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.Pair;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -33,18 +33,19 @@ import java.io.File;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
 import stasis.client.android.R;
 import stasis.client_android.Screens;
 import stasis.client_android.activities.MainActivity;
-import stasis.client_android.activities.MainActivityTest;
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 import stasis.client_android.persistence.NewDevice;
-import unnamed.DatasetsStore;
+import stubs.BackupServer;
+import stubs.DatasetEndpoints;
 import unnamed.RuleTreeDialogFragment;
 import unnamed.RulesListFragment;
 import unnamed.ViewAttacher;
@@ -57,15 +58,34 @@ public class RulesFragmentTest {
 
     private MainActivity activity;
 
-    private final DatasetDefinition definition = new DatasetDefinition(UUID.randomUUID(), "photos", UUID.randomUUID(), 2,
-            new DatasetDefinition.Retention(DatasetDefinition.Retention.Policy.All.INSTANCE, Duration.ofDays(1)),
-            new DatasetDefinition.Retention(DatasetDefinition.Retention.Policy.All.INSTANCE, Duration.ofDays(1)),
-            Instant.now(), Instant.now());
+    private final BackupServer server = BackupServer.start("user", "password");
+    private final DatasetDefinition definition = definition(server, "photos");
 
+    public RulesFragmentTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** A definition of the user's, kept by the stand-in as the app would have created it. */
+    public static DatasetDefinition definition(BackupServer server, String info) {
+        Map<String, Object> retention = Map.of("policy", Map.of("policy_type", "all"), "duration", 86400L);
+        UUID id = UUID.randomUUID();
+        Instant now = Instant.now();
+        server.group(DatasetEndpoints.class).definitions.put(id, new HashMap<>(Map.of("id", id.toString(), "info", info,
+                "device", server.state.device.id.toString(), "redundant_copies", 2L, "existing_versions", retention,
+                "removed_versions", retention, "created", now.toString(), "updated", now.toString())));
+        return new DatasetDefinition(id, info, server.state.device.id, 2,
+                new DatasetDefinition.Retention(DatasetDefinition.Retention.Policy.All.INSTANCE, Duration.ofDays(1)),
+                new DatasetDefinition.Retention(DatasetDefinition.Retention.Policy.All.INSTANCE, Duration.ofDays(1)), now, now);
+    }
+
+    /** A new device, logged in against the stand-in, on the rules screen with its default rules. */
     private RulesFragment open() throws Exception {
         NewDevice.databases();
-        activity = MainActivityTest.start();
-        new ViewModelProvider(activity).get(DatasetsStore.class).definitions.setValue(Collections.singletonList(definition));
+        activity = Screens.loggedIn(server);
         activity.binding.navigationView.getMenu().performIdentifierAction(R.id.item_rules, 0);
         shadowOf(Looper.getMainLooper()).idle();
         RulesFragment fragment = (RulesFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()

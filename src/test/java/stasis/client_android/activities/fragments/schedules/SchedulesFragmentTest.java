@@ -21,11 +21,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,41 +34,43 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.time.Instant;
-import java.util.Collections;
 import java.util.UUID;
 
 import stasis.client.android.R;
 import stasis.client_android.Screens;
 import stasis.client_android.activities.MainActivity;
-import stasis.client_android.activities.MainActivityTest;
+import stasis.client_android.activities.fragments.rules.RulesFragmentTest;
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 import stasis.client_android.persistence.NewDevice;
 import stasis.client_android.scheduling.SchedulerService;
+import stubs.BackupServer;
 import unnamed.AssignmentItem;
 import unnamed.BackupField;
-import unnamed.DatasetsStore;
 import unnamed.ScheduleExtras;
 
 /** The schedules screen: local schedules, their form, assignments, alarms and removal. */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulesFragmentTest {
-    private final DatasetDefinition definition = new DatasetDefinition(UUID.randomUUID(), "photos", UUID.randomUUID(), 2,
-            new DatasetDefinition.Retention(DatasetDefinition.Retention.Policy.All.INSTANCE, Duration.ofDays(1)),
-            new DatasetDefinition.Retention(DatasetDefinition.Retention.Policy.All.INSTANCE, Duration.ofDays(1)),
-            Instant.now(), Instant.now());
+    private final BackupServer server = BackupServer.start("user", "password");
+    private final DatasetDefinition definition = RulesFragmentTest.definition(server, "photos");
+
+    public SchedulesFragmentTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
 
     /** The schedules screen, bound to the scheduler service as the system would bind it. */
     private SchedulesFragment open(boolean exactAlarms) throws Exception {
         NewDevice.databases();
         ShadowAlarmManager.setCanScheduleExactAlarms(exactAlarms);
-        MainActivity activity = MainActivityTest.start();
+        MainActivity activity = Screens.loggedIn(server);
         Application application = RuntimeEnvironment.getApplication();
         SchedulerService service = Robolectric.buildService(SchedulerService.class).create().get();
         shadowOf(application).setComponentNameAndServiceForBindService(new ComponentName(application, SchedulerService.class),
                 service.onBind(new Intent()));
-        new ViewModelProvider(activity).get(DatasetsStore.class).definitions.setValue(Collections.singletonList(definition));
         activity.binding.navigationView.getMenu().performIdentifierAction(R.id.item_schedules, 0);
         shadowOf(Looper.getMainLooper()).idle();
         SchedulesFragment fragment = (SchedulesFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
