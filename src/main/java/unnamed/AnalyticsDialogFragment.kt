@@ -11,6 +11,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import stasis.client.android.R
 
+/**
+ * Full-screen dialog showing whether analytics are collected, in a checkbox that changes it; the
+ * flag is a LiveData the parent fragment (an ArgumentProvider) provides under the id given in the
+ * dialog's arguments.
+ */
 class AnalyticsDialogFragment : DialogFragment() {
     val argumentsKey: String =
         "stasis.client_android.activities.fragments.settings.AnalyticsDialogFragment.arguments.key"
@@ -47,6 +52,10 @@ class AnalyticsDialogFragment : DialogFragment() {
             .observe(viewLifecycleOwner) { enabled ->
                 binding.checkbox.isChecked = enabled
             }
+        // A change of the checkbox goes back to the parent, which keeps it.
+        binding.checkbox.setOnCheckedChangeListener { _, checked ->
+            if (data.value != checked) (data as MutableLiveData<Boolean>).value = checked
+        }
 
         return binding.root
     }

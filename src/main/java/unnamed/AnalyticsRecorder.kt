@@ -80,6 +80,7 @@ class AnalyticsRecorder {
     }
 
     fun recordEvent(name: String, attributes: Map<String, String>) {
+        if (!(third as AnalyticsSink).enabled()) return
         val event = EventUpdate(name, attributes)
         val handler = fifth as TelemetryHandler
         // The message is handled later on the handler's looper thread, not on the caller's thread.
@@ -94,6 +95,7 @@ class AnalyticsRecorder {
     }
 
     fun recordFailure(e: Throwable) {
+        if (!(third as AnalyticsSink).enabled()) return
         // For example "IOException - timeout". A null message gives "IOException - null".
         val summary = e.javaClass.simpleName + " - " + e.message
         val stackTrace = e.stackTraceToString()

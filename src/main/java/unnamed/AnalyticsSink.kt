@@ -14,6 +14,9 @@ import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
 class AnalyticsSink(private val preferences: SharedPreferences, private val api: Supplier<ServerApiClient?>) {
     private val json = Moshi.Builder().build().adapter(Map::class.java)
 
+    /** Whether analytics are collected (the setting analytics_enabled, on by default). */
+    fun enabled(): Boolean = preferences.getBoolean("analytics_enabled", true)
+
     /** The entry kept last; null when none is kept. */
     fun load(): AnalyticsEntry.Collected? =
         preferences.getString("analytics_entry_cache", null)?.let { AnalyticsEntry.fromMap(json.fromJson(it)!!) }

@@ -254,7 +254,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     i4++;
                                 }
                             }
-                            activity.requestPermissions(requested, 1);
+                            activity.requestPermissions(filtered, 1);
                         }
                     } else {
                         activity.requestPermissions(requested, 1);

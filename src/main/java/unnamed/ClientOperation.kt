@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.SharedPreferences
-import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
@@ -63,8 +62,7 @@ class ClientOperation private constructor(
             PULL -> {
                 val pulled = EncryptedDeviceSecret.decrypt(api!!.pullDeviceKey().get(), user, remote, secrets)
                 keep(client, pulled, preferences, user, secrets)
-                preferences.edit().putString("device_secret", Base64.getUrlEncoder().withoutPadding().encodeToString(pulled.secret)).commit()
-                Success(Unit)
+                Success(pulled)
             }
             else -> {
                 val imported = DeviceSecret(secret!!.toByteArray())

@@ -53,6 +53,12 @@ class ClientSlot(private val preferences: SharedPreferences, private val navigat
         )
     }
 
+    /** Drops the client, so that the next [get] builds it from the configuration a new bootstrap stored. */
+    @Synchronized
+    fun reset() {
+        client = null
+    }
+
     /** What [f] gives for the client; null, without calling [f], when there is no client. */
     fun <T> map(f: (DeviceSecretHolder) -> T): T? = get()?.let(f)
 }

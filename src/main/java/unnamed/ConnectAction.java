@@ -57,7 +57,8 @@ public final class ConnectAction implements Function1 {
           // Passes null as the fourth argument. Kind 2 passes alias twice instead.
           clientManager.connect(clientKey, this.alias, this.endpoint, null, callback);
         } else {
-          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback), 3);
+          // ErrorAction codes do not follow kind: 0 maps to 1, 1 to 4, 2 to 2, 3 to 5 and 4 to 3.
+          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback, null, 1), 3);
         }
         break;
       }
@@ -77,7 +78,7 @@ public final class ConnectAction implements Function1 {
             callback.invoke(new Failure(new RuntimeException("Client not configured")));
           }
         } else {
-          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback), 3);
+          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback, null, 4), 3);
         }
         break;
       }
@@ -92,7 +93,7 @@ public final class ConnectAction implements Function1 {
           ResultCallback callback = new ResultCallback(navigator, settingsFragment, failureCallback, this.context, 1);
           clientManager.connect(clientKey, this.alias, this.alias, this.endpoint, callback);
         } else {
-          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback), 3);
+          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback, null, 2), 3);
         }
         break;
       }
@@ -110,7 +111,7 @@ public final class ConnectAction implements Function1 {
             callback.invoke(new Failure(new RuntimeException("Client not configured")));
           }
         } else {
-          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback), 3);
+          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback, null, 5), 3);
         }
         break;
       }
@@ -131,7 +132,7 @@ public final class ConnectAction implements Function1 {
             callback.invoke(new Failure(new RuntimeException("Client not configured")));
           }
         } else {
-          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback), 3);
+          MathUtils.launch(FragmentScope.scopeOf(settingsFragment), null, new ErrorAction(failureCallback, null, 3), 3);
         }
         break;
       }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.core.util.Preconditions;
-import androidx.preference.PreferenceManager;
 
 import java.nio.file.Path;
 import java.time.Instant;
@@ -27,7 +26,7 @@ public final class DateFormats {
     }
 
     private static boolean isIso(Context context) {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences preferences = new ConfigStore(context).preferences;
         String format = preferences.getString("date_time_format", "system");
         if (format == null || format.equals("system")) {
             return false;

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import stasis.client.android.R;
 
 /**
- * Binding of layout/list_item_status_entry.
+ * Binding of layout/list_item_status_entry: a part of the status screen, its title and details, the
+ * icon telling whether it is expanded and the container of its fragment.
  */
 public final class ListItemStatusEntryBinding extends ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -20,9 +23,19 @@ public final class ListItemStatusEntryBinding extends ViewDataBinding {
     }
 
     public long dirtyFlags;
+    public final View statusEntryContainer;
+    public final TextView statusEntryTitle;
+    public final TextView statusEntryDetails;
+    public final ImageView statusEntryExpand;
+    public final View statusEntryFragment;
 
     public ListItemStatusEntryBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+        statusEntryContainer = root.findViewById(R.id.status_entry_container);
+        statusEntryTitle = root.findViewById(R.id.status_entry_title);
+        statusEntryDetails = root.findViewById(R.id.status_entry_details);
+        statusEntryExpand = root.findViewById(R.id.status_entry_expand);
+        statusEntryFragment = root.findViewById(R.id.status_entry_fragment);
     }
 
     @Override

@@ -2,15 +2,23 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import stasis.client.android.R;
 
+/**
+ * Binding of layout/list_item_permission: one permission, whether it is granted, its name and state.
+ */
 public final class PermissionDetailsBinding extends ViewDataBinding {
     /**
      * Maps the four layout ids to the indexes 1 to 4.
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public long dirtyFlags;
+    public final ImageView permissionGranted;
+    public final TextView permissionInfo;
+    public final TextView permissionDetails;
 
     static {
         VIEW_IDS.put(R.id.permission_granted, 1);
@@ -48,5 +56,8 @@ public final class PermissionDetailsBinding extends ViewDataBinding {
 
     public PermissionDetailsBinding(Object obj, View view, int i) {
         super(obj, view, i);
+        permissionGranted = view.findViewById(R.id.permission_granted);
+        permissionInfo = view.findViewById(R.id.permission_info);
+        permissionDetails = view.findViewById(R.id.permission_details);
     }
 }

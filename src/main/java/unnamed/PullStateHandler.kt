@@ -41,13 +41,11 @@ class PullStateHandler(
                     binding.confirm.isEnabled = true
                     val context = binding.root.context
                     when (result) {
-                        is Success -> {
-                            Toast.makeText(context, context.getString(R.string.toast_device_secret_pulled), Toast.LENGTH_SHORT).show()
-                            dialog.dismiss()
-                        }
+                        // The settings screen confirms a pull (ResultCallback).
+                        is Success -> dialog.dismiss()
                         is Failure -> Toast.makeText(
                             context,
-                            context.getString(R.string.toast_device_secret_pull_failed, result.error.message),
+                            context.getString(R.string.toast_device_secret_pull_failed, result.error.message ?: result.error.javaClass.simpleName),
                             Toast.LENGTH_LONG
                         ).show()
                     }

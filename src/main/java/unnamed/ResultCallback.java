@@ -11,9 +11,10 @@ import stasis.client_android.activities.fragments.SettingsFragment;
 
 /**
  * Tells the settings screen how a client operation ended: records the outcome as an analytics
- * event, shows a short confirmation on success and hands a failure's error to onFailure. kind is
- * the operation: 0 password update, 1 user name update, 2 device secret push, 3 device secret
- * pull, 4 device secret import.
+ * event, shows a short confirmation on success and hands the outcome to onFailure, the screen's
+ * callback of the operation (which reports a failure). kind is the operation: 0 password update,
+ * 1 user name update, 2 device secret push, 3 device secret pull, 4 device secret import. A pulled
+ * device secret is first kept by PulledSecretStore, which then reports back here.
  */
 public final class ResultCallback implements Function1 {
     private static final String[] EVENTS = {
@@ -44,12 +45,14 @@ public final class ResultCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Try result = (Try) obj;
+        if (kind == 3 && result instanceof Success && ((Success) result).value instanceof DeviceSecret) {
+            return new PulledSecretStore(this, fragment.getClientManager().clientHolder).invoke(result);
+        }
         navigator.analytics.recordResult(result, EVENTS[kind]);
-        if (result instanceof Failure) {
-            onFailure.invoke(((Failure) result).error);
-        } else {
+        if (result instanceof Success) {
             Toast.makeText(context, fragment.getString(MESSAGES[kind]), Toast.LENGTH_SHORT).show();
         }
+        onFailure.invoke(result);
         return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,8 @@ import stasis.client_android.lib.model.server.api.responses.CreatedAnalyticsEntr
 import stasis.client_android.lib.model.server.api.responses.Ping
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
+import stasis.client_android.lib.model.server.devices.Device
+import stasis.client_android.lib.model.server.users.User
 import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
 
 /**
@@ -91,6 +93,20 @@ class ServerApiClient(
             }
         }
     }
+
+    /** This device as the server knows it. */
+    suspend fun device(): Try<Device> =
+        when (val response = execute(Request.Builder().url("$serverApiUrl/devices/own").get())) {
+            is Failure -> response
+            is Success -> attempt { required(decode(response.value, 7)) as Device }
+        }
+
+    /** The user as the server knows it, with the user's limits and permissions. */
+    suspend fun user(): Try<User> =
+        when (val response = execute(Request.Builder().url("$serverApiUrl/users/self").get())) {
+            is Failure -> response
+            is Success -> attempt { required(decode(response.value, 12)) as User }
+        }
 
     /** Stores this device's key (its device secret, encrypted) on the server. */
     suspend fun pushDeviceKey(key: ByteArray): Try<Unit> {

@@ -139,17 +139,17 @@ extends UserBindingBase
 
     /* process */
 
-    secondLimitsRow.executePendingBindings();
+    executeBindingsOn(secondLimitsRow);
 
-    firstLimitsRow.executePendingBindings();
+    executeBindingsOn(firstLimitsRow);
 
-    fifthLimitsRow.executePendingBindings();
+    executeBindingsOn(fifthLimitsRow);
 
-    fourthLimitsRow.executePendingBindings();
+    executeBindingsOn(fourthLimitsRow);
 
-    sixthLimitsRow.executePendingBindings();
+    executeBindingsOn(sixthLimitsRow);
 
-    thirdLimitsRow.executePendingBindings();
+    executeBindingsOn(thirdLimitsRow);
 
     /* return */
 

@@ -48,12 +48,12 @@ public final class UserFragmentLandBinding extends UserBindingBase {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        firstLimitsRow.executePendingBindings();
-        secondLimitsRow.executePendingBindings();
-        thirdLimitsRow.executePendingBindings();
-        fourthLimitsRow.executePendingBindings();
-        fifthLimitsRow.executePendingBindings();
-        sixthLimitsRow.executePendingBindings();
+        executeBindingsOn(firstLimitsRow);
+        executeBindingsOn(secondLimitsRow);
+        executeBindingsOn(thirdLimitsRow);
+        executeBindingsOn(fourthLimitsRow);
+        executeBindingsOn(fifthLimitsRow);
+        executeBindingsOn(sixthLimitsRow);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package stasis.client_android.activities;
 
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,11 +11,11 @@ import androidx.core.view.GravityCompat;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.preference.PreferenceManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -20,6 +23,7 @@ import stasis.client.android.R;
 import stasis.client_android.ClientApplication;
 import stasis.client_android.lib.security.exceptions.MissingDeviceSecret;
 import unnamed.ClickHandler;
+import unnamed.ConfigStore;
 import unnamed.CrashReportHandler;
 import unnamed.DeviceSecretHolder;
 import unnamed.Failure;
@@ -28,6 +32,8 @@ import unnamed.MainActivityCallback;
 import unnamed.MainNavigationHandler;
 import unnamed.MenuClickHandler;
 import unnamed.ObserverAdapter;
+import unnamed.Permissions;
+import unnamed.SwitchingLambda;
 import unnamed.Try;
 import unnamed.UnreachableServersUpdate;
 
@@ -47,6 +53,26 @@ public class MainActivity extends AppCompatActivity implements GeneratedComponen
     public MainActivityBinding binding;
     public NavController controller;
     private final ActivityComponentManager componentManager = new ActivityComponentManager(this);
+    /** The operations' restrictions (SwitchingLambda 2) and the toolbar item showing whether any is active. */
+    private SwitchingLambda restrictions;
+    private MainActivityCallback restrictionsUpdate;
+    private final ConnectivityManager.NetworkCallback networkChanges = new ConnectivityManager.NetworkCallback() {
+        @Override
+        public void onAvailable(Network network) {
+            updateRestrictions();
+        }
+
+        @Override
+        public void onLost(Network network) {
+            updateRestrictions();
+        }
+
+        @Override
+        public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
+            updateRestrictions();
+        }
+    };
+    private final SharedPreferences.OnSharedPreferenceChangeListener settingsChanges = (preferences, key) -> updateRestrictions();
 
     @Override
     public ActivityComponentManager componentManager() {
@@ -70,7 +96,7 @@ public class MainActivity extends AppCompatActivity implements GeneratedComponen
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
         controller = host.getNavController();
 
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences preferences = new ConfigStore(this).preferences;
         AtomicReference<Integer> contextHelp = new AtomicReference<>();
         MainNavigationHandler navigationHandler = new MainNavigationHandler(
                 binding,
@@ -102,11 +128,40 @@ public class MainActivity extends AppCompatActivity implements GeneratedComponen
             return true;
         });
 
+        restrictions = new SwitchingLambda(getApplication(), 2, preferences);
+        restrictionsUpdate = new MainActivityCallback(this, 1);
+        getSystemService(ConnectivityManager.class).registerDefaultNetworkCallback(networkChanges);
+        preferences.registerOnSharedPreferenceChangeListener(settingsChanges);
+
         // Without a logged-in user (the device not bootstrapped, or no login yet) the session is a
         // Failure, and MainActivityCallback opens the welcome screen.
         DeviceSecretHolder client = ((ClientApplication) getApplication()).clientHolder().clientSlot.get();
         Try session = client != null ? (Try) client.secretReference.get() : new Failure(new MissingDeviceSecret());
         new MainActivityCallback(this, 0).invoke(session);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateRestrictions();
+        // Back from the permission requests or the all-files access settings, or from elsewhere.
+        binding.toolbar.getMenu().findItem(R.id.no_permissions).setVisible(Permissions.missing(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        getSystemService(ConnectivityManager.class).unregisterNetworkCallback(networkChanges);
+        new ConfigStore(this).preferences.unregisterOnSharedPreferenceChangeListener(settingsChanges);
+        super.onDestroy();
+    }
+
+    /** Shows the active-restrictions item while the operations have any (none when they are ignored). */
+    private void updateRestrictions() {
+        boolean active = false;
+        for (Object restriction : (List<?>) restrictions.invoke(null)) {
+            active |= restriction != null;
+        }
+        restrictionsUpdate.invoke(active);
     }
 
     private static Integer destinationOf(int itemId) {
