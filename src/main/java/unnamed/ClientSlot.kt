@@ -9,9 +9,9 @@ import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
 
 /**
  * The slot of a ClientHolder holding the current client: built from the stored configuration
- * (authentication, server and secrets settings) the first time it is asked for, and kept; there is
- * none while the device is not bootstrapped. A new client waits for its user's login to start
- * service discovery, whose clients go to [navigator].
+ * (authentication, server and secrets settings) the first time it is asked for, and kept until a
+ * new bootstrap replaces the configuration; there is none while the device is not bootstrapped. A
+ * new client waits for its user's login to start service discovery, whose clients go to [navigator].
  */
 class ClientSlot(private val preferences: SharedPreferences, private val navigator: Navigator) {
     private var client: DeviceSecretHolder? = null
@@ -33,6 +33,12 @@ class ClientSlot(private val preferences: SharedPreferences, private val navigat
         return client
     }
 
+    /** Drops the client, so that the next [get] builds it from the configuration a new bootstrap stored. */
+    @Synchronized
+    fun reset() {
+        client = null
+    }
+
     /**
      * Has the client's observers start service discovery once the user is logged in, from the
      * configured API server (also the first discovery endpoint) and core server.
@@ -51,12 +57,6 @@ class ClientSlot(private val preferences: SharedPreferences, private val navigat
             BackupPartSecretFunction(api, node, client).invoke(server.coreAddress) as ServerCoreEndpointClient,
             client.retryPolicy, client, api, node, client.deviceSecretStore, null, null, null, null, user, device, navigator
         )
-    }
-
-    /** Drops the client, so that the next [get] builds it from the configuration a new bootstrap stored. */
-    @Synchronized
-    fun reset() {
-        client = null
     }
 
     /** What [f] gives for the client; null, without calling [f], when there is no client. */
