@@ -36,6 +36,7 @@ public final class BackupServer {
         add(new ServiceEndpoints(this));
         add(new CommandEndpoints(this));
         add(new AnalyticsEndpoints(this));
+        add(new UserEndpoints(this));
         server.setExecutor(executor);
         server.start();
     }

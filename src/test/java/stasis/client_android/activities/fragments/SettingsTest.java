@@ -1,0 +1,181 @@
+package stasis.client_android.activities.fragments;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static stasis.client_android.Screens.await;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stasis.client.android.R;
+import stasis.client_android.ClientApplication;
+import stasis.client_android.Screens;
+import stasis.client_android.activities.MainActivity;
+import stasis.client_android.activities.WelcomeActivity;
+import stubs.BackupServer;
+import unnamed.ConfigStore;
+import unnamed.DeviceSecret;
+import unnamed.Failure;
+import unnamed.Success;
+
+/** The settings screen against the stand-in: reset, password update, device secret push and pull. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private final BackupServer server = BackupServer.start("user", "password");
+    private final ClientApplication application = (ClientApplication) RuntimeEnvironment.getApplication();
+
+    public SettingsTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void resetClearsTheConfigurationAndShowsTheWelcomeScreen() throws Exception {
+        MainActivity activity = Screens.loggedIn(server);
+        SettingsFragment settings = settings(activity);
+
+        click(settings, "reset");
+        DialogFragment confirmation = (DialogFragment) settings.getChildFragmentManager()
+                .findFragmentByTag("stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
+        ((AlertDialog) confirmation.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertFalse(new ConfigStore(application).preferences.contains("server_api_url"));
+        assertNull(application.clientHolder().clientSlot.get());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(R.id.bootstrapIntroFragment, Screens.destination(Screens.start(WelcomeActivity.class, started)));
+    }
+
+    @Test
+    public void aPasswordUpdateLetsTheUserLogInWithTheNewPassword() throws Exception {
+        SettingsFragment settings = settings(Screens.loggedIn(server));
+
+        updatePassword(settings, "wrong", "changed");
+        assertEquals("Failed to update password: the password is not valid", awaitToast());
+
+        updatePassword(settings, "password", "changed");
+        assertEquals("Password updated", awaitToast());
+
+        // the session ends (as when the app is started again) and the user logs in anew
+        application.clientHolder().clientSlot.get().secretReference.set(new Failure(new IllegalStateException()));
+        WelcomeActivity welcome = Screens.start(WelcomeActivity.class, null);
+        Screens.logIn(welcome, "user", "changed");
+        await(() -> shadowOf(welcome).getNextStartedActivity() != null);
+        assertTrue(application.clientHolder().clientSlot.get().secretReference.get() instanceof Success);
+    }
+
+    @Test
+    public void aPushedDeviceSecretIsPulledBackOnlyWithItsPassword() throws Exception {
+        SettingsFragment settings = settings(Screens.loggedIn(server));
+        byte[] secret = secret();
+
+        click(settings, "push_device_secret");
+        confirm(inputs("password", "remote"));
+        assertEquals("Device secret pushed to the server", awaitToast());
+
+        DialogFragment pull = pull(settings, "wrong");
+        assertTrue(awaitToast().startsWith("Failed to pull device secret: "));
+        assertTrue(pull.isAdded());
+
+        application.clientHolder().clientSlot.get().secretReference.set(new Success(new DeviceSecret(new byte[secret.length])));
+        pull(settings, "remote");
+        assertEquals("Device secret pulled from the server", awaitToast());
+        assertArrayEquals(secret, secret());
+        assertTrue(new ConfigStore(application).preferences.contains("device_secret"));
+    }
+
+    /** The settings screen, opened from the drawer once discovery gave the API client. */
+    public static SettingsFragment settings(MainActivity activity) throws InterruptedException {
+        ClientApplication application = (ClientApplication) activity.getApplication();
+        await(() -> application.navigator().clientKey != null);
+        activity.binding.navigationView.getMenu().performIdentifierAction(R.id.item_settings, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    public static void click(SettingsFragment settings, String preference) {
+        settings.findPreference(preference).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void updatePassword(SettingsFragment settings, String current, String updated) {
+        click(settings, "update_user_password");
+        confirm(inputs(current, updated, updated));
+    }
+
+    private DialogFragment pull(SettingsFragment settings, String remotePassword) {
+        click(settings, "pull_device_secret");
+        DialogFragment dialog = (DialogFragment) settings.getChildFragmentManager()
+                .findFragmentByTag("unnamed.PullDeviceSecretDialogFragment");
+        View view = dialog.requireView();
+        ((EditText) view.findViewById(R.id.pull_device_secret_password_input)).setText("password");
+        ((EditText) view.findViewById(R.id.pull_device_secret_password_confirmation_input)).setText("password");
+        view.findViewById(R.id.pull_device_secret_show_remote_password).performClick();
+        ((EditText) view.findViewById(R.id.pull_device_secret_remote_password_input)).setText(remotePassword);
+        ShadowToast.reset();
+        view.findViewById(R.id.pull_device_secret_confirm).performClick();
+        return dialog;
+    }
+
+    /** Types the texts into the fields of the input dialog shown last. */
+    static AlertDialog inputs(String... texts) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<EditText> fields = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), fields);
+        for (int i = 0; i < texts.length; i++) {
+            fields.get(i).setText(texts[i]);
+        }
+        return dialog;
+    }
+
+    static void confirm(AlertDialog dialog) {
+        ShadowToast.reset();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String awaitToast() throws InterruptedException {
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private byte[] secret() {
+        return ((DeviceSecret) ((Success) application.clientHolder().clientSlot.get().secretReference.get()).value).secret;
+    }
+
+    private static void collect(View view, List<EditText> fields) {
+        if (view instanceof EditText) {
+            fields.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), fields);
+        }
+    }
+}
