@@ -1,20 +1,28 @@
 package unnamed
 
 import java.nio.file.FileSystem
+import java.nio.file.FileSystems
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.function.Supplier
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import stasis.client_android.lib.ops.Operation
 
 /**
- * What the operations starter works with: the context recoveries run with (trackers, restoring
- * stage, target collection), the server API client, the device's file system, the scope the
- * operations run in, and the operations started and not yet completed, by id.
+ * The app's operations starter (the Navigator's executor): the server API client, the trackers of
+ * the operations' states, the device's file system, the scope the operations run in, and the
+ * operations started and not yet completed, by id. Backups start through startBackup and
+ * fetchBackupState, recoveries through buildMetadataEntry with the context in [config].
  */
 class AuthState(
-    val config: OperationContext,
     val providers: Supplier<ServerApiClient>,
-    val fileSystem: FileSystem,
-    val runtime: CoroutineScope,
-    val activeOperations: MutableMap<UUID, Operation>
-)
+    val trackers: ScopeState
+) {
+    /** What recoveries run with (trackers, restoring stage, target collection); set when recovery is joined. */
+    lateinit var config: OperationContext
+    val fileSystem: FileSystem = FileSystems.getDefault()
+    val runtime: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val activeOperations: MutableMap<UUID, Operation> = ConcurrentHashMap()
+}

@@ -3,9 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import java.time.Duration;
+import java.util.Map;
+import java.util.UUID;
 
 /**
  * Backup tracker: its BackupStateHandler keeps the state of each backup operation and publishes
@@ -20,6 +23,11 @@ public final class BackupManager {
 
     public BackupManager(MutableLiveData resultHandler) {
         this.resultHandler = resultHandler;
+    }
+
+    /** The published states by operation id, as the resume of a backup reads them (backups.entries). */
+    public LiveData<Map<UUID, BackupState>> getEntries() {
+        return resultHandler;
     }
 
     /** Applies the backup events to the states, on the tracker's looper. */

@@ -1,51 +1,72 @@
 package unnamed
 
-import java.nio.file.Files
-import java.nio.file.attribute.PosixFileAttributes
-import java.nio.file.attribute.PosixFilePermissions
 import java.util.UUID
+import java.util.zip.Deflater
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okio.Buffer
+import okio.ByteString
+import okio.DeflaterSink
+import okio.GzipSink
+import okio.Sink
+import okio.buffer
+import okio.source
 
 /**
- * Backup stage processing one collected file: hashes it and, when its content changed since the
- * last backup, encrypts it with its part secret (derived from the device secret in [store]) and
- * pushes it to the core server as a crate.
+ * Backup stage pushing what a backup stores to the core server [core] as crates, each under a
+ * storage reservation for the definition's copies: the content of a collected file, compressed as
+ * its metadata names (EntityCompression) and cut into parts of at most [MAX_PART_SIZE] bytes, each
+ * part encrypted with its part secret (derived from the device secret in [store]); and the entry's
+ * metadata, encrypted with its metadata secret (MetadataCryptoCoroutine kind 3).
  */
 class EntityProcessing(
     @JvmField val store: DeviceSecret,
     private val core: ServerCoreEndpointClient
 ) {
-    /** The file's new metadata: checksum and crates, kept from the last backup when unchanged. */
-    suspend fun process(entity: FileEntry): FileEntity {
-        val path = entity.path
-        val checksum = FileChecksums.calculateChecksum(path, "SHA-256")
-        val content = withContext(Dispatchers.IO) { Files.readAllBytes(path) }
-        val existing = entity.existingMetadata as? FileEntity
-        val crates: Map<*, *> = if (existing != null && existing.checksum == checksum) {
-            existing.crates
-        } else {
-            val secret = BackupPartSecretFunction(this, entity, checksum).invoke(0) as DeviceFileSecret
+    /** The file's metadata with the crates of its parts (part path to crate id). */
+    suspend fun process(entity: FileEntry, operation: BackupOperation, copies: Int): FileEntity {
+        val metadata = entity.currentMetadata as FileEntity
+        val content = withContext(Dispatchers.IO) { compressed(entity, EntityCompression.compressionFor(metadata)) }
+        val parts = maxOf(1L, (content.size + MAX_PART_SIZE - 1) / MAX_PART_SIZE).toInt()
+        operation.listener.record(SizeMessage(operation.operationId, entity.path, parts))
+        val crates = LinkedHashMap<String, UUID>()
+        for (part in 0 until parts) {
+            val secret = BackupPartSecretFunction(this, entity, metadata.checksum).invoke(part) as DeviceFileSecret
             val crate = UUID.randomUUID()
-            core.push(crate, secret.encrypt(content))
-            mapOf(path.toAbsolutePath().toString() + "__part=0" to crate)
+            push(crate, secret.encrypt(content.readByteArray(minOf(content.size, MAX_PART_SIZE))), copies)
+            crates[entity.path.toAbsolutePath().toString() + "__part=" + part] = crate
+            operation.listener.record(SizeIncrementMessage(operation.operationId, entity.path))
         }
-        val attributes = withContext(Dispatchers.IO) {
-            Files.readAttributes(path, PosixFileAttributes::class.java)
+        return FileEntity(metadata.path, metadata.size, metadata.link, metadata.isHidden, metadata.created, metadata.updated,
+            metadata.owner, metadata.group, metadata.permissions, metadata.checksum, crates, metadata.compression)
+    }
+
+    /** Pushes the entry's metadata; the id of its crate. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun pushMetadata(metadata: DatasetMetadata, copies: Int): UUID {
+        val crate = UUID.randomUUID()
+        val encrypt = MetadataCryptoCoroutine(metadata, store.metadataSecret(crate), null, 3) as suspend CoroutineScope.() -> Any?
+        push(crate, (withContext(Dispatchers.Default, encrypt) as ByteString).toByteArray(), copies)
+        return crate
+    }
+
+    private suspend fun push(crate: UUID, content: ByteArray, copies: Int) {
+        core.push(crate, core.reserve(crate, content.size.toLong(), copies), content)
+    }
+
+    private fun compressed(entity: FileEntry, compression: Compression): Buffer {
+        val content = Buffer()
+        val sink: Sink = when (compression) {
+            StreamingCompression.GZIP -> GzipSink(content)
+            StreamingCompression.DEFLATE -> DeflaterSink(content, Deflater())
+            is NoCompression -> content
         }
-        return FileEntity(
-            path.toAbsolutePath().toString(),
-            content.size.toLong(),
-            null,
-            Files.isHidden(path),
-            attributes.creationTime().toInstant(),
-            attributes.lastModifiedTime().toInstant(),
-            attributes.owner().name,
-            attributes.group().name,
-            PosixFilePermissions.toString(attributes.permissions()),
-            checksum,
-            crates,
-            "none"
-        )
+        sink.buffer().use { out -> entity.path.source().use { out.writeAll(it) } }
+        return content
+    }
+
+    companion object {
+        const val MAX_PART_SIZE: Long = 8L * 1024 * 1024
     }
 }

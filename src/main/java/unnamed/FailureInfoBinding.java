@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import stasis.client.android.R;
 
@@ -17,9 +18,11 @@ public final class FailureInfoBinding extends ViewDataBinding {
     }
 
     public long pendingFlag;
+    public final TextView failureInfo;
 
-    public FailureInfoBinding(Object bindingComponent, View root, int flags) {
+    public FailureInfoBinding(Object bindingComponent, View root, int flags, TextView failureInfo) {
         super(bindingComponent,root,flags);
+        this.failureInfo = failureInfo;
     }
 
     @Override

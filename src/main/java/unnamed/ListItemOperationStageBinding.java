@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import stasis.client.android.R;
 
@@ -18,9 +21,16 @@ public final class ListItemOperationStageBinding extends ViewDataBinding {
     }
 
     public long dirtyFlags;
+    public final TextView operationStageName;
+    public final TextView operationStageInfo;
+    public final LinearProgressIndicator operationStageProgress;
 
-    public ListItemOperationStageBinding(Object bindingComponent, View root, int localFieldCount) {
+    public ListItemOperationStageBinding(Object bindingComponent, View root, int localFieldCount, TextView operationStageName,
+                                         TextView operationStageInfo, LinearProgressIndicator operationStageProgress) {
         super(bindingComponent, root, localFieldCount);
+        this.operationStageName = operationStageName;
+        this.operationStageInfo = operationStageInfo;
+        this.operationStageProgress = operationStageProgress;
     }
 
     @Override

@@ -9,9 +9,10 @@ import java.util.function.Supplier;
  * events of the user's actions (e.g. "get_rules", "reset_rules", "resume_operation"), scopeState
  * holds the trackers, and clients the clients of the server's services that service discovery
  * gave once the user logged in (DiscoveryStarter, SchedulerCallback). As a supplier it gives the
- * current API client (null until the first discovery answer).
+ * current API client (null until the first discovery answer). It is also the operations list's
+ * repository (its trackers and the executor's running operations).
  */
-public final class Navigator implements Dependency, Supplier<ServerApiClient> {
+public final class Navigator implements Dependency, Repository, Supplier<ServerApiClient> {
     public final AnalyticsRecorder analytics;
     /** The trackers of the backup and recovery states (the operations list) and of the servers. */
     public final ScopeState scopeState;

@@ -1,5 +1,6 @@
 package unnamed
 
+import stasis.client_android.lib.ops.Operation
 
 /**
  * Completion of a started operation: it leaves the starter's active operations, and its failure
@@ -7,11 +8,11 @@ package unnamed
  */
 class OperationCompletion(
     private val state: AuthState,
-    private val operation: RecoveryOperation,
+    private val operation: Operation,
     private val callback: (Throwable?) -> Unit
 ) : (Throwable?) -> Unit {
     override fun invoke(error: Throwable?) {
-        state.activeOperations.remove(operation.operationId)
+        state.activeOperations.values.remove(operation)
         callback(error)
     }
 }

@@ -50,3 +50,22 @@ suspend fun buildMetadataEntry(uuid: UUID, instant: Instant, state: AuthState, t
         }
     }
 }
+
+/**
+ * Starts a backup of the definition, or continues the backup whose tracked state is given (under
+ * the same id), with the environment the store makes; as with a recovery, the operation is
+ * registered before start and leaves activeOperations on completion, when its failure (null when
+ * it completed) goes to the callback. A backup that can't be made (e.g. before service discovery
+ * gave the clients) reports why to the callback and gets a freshly generated id.
+ */
+fun startBackup(definition: UUID, existing: BackupState?, state: AuthState, store: Store, callback: (Throwable?) -> Unit): UUID =
+    try {
+        val handle = BackupOperation(store.environment(definition, existing), store.listener())
+        val id = handle.operationId
+        state.activeOperations[id] = handle
+        handle.start(state.runtime, OperationCompletion(state, handle, callback))
+        id
+    } catch (e: Exception) {
+        callback(e)
+        Operation.generateId()
+    }

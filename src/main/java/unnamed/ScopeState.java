@@ -15,4 +15,9 @@ public final class ScopeState {
         this.secondary = secondary;
         this.tertiary = tertiary;
     }
+
+    /** The backup tracker, as the resume of a backup reads it (trackers.backups). */
+    public BackupManager getBackups() {
+        return primary;
+    }
 }

@@ -19,6 +19,7 @@ import okhttp3.Response
 import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
 import stasis.client_android.lib.model.server.api.responses.CommandAsJson
 import stasis.client_android.lib.model.server.api.responses.CreatedAnalyticsEntry
+import stasis.client_android.lib.model.server.api.responses.CreatedDatasetEntry
 import stasis.client_android.lib.model.server.api.responses.Ping
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
@@ -68,6 +69,19 @@ class ServerApiClient(
             is Failure -> response
             // An empty reply (no entry) decodes to null.
             is Success -> attempt { decode(response.value, 8) as DatasetEntry? }
+        }
+    }
+
+    /** Creates an entry (one backup) of the definition: its data crates and its metadata crate. */
+    suspend fun createDatasetEntry(definition: UUID, device: UUID, data: Set<UUID>, metadata: UUID): Try<CreatedDatasetEntry> {
+        val content = mapOf("definition" to definition, "device" to device, "data" to data, "metadata" to metadata)
+        val json = converter.adapter(Map::class.java).toJson(content)
+        val request = Request.Builder()
+            .url("$serverApiUrl/datasets/entries/for-definition/$definition")
+            .post(json.toRequestBody("application/json".toMediaType()))
+        return when (val response = execute(request)) {
+            is Failure -> response
+            is Success -> attempt { required(decode(response.value, 2)) as CreatedDatasetEntry }
         }
     }
 

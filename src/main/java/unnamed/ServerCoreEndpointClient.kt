@@ -1,16 +1,25 @@
 package unnamed
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
+import stasis.client_android.lib.model.core.CrateStorageReservation
 
 /**
- * Client of the core server the device's data goes to: pushes the content of a crate and pulls it
- * back, for node [self]; [credentials] gives each request's Authorization header value.
+ * Client of the core server the device's data goes to, for node [self]: reserves storage for a
+ * crate (the reply read by ResponseModelCoroutine kind 7), pushes the crate's content under its
+ * reservation and pulls it back; [credentials] gives each request's Authorization header value.
  */
 class ServerCoreEndpointClient(
     private val serverCoreUrl: String,
@@ -18,33 +27,41 @@ class ServerCoreEndpointClient(
     val self: UUID
 ) {
     private val client = OkHttpClient()
+    private val json = EndpointJson(Moshi.Builder().add(UUID::class.java, UuidJson).build())
 
-    suspend fun push(crate: UUID, content: ByteArray) {
-        val request = Request.Builder()
-            .url("$serverCoreUrl/crates/$crate")
-            .header("Authorization", credentials())
-            .put(content.toRequestBody())
-            .build()
-        call(request)
+    /** Reserves [size] bytes for [copies] copies of the crate, made by this node. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun reserve(crate: UUID, size: Long, copies: Int): CrateStorageReservation {
+        val request = mapOf("crate" to crate.toString(), "size" to size, "copies" to copies, "origin" to self.toString())
+        val body = json.factory.adapter(Map::class.java).toJson(request).toRequestBody("application/json".toMediaType())
+        val response = send(Request.Builder().url("$serverCoreUrl/reservations").put(body))
+        return withContext(Dispatchers.IO, ResponseModelCoroutine(response, json, null, 7) as suspend CoroutineScope.() -> Any?)
+            as CrateStorageReservation? ?: throw EndpointFailure("Expected crate storage reservation but none was found")
     }
 
-    suspend fun pull(crate: UUID): ByteArray {
-        val request = Request.Builder()
-            .url("$serverCoreUrl/crates/$crate")
-            .header("Authorization", credentials())
-            .get()
-            .build()
-        return call(request)
+    suspend fun push(crate: UUID, reservation: CrateStorageReservation, content: ByteArray) {
+        send(Request.Builder().url("$serverCoreUrl/crates/$crate?reservation=${reservation.id}").put(content.toRequestBody())).close()
     }
 
-    private suspend fun call(request: Request): ByteArray = withContext(Dispatchers.IO) {
-        client.newCall(request).execute().use { response ->
-            if (!response.isSuccessful) {
-                throw EndpointFailure(
-                    "Core server responded to [${request.method} ${request.url}] with [${response.code}]"
-                )
-            }
-            response.body?.bytes() ?: ByteArray(0)
+    suspend fun pull(crate: UUID): ByteArray =
+        send(Request.Builder().url("$serverCoreUrl/crates/$crate").get()).use { withContext(Dispatchers.IO) { it.body!!.bytes() } }
+
+    private suspend fun send(request: Request.Builder): Response {
+        val built = request.header("Authorization", credentials()).build()
+        val response = withContext(Dispatchers.IO) { client.newCall(built).execute() }
+        if (!response.isSuccessful) {
+            response.close()
+            throw EndpointFailure("Core server responded to [${built.method} ${built.url}] with [${response.code}]")
+        }
+        return response
+    }
+
+    /** A UUID written as its text form. */
+    private object UuidJson : JsonAdapter<UUID>() {
+        override fun fromJson(reader: JsonReader): UUID = UUID.fromString(reader.nextString())
+
+        override fun toJson(writer: JsonWriter, value: UUID?) {
+            writer.value(value.toString())
         }
     }
 }

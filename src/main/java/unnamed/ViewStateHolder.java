@@ -9,8 +9,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * View holder whose item view is the root of settings, plus the collaborators each bound row
- * needs.
+ * View holder of one row of the operations list (settings is its binding), with the row's
+ * callbacks, each given the operation's id: stop (primaryCache), resume (fallbackCache) and remove
+ * (paramsCache, also given the operation's type; OperationRemoveAction asks first).
  */
 public final class ViewStateHolder extends RecyclerView.ViewHolder {
 

@@ -12,6 +12,7 @@ import javax.inject.Provider;
 
 import unnamed.AnalyticsRecorder;
 import unnamed.AnalyticsSink;
+import unnamed.AuthState;
 import unnamed.ClientHolder;
 import unnamed.ComponentInstance;
 import unnamed.ConfigStore;
@@ -26,14 +27,17 @@ import unnamed.TrackerFactory;
  */
 public class ClientApplication extends Application implements GeneratedComponentManager<Object> {
     /**
-     * The two repositories the injected screens are handed are not recovered: no class in the tree
-     * implements Repository, so their providers give null.
+     * The rules repository the injected rules screen is handed is not recovered: its provider gives
+     * null.
      */
     private static final Provider UNRECOVERED = () -> null;
 
-    /** The injected screens' dependency is the app's Navigator. */
+    /**
+     * The injected screens' dependency is the app's Navigator, and so is the operations list's
+     * repository (its trackers and running operations).
+     */
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
-            () -> new ComponentInstance(new ApplicationContextModule(this), this::navigator, UNRECOVERED, UNRECOVERED));
+            () -> new ComponentInstance(new ApplicationContextModule(this), this::navigator, this::navigator, UNRECOVERED));
 
     private ClientHolder clientHolder;
     private Navigator navigator;
@@ -61,6 +65,7 @@ public class ClientApplication extends Application implements GeneratedComponent
                     new AnalyticsRecorder(analyticsThread.getLooper(), Timeouts.THIRTY_SECONDS, Timeouts.FIVE_MINUTES, sink),
                     TrackerFactory.createTracker(this),
                     new SessionServices(this));
+            navigator.executor = new AuthState(navigator, navigator.scopeState);
         }
         return navigator;
     }

@@ -1180,7 +1180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, FailureInfoBinding.idMap);
                         View view1 = (LinearLayout) bindings[0];
                         TextView view2 = (TextView) bindings[1];
-                        FailureInfoBinding binding = new FailureInfoBinding(null, view, 0);
+                        FailureInfoBinding binding = new FailureInfoBinding(null, view, 0, view2);
                         binding.pendingFlag = -1L;
                         view1.setTag(null);
                         binding.setRootTag(view);
@@ -1198,7 +1198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView view2 = (TextView) bindings[2];
                         TextView view3 = (TextView) bindings[1];
                         LinearProgressIndicator indicator = (LinearProgressIndicator) bindings[3];
-                        ListItemOperationStageBinding binding = new ListItemOperationStageBinding(null, view, 0);
+                        ListItemOperationStageBinding binding = new ListItemOperationStageBinding(null, view, 0, view3, view2, indicator);
                         binding.dirtyFlags = -1L;
                         view1.setTag(null);
                         binding.setRootTag(view);

@@ -1,0 +1,66 @@
+package unnamed
+
+import androidx.room.util.performSuspending
+import java.util.UUID
+import stasis.client_android.ClientApplication
+import stasis.client_android.lib.security.exceptions.MissingDeviceSecret
+import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl
+
+/**
+ * What the app's backups are made with beyond the operations starter (AuthState): the clients
+ * service discovery gave (API and core), the device secret of the logged-in user, the device, the
+ * device's rules (the rules database: those of the definition and those of all definitions) and
+ * the backup tracker taking the runs' progress.
+ */
+class Store(private val application: ClientApplication) {
+    /** The environment of a backup of the definition, continuing the given tracked state (null: a new backup). */
+    @Suppress("UNCHECKED_CAST")
+    fun environment(definition: UUID, existing: BackupState?): BackupEnvironment {
+        val navigator = application.navigator()
+        val api = navigator.clientKey ?: throw IllegalStateException("No server API client available yet")
+        val core = navigator.clients.latest(ServerCoreEndpointClient::class.java)
+            ?: throw IllegalStateException("No core server client available yet")
+        val holder = application.clientHolder()
+        val secret = ((holder.clientSlot.get() ?: throw MissingDeviceSecret()).secretReference.get() as Try<DeviceSecret>).get()
+        val device = UUID.fromString(DateFormats.readServer(holder.preferences).apiDevice)
+        val rules = RuleEntityDatabase_Impl.getInstance(application).dao()
+        return BackupEnvironment(
+            { existing },
+            definition,
+            device,
+            { rulesOf(rules, definition) },
+            navigator.executor.fileSystem,
+            CompressionExtensions(emptySet<String>()),
+            api,
+            DatasetMetadataReader(core, secret),
+            EntityProcessing(secret, core)
+        )
+    }
+
+    /** The sink of a backup's progress: the backup tracker's handler. */
+    fun listener(): OperationListener = OperationListener(application.navigator().scopeState.primary.handler)
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun rulesOf(rules: ListenerHolder, definition: UUID): List<RowModel> =
+        (MappingFunction(29).invoke(performSuspending(rules.source, true, false) { rows(it) }) as List<RowModel>)
+            .filter { it.definition == null || it.definition == definition }
+
+    // TODO(i11): replace with the rules DAO's rows once the rules screen's work is on main.
+    private fun rows(connection: androidx.sqlite.SQLiteConnection): List<AnnotatedEntry> {
+        val statement = connection.prepare("SELECT * FROM rules")
+        try {
+            val rows = ArrayList<AnnotatedEntry>()
+            while (statement.step()) {
+                rows.add(
+                    AnnotatedEntry(
+                        statement.getLong(0), TypeConverters.toOperation(statement.getText(1)), statement.getText(2),
+                        statement.getText(3), TypeConverters.toUuid(if (statement.isNull(4)) null else statement.getText(4))
+                    )
+                )
+            }
+            return rows
+        } finally {
+            statement.close()
+        }
+    }
+}
