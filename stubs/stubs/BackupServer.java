@@ -34,6 +34,7 @@ public final class BackupServer {
         add(new TokenEndpoint(this));
         add(new DeviceEndpoints(this));
         add(new ServiceEndpoints(this));
+        add(new CrateEndpoints(this));
         server.setExecutor(executor);
         server.start();
     }
