@@ -35,6 +35,8 @@ public final class BackupServer {
         add(new DeviceEndpoints(this));
         add(new ServiceEndpoints(this));
         add(new CrateEndpoints(this));
+        add(new CommandEndpoints(this));
+        add(new AnalyticsEndpoints(this));
         server.setExecutor(executor);
         server.start();
     }

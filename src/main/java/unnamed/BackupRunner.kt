@@ -47,11 +47,15 @@ class BackupRunner(
             val copies = environment.api.datasetDefinitions().get().first { it.id == environment.definition }.redundantCopies
             val latest = Entries(environment, environment.api.latestEntry(environment.definition, null).get())
             val result = withContext(Dispatchers.IO) { matchFiles(environment.rules(), { true }, environment.fileSystem) }
-            val unmatched = result.failed.filter { it.e is RuleMatchingFailure }
+            // A rule that matched nothing, or whose directory can't be walked, is unmatched; failures
+            // under its directory are the entities'.
+            val (unmatched, failed) = result.failed.partition {
+                it.e is RuleMatchingFailure || it.path == environment.fileSystem.getPath(it.rule.directory)
+            }
             if (unmatched.isNotEmpty()) {
                 events.record(RootMessage(id, unmatched.map { "${it.rule.directory} ${it.rule.pattern}: ${it.e.message}" }))
             }
-            result.failed.filter { it.e !is RuleMatchingFailure }.forEach { status.entityFailed(it.path, it.e) }
+            failed.forEach { status.entityFailed(it.path, it.e) }
             val included = result.matched.values.filter { it.operation != ExclusionLoader.INSTANCE }.map { it.path }
             included.forEach { events.record(FileMessage(id, it)) }
 

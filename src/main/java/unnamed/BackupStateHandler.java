@@ -85,18 +85,18 @@ public final class BackupStateHandler extends Handler {
             // The last argument is a mask whose set bits keep the existing field. BackupState mask
             // 247 (0xF7) clears only bit 3, so only progress is replaced; progress mask 254 clears
             // only bit 0, so only files changes.
-            state = BackupState.copy(state, BackupEntities.copy(progress, SetsKt.plus(progress.discovered, path), null, null, null, null, null, null, null, 254), null, null, null,
+            state = BackupState.copy(state, BackupEntities.copy(progress, SetsKt.plus(progress.discovered, (Object) path), null, null, null, null, null, null, null, 254), null, null, null,
                   null, 247);
          } else if (operation instanceof RootMessage) {
             state = BackupState.copy(state, BackupEntities.copy(progress, null, ((RootMessage) obj).path, null, null, null, null, null, null, 253), null, null, null,
                   null, 247);
          } else if (operation instanceof DirectoryMessage) {
             Path path = ((DirectoryMessage) obj).path;
-            state = BackupState.copy(state, BackupEntities.copy(progress, null, null, SetsKt.plus(progress.examined, path), null, null, null, null, null, 251), null, null, null,
+            state = BackupState.copy(state, BackupEntities.copy(progress, null, null, SetsKt.plus(progress.examined, (Object) path), null, null, null, null, null, 251), null, null, null,
                   null, 247);
          } else if (operation instanceof SymlinkMessage) {
             Path path = ((SymlinkMessage) obj).path;
-            state = BackupState.copy(state, BackupEntities.copy(progress, null, null, null, SetsKt.plus(progress.skipped, path), null, null, null, null, 247), null, null, null,
+            state = BackupState.copy(state, BackupEntities.copy(progress, null, null, null, SetsKt.plus(progress.skipped, (Object) path), null, null, null, null, 247), null, null, null,
                   null, 247);
          } else if (operation instanceof AttributeMessage) {
             FileEntry file = ((AttributeMessage) obj).file;

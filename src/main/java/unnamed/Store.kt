@@ -42,25 +42,6 @@ class Store(private val application: ClientApplication) {
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun rulesOf(rules: ListenerHolder, definition: UUID): List<RowModel> =
-        (MappingFunction(29).invoke(performSuspending(rules.source, true, false) { rows(it) }) as List<RowModel>)
+        (MappingFunction(29).invoke(performSuspending(rules.source, true, false) { rules.rows(it) }) as List<RowModel>)
             .filter { it.definition == null || it.definition == definition }
-
-    // TODO(i11): replace with the rules DAO's rows once the rules screen's work is on main.
-    private fun rows(connection: androidx.sqlite.SQLiteConnection): List<AnnotatedEntry> {
-        val statement = connection.prepare("SELECT * FROM rules")
-        try {
-            val rows = ArrayList<AnnotatedEntry>()
-            while (statement.step()) {
-                rows.add(
-                    AnnotatedEntry(
-                        statement.getLong(0), TypeConverters.toOperation(statement.getText(1)), statement.getText(2),
-                        statement.getText(3), TypeConverters.toUuid(if (statement.isNull(4)) null else statement.getText(4))
-                    )
-                )
-            }
-            return rows
-        } finally {
-            statement.close()
-        }
-    }
 }

@@ -8,8 +8,8 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import javax.inject.Provider;
 
+import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
 import unnamed.AnalyticsRecorder;
 import unnamed.AnalyticsSink;
 import unnamed.AuthState;
@@ -27,17 +27,12 @@ import unnamed.TrackerFactory;
  */
 public class ClientApplication extends Application implements GeneratedComponentManager<Object> {
     /**
-     * The rules repository the injected rules screen is handed is not recovered: its provider gives
-     * null.
-     */
-    private static final Provider UNRECOVERED = () -> null;
-
-    /**
      * The injected screens' dependency is the app's Navigator, and so is the operations list's
-     * repository (its trackers and running operations).
+     * repository (its trackers and running operations); the rules repository is the rules DAO.
      */
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
-            () -> new ComponentInstance(new ApplicationContextModule(this), this::navigator, this::navigator, UNRECOVERED));
+            () -> new ComponentInstance(new ApplicationContextModule(this), this::navigator, this::navigator,
+                    () -> RuleEntityDatabase_Impl.getInstance(this).dao()));
 
     private ClientHolder clientHolder;
     private Navigator navigator;
