@@ -8,7 +8,6 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-
 import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
 import unnamed.AnalyticsRecorder;
 import unnamed.AnalyticsSink;
