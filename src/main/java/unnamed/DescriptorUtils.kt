@@ -12,7 +12,8 @@ import kotlinx.coroutines.withContext
 /**
  * Backup metadata of one file: its content is hashed and its metadata built from its attributes
  * as they are now (times in whole seconds, as metadata keeps them), with the compression its path
- * gets; the crates of its existing metadata are kept when the content is unchanged (SuspendContinuation5 is the continuation of hashAndBuildFile).
+ * gets; the crates of its existing metadata are kept when the content is unchanged
+ * (SuspendContinuation5 is the continuation of hashAndBuildFile).
  */
 class DescriptorUtils {
     suspend fun hashAndBuildFile(
