@@ -44,7 +44,7 @@ class BackupRunner(
         @Suppress("UNCHECKED_CAST")
         val processed = (resumed?.entities?.processed ?: emptyMap<Path, FileInfo>()) as Map<Path, FileInfo>
         try {
-            val copies = environment.api.datasetDefinitions().get().first { it.id == environment.definition }.redundantCopies
+            val copies = environment.api.datasetDefinition(environment.definition).get().redundantCopies
             val latest = Entries(environment, environment.api.latestEntry(environment.definition, null).get())
             val result = withContext(Dispatchers.IO) { matchFiles(environment.rules(), { true }, environment.fileSystem) }
             // A rule that matched nothing, or whose directory can't be walked, is unmatched; failures

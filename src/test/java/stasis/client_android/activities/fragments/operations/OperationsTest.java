@@ -106,10 +106,9 @@ public class OperationsTest {
 
     /** Starts a backup of the definition and waits for its run to end; its state. */
     private BackupState backUp() throws InterruptedException {
-        UUID id = OperationStartKt.startBackup(definition, null, navigator.executor, new Store((ClientApplication) activity.getApplication()), e -> { System.out.println("DONE " + e); if (e != null) e.printStackTrace(); return Unit.INSTANCE; });
+        UUID id = OperationStartKt.startBackup(definition, null, navigator.executor, new Store((ClientApplication) activity.getApplication()), e -> Unit.INSTANCE);
         Screens.await(() -> !navigator.executor.getActiveOperations().containsKey(id) && state(id) != null
                 && (state(id).completed != null || !state(id).failures.isEmpty()));
-        System.out.println("STATE " + state(id));
         return state(id);
     }
 
@@ -167,10 +166,8 @@ public class OperationsTest {
         activity.controller.navigate(R.id.homeFragment);
         activity.controller.navigate(R.id.operationsFragment);
         settle();
-        OperationsFragment f = (OperationsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container)
+        return (OperationsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-        System.out.println("OPS " + f + " count=" + f.binding.operationsList.getAdapter().getItemCount() + " h=" + f.binding.operationsList.getHeight() + " w=" + f.binding.operationsList.getWidth() + " lm=" + f.binding.operationsList.getLayoutManager() + " vis=" + f.binding.operationsList.getVisibility() + " states=" + navigator.scopeState.primary.resultHandler.getValue() + " rec=" + navigator.scopeState.secondary.results.getValue());
-        return f;
     }
 
     /** Long-presses the list's first row and picks the action with the given name. */
