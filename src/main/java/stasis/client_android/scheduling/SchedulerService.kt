@@ -1,6 +1,7 @@
 package stasis.client_android.scheduling
 
 import android.app.AlarmManager
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
@@ -10,6 +11,7 @@ import android.os.IBinder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.map
+import androidx.preference.PreferenceManager
 import androidx.room.util.performSuspending
 import java.time.Duration
 import java.time.LocalDateTime
@@ -20,26 +22,35 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import stasis.client.android.R
+import stasis.client_android.ClientApplication
 import stasis.client_android.lib.model.server.schedules.Schedule
+import stasis.client_android.lib.ops.Operation
 import stasis.client_android.persistence.schedules.ActiveScheduleEntityDatabase_Impl
 import stasis.client_android.persistence.schedules.LocalScheduleEntityDatabase_Impl
 import unnamed.ActiveScheduleInsert
 import unnamed.ActiveSchedulesReader
 import unnamed.AssignmentField
 import unnamed.AssignmentItem
+import unnamed.BackupField
 import unnamed.LocalBinder
 import unnamed.LocalScheduleDelete
 import unnamed.LocalSchedulesReader
+import unnamed.NotificationHelpers
 import unnamed.PairSource
 import unnamed.ScheduleConversions
 import unnamed.ScheduleExtras
 import unnamed.ScheduleGroups
+import unnamed.Store
+import unnamed.SwitchingLambda
+import unnamed.startBackup
 
 /**
  * Keeps the schedules put to use on this device. The schedules screen binds to it (LocalBinder),
  * observes [schedules] (the active schedules with the local schedules they run on) and changes
  * them through it. For each active schedule an alarm is set at its schedule's next time; the alarm
- * starts this service with the assignment in its extras (ScheduleExtras), and the assignment runs.
+ * starts this service with the assignment in its extras (ScheduleExtras), and the assignment runs:
+ * a backup assignment starts its definition's backup.
  */
 class SchedulerService : Service() {
     lateinit var schedules: LiveData<ScheduleGroups>
@@ -74,13 +85,28 @@ class SchedulerService : Service() {
             val item = ScheduleExtras.readScheduleExtra(intent, ExtraSchedule)
             scope.launch {
                 if (active.collectAll().any { (it as AssignmentItem).id == item.id }) {
-                    // The backup of a backup assignment's definition starts here once the backup
-                    // start is in the app.
+                    run(item.assignment)
                 }
                 stopSelf(startId)
             }
         }
         return START_NOT_STICKY
+    }
+
+    /**
+     * A backup assignment starts its definition's backup as the definition's details do, unless a
+     * restriction (no or a metered network) holds it back, and tells so on the scheduling channel.
+     */
+    private fun run(assignment: AssignmentField) {
+        if (assignment !is BackupField) return
+        val application = application as ClientApplication
+        val restrictions = SwitchingLambda(application, 2, PreferenceManager.getDefaultSharedPreferences(application)).invoke(null) as List<*>
+        if (restrictions.filterNotNull().isNotEmpty()) return
+        val operation = startBackup(assignment.definition, null, application.navigator().executor, Store(application)) {}
+        NotificationHelpers.showOperationNotification(
+            getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager, this, operation.hashCode(),
+            getString(R.string.backup_operation), Operation.Type.Backup
+        )
     }
 
     /** Puts a schedule to use (e.g. a backup of a definition on it). */

@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -22,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.util.DBUtil;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -32,8 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
 import java.util.UUID;
 
 import stasis.client.android.R;
@@ -42,10 +51,17 @@ import stasis.client_android.activities.MainActivity;
 import stasis.client_android.activities.fragments.rules.RulesFragmentTest;
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 import stasis.client_android.persistence.NewDevice;
+import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
 import stasis.client_android.scheduling.SchedulerService;
 import stubs.BackupServer;
+import stubs.DatasetEndpoints;
+import unnamed.AnnotatedEntry;
 import unnamed.AssignmentItem;
 import unnamed.BackupField;
+import unnamed.EmptyLoader;
+import unnamed.ListenerHolder;
+import unnamed.NotificationChannelSpec;
+import unnamed.RuleInsert;
 import unnamed.ScheduleExtras;
 
 /** The schedules screen: local schedules, their form, assignments, alarms and removal. */
@@ -118,11 +134,12 @@ public class SchedulesFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void removeSchedule(SchedulesFragment fragment) {
+    /** Runs an action of the first schedule's long press: 0 update, 1 remove. */
+    private void contextAction(SchedulesFragment fragment, int action) {
         rows(fragment).getChildAt(0).performLongClick();
         DialogFragment actions = dialog(fragment, "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment");
         ListView list = actions.requireView().findViewById(R.id.entry_actions);
-        list.getAdapter().getView(1, null, list).performClick();
+        list.getAdapter().getView(action, null, list).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -131,9 +148,15 @@ public class SchedulesFragmentTest {
         SchedulesFragment fragment = open(true);
         addSchedule(fragment, "nightly", "1");
         Screens.await(() -> rows(fragment).getChildCount() == 1);
-        View row = rows(fragment).getChildAt(0);
-        assertEquals("nightly", ((TextView) row.findViewById(R.id.schedule_info)).getText().toString());
         assertEquals(View.GONE, fragment.binding.emptyText.getVisibility());
+        contextAction(fragment, 0);
+        DialogFragment update = dialog(fragment, "stasis.client_android.activities.fragments.schedules.LocalScheduleFormDialogFragment");
+        TextInputLayout info = update.requireView().findViewById(R.id.schedule_details_info);
+        assertEquals("nightly", info.getEditText().getText().toString());
+        info.getEditText().setText("nightly backup");
+        update.requireView().findViewById(R.id.schedule_details_submit_button).performClick();
+        Screens.await(() -> ((TextView) rows(fragment).getChildAt(0).findViewById(R.id.schedule_info)).getText().toString().equals("nightly backup"));
+        View row = rows(fragment).getChildAt(0);
 
         row.performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.schedule_assignments_container).getVisibility());
@@ -154,7 +177,25 @@ public class SchedulesFragmentTest {
         AssignmentItem item = ScheduleExtras.readScheduleExtra(fired, SchedulerService.ExtraSchedule);
         assertEquals(definition.id, ((BackupField) item.assignment).definition);
 
-        removeSchedule(fragment);
+        // The alarm goes off on Wi-Fi: the definition's backup runs (of its rule's folder) and is told of.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Path folder = Files.createTempDirectory("scheduled");
+        Files.writeString(folder.resolve("a.txt"), "backed up on schedule");
+        ListenerHolder rules = RuleEntityDatabase_Impl.getInstance(RuntimeEnvironment.getApplication()).dao();
+        Thread insert = new Thread(() -> DBUtil.performBlocking(rules.source, false, true,
+                new RuleInsert(rules, new AnnotatedEntry(0, EmptyLoader.INSTANCE, folder.toString(), "**", definition.id))));
+        insert.start();
+        insert.join();
+        Robolectric.buildService(SchedulerService.class, fired).create().startCommand(0, 1);
+        Map<UUID, Map<String, Object>> entries = server.group(DatasetEndpoints.class).entries;
+        Screens.await(() -> entries.values().stream().anyMatch(entry -> definition.id.toString().equals(entry.get("definition"))));
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification started = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals(NotificationChannelSpec.SCHEDULING.id, started.getChannelId());
+        assertEquals("Backup", shadowOf(started).getContentTitle().toString());
+
+        contextAction(fragment, 1);
         DialogFragment refused = dialog(fragment, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
         assertEquals("Schedule can not be removed", ((stasis.client_android.activities.views.dialogs.InformationDialogFragment) refused).title);
         refused.dismiss();
@@ -165,7 +206,7 @@ public class SchedulesFragmentTest {
         Screens.await(() -> assignments(fragment).getChildCount() == 0);
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
 
-        removeSchedule(fragment);
+        contextAction(fragment, 1);
         confirm(fragment);
         assertEquals("Schedule removed", ShadowToast.getTextOfLatestToast());
         Screens.await(() -> fragment.binding.emptyText.getVisibility() == View.VISIBLE);
