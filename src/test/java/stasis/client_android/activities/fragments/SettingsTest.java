@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stasis.client_android.Screens.await;
 
+import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +22,8 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,13 +38,16 @@ import stasis.client_android.ClientApplication;
 import stasis.client_android.Screens;
 import stasis.client_android.activities.MainActivity;
 import stasis.client_android.activities.WelcomeActivity;
+import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry;
 import stubs.BackupServer;
+import unnamed.AnalyticsRecorder;
 import unnamed.ConfigStore;
 import unnamed.DeviceSecret;
 import unnamed.Failure;
 import unnamed.Success;
+import unnamed.TelemetryHandler;
 
-/** The settings screen against the stand-in: reset, password update, device secret push and pull. */
+/** The settings screen against the stand-in: reset, password update, device secret push, pull, export and import, analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final BackupServer server = BackupServer.start("user", "password");
@@ -109,6 +116,43 @@ public class SettingsTest {
         assertEquals("Device secret pulled from the server", awaitToast());
         assertArrayEquals(secret, secret());
         assertTrue(new ConfigStore(application).preferences.contains("device_secret"));
+    }
+
+    @Test
+    public void anExportedDeviceSecretIsImportedBack() throws Exception {
+        MainActivity activity = Screens.loggedIn(server);
+        SettingsFragment settings = settings(activity);
+        byte[] secret = secret();
+
+        click(settings, "export_device_secret");
+        DialogFragment export = (DialogFragment) settings.getChildFragmentManager()
+                .findFragmentByTag("stasis.client_android.activities.fragments.settings.DeviceSecretExportDialogFragment");
+        export.requireView().findViewById(R.id.device_secret_export_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String exported = activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
+
+        application.clientHolder().clientSlot.get().secretReference.set(new Success(new DeviceSecret(new byte[secret.length])));
+        click(settings, "import_device_secret");
+        confirm(inputs("password", exported));
+        assertEquals("Device secret imported", awaitToast());
+        assertArrayEquals(secret, secret());
+    }
+
+    @Test
+    public void analyticsAreNotCollectedOnceDisabled() throws Exception {
+        SettingsFragment settings = settings(Screens.loggedIn(server));
+        AnalyticsRecorder analytics = application.navigator().analytics;
+
+        click(settings, "analytics");
+        DialogFragment dialog = (DialogFragment) settings.getChildFragmentManager().findFragmentByTag("unnamed.AnalyticsDialogFragment");
+        CheckBox enabled = dialog.requireView().findViewById(R.id.checkbox);
+        assertTrue(enabled.isChecked());
+        enabled.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        analytics.recordEvent("some_event", Map.of());
+        shadowOf(((TelemetryHandler) analytics.fifth).getLooper()).idle();
+        assertTrue(((AnalyticsEntry) ((AtomicReference<?>) analytics.fourth).get()).getEvents().isEmpty());
     }
 
     /** The settings screen, opened from the drawer once discovery gave the API client. */
