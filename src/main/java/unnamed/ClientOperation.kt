@@ -14,7 +14,8 @@ import okio.ByteString
  * re-encrypted under the new password and the callback gets the new password's digest); a push of
  * the device secret to the server (kind 3) or a pull from it (kind 2), encrypted there with the
  * remote password (the user's password when none is given); an import of a device secret given as
- * its bytes, stored under the user's password.
+ * its bytes, stored under the user's password. A pulled or imported secret is the outcome's value,
+ * which PulledSecretStore keeps (see ResultCallback for a pull's).
  */
 class ClientOperation private constructor(
     private val kind: Int,
