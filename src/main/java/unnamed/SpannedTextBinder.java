@@ -4,14 +4,16 @@ import android.content.Context;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-public final class SpannedTextBinder extends RecyclerView.ViewHolder {
+/**
+ * Holder of a metadata row of an entry's details (list_item_dataset_metadata_entry): the row's
+ * metadata table (its root layout) is the details a tap shows or hides.
+ */
+public final class SpannedTextBinder extends EntryViewHolder {
     public final Context context;
     public final ListItemHolder item;
 
     public SpannedTextBinder(Context context, ListItemHolder listItemHolder) {
-        super(listItemHolder.getRoot());
+        super(new EntryItemBinding(listItemHolder.getRoot(), listItemHolder.rootLayout));
         this.context = context;
         this.item = listItemHolder;
     }
