@@ -43,12 +43,13 @@ class ClientSlot(private val preferences: SharedPreferences, private val navigat
         val device = UUID.fromString(server.apiDevice)
         val node = UUID.fromString(server.coreNodeId)
         val credentials = CredentialsSupplier(client, null, 0)
+        val core = BackupPartSecretFunction(api, node, client).invoke(server.coreAddress) as ServerCoreEndpointClient
         // The caches of the API client's replies are not recovered (ServerApiClient keeps none).
         client.observers[DiskCacheFactory.INSTANCE] = DiscoveryStarter(
             preferences,
-            ServerApiClient(server.apiUrl, credentials),
+            ServerApiClient(server.apiUrl, credentials, core, client),
             ServiceDiscoveryClient(server.apiUrl, credentials, ClientDiscoveryAttributes(user, device, node)),
-            BackupPartSecretFunction(api, node, client).invoke(server.coreAddress) as ServerCoreEndpointClient,
+            core,
             client.retryPolicy, client, api, node, client.deviceSecretStore, null, null, null, null, user, device, navigator
         )
     }

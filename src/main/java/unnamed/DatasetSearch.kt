@@ -10,8 +10,7 @@ import stasis.client_android.lib.model.server.datasets.DatasetEntry
  * out of the merged VariantHolder.)
  */
 class DatasetSearch(
-  @JvmField val client: ServerApiClient,
-  @JvmField val metadataReader: DatasetMetadataReader
+  @JvmField val client: ServerApiClient
 ) {
   /**
    * Looks up the latest entry at or before until for each definition, loads its metadata and
@@ -20,11 +19,8 @@ class DatasetSearch(
    */
   suspend fun search(query: SearchQuery, until: Instant): Try<SearchResult> {
     val pattern = query.pattern
-    // a failed definitions fetch is the failure of the whole search
-    val definitions: Iterable<DatasetDefinition> = when (val fetched = client.datasetDefinitions()) {
-      is Failure -> return Failure(fetched.exception)
-      is Success -> fetched.value
-    }
+    // a failed definitions fetch searches no definition
+    val definitions: Iterable<DatasetDefinition> = client.datasetDefinitions().getOrElse { emptyList() }
 
     // pairs each definition with its latest entry up to the requested instant
     val latestEntries = definitions.map { definition ->
@@ -39,7 +35,7 @@ class DatasetSearch(
             val entry = latest.value
             if (entry != null) {
               val withMetadata: Try<Pair<DatasetEntry, DatasetMetadata>?> =
-                when (val metadata = metadataReader.datasetMetadata(entry)) {
+                when (val metadata = client.datasetMetadata(entry)) {
                   is Failure -> Failure(metadata.exception)
                   is Success -> try {
                     Success(Pair(entry, metadata.value))

@@ -23,4 +23,9 @@ public final class DiscoveredClients {
         }
         return null;
     }
+
+    /** The current client of the server API; null before the first discovery answer. */
+    public ServerApiClient api() {
+        return latest(ServerApiClient.class);
+    }
 }

@@ -24,6 +24,7 @@ public final class DiscoveryProviders {
             throw new IllegalArgumentException("Unsupported core address found: [" + endpoints.core.address + "]");
         }
         String coreUri = ((HttpCoreAddress) endpoints.core.address).uri;
-        return CollectionUtils.toList(new Object[]{api.invoke(endpoints.api.uri), discovery.invoke(endpoints.discovery.uri), core.invoke(coreUri)});
+        ServerCoreEndpointClient coreClient = (ServerCoreEndpointClient) core.invoke(coreUri);
+        return CollectionUtils.toList(new Object[]{api.create(endpoints.api.uri, coreClient), discovery.invoke(endpoints.discovery.uri), coreClient});
     }
 }

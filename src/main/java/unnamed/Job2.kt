@@ -7,8 +7,9 @@ import kotlinx.coroutines.ensureActive
 
 /**
  * The coroutine of one recovery run: the request's target entities are collected, and each goes
- * through the processing pipeline (restore, then record the outcome); start, end or failure of the
- * run go to the operation's callback.
+ * through the processing pipeline (restore, then record the outcome), its data pulled from the
+ * core server of the request's API client and decrypted with the device secret; start, end or
+ * failure of the run go to the operation's callback.
  */
 class Job2(
     private val operation: RecoveryOperation,
@@ -21,11 +22,13 @@ class Job2(
         val id = operation.operationId
         callback.started()
         try {
-            val targets = context.collect(operation.request)
+            val request = operation.request
+            val targets = context.collect(id, request)
+            val runner = UploadRunner(context.trackers, request.client.core!!, request.client.deviceSecret().get())
             val restored = object : SuspendTask {
                 override suspend fun invoke(o: Any?): Any? = Unit
             }
-            val pipeline = UploadTask(UploadTask(restored, context.runner, id, 1), context.runner, id, 0)
+            val pipeline = UploadTask(UploadTask(restored, runner, id, 1), runner, id, 0)
             for (target in targets) {
                 scope.ensureActive()
                 context.trackers.events.record(TargetCollected(id, target))

@@ -1,7 +1,7 @@
 package unnamed
 
-import java.time.Instant
 import java.util.UUID
+import kotlinx.coroutines.launch
 import okio.ByteString.Companion.toByteString
 import okio.Source
 import stasis.client_android.lib.ops.Operation
@@ -18,12 +18,12 @@ suspend fun createDecryptedKey(config: SecretsSettings, keyProvider: suspend () 
     return AesGcmStreams.decryptingSource(key, parameters.key.toByteString(), parameters.iv.toByteString())
 }
 
-suspend fun buildMetadataEntry(uuid: UUID, instant: Instant, state: AuthState, target: Destination, callback: (Throwable?) -> Unit): Any? {
+suspend fun buildMetadataEntry(definition: RecoveryDefinition, query: SearchQuery?, state: AuthState, target: Destination, callback: (Throwable?) -> Unit): Any? {
     val config = state.config
     val result = OperationTask.create(
         target,
-        null,
-        OperationRequest(uuid, instant),
+        query,
+        definition,
         state.providers.get(),
         config,
         state.fileSystem
@@ -31,8 +31,8 @@ suspend fun buildMetadataEntry(uuid: UUID, instant: Instant, state: AuthState, t
 
     return when (result) {
         is Success -> {
-            val handle = RecoveryOperation(config, result.value)
-            val id = handle.operationId
+            val handle = OperationHandle(result.value, config)
+            val id = handle.id
             // Registered before start, so the handle is already in activeOperations when start
             // runs.
             state.activeOperations[id] = handle
@@ -49,4 +49,19 @@ suspend fun buildMetadataEntry(uuid: UUID, instant: Instant, state: AuthState, t
             Operation.generateId()
         }
     }
+}
+
+/** The recovery operation of a request, run with the context. */
+fun OperationHandle(request: RecoveryRequest, context: OperationContext) = RecoveryOperation(context, request)
+
+/** A recovery operation's id. */
+val RecoveryOperation.id: UUID
+    get() = operationId
+
+/**
+ * Starts a recovery in the operations starter's scope (the recover screen's start button); [failed]
+ * hears why it could not start or why it failed.
+ */
+fun startRecovery(state: AuthState, definition: RecoveryDefinition, query: SearchQuery?, destination: Destination, failed: (Throwable) -> Unit) {
+    state.runtime.launch { buildMetadataEntry(definition, query, state, destination) { error -> error?.let(failed) } }
 }

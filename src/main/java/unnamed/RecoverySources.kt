@@ -1,26 +1,27 @@
 package unnamed
 
 import java.nio.file.FileSystem
+import java.util.UUID
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
 
 /**
- * Builds the source of a recovery: the chosen (or latest) dataset entry and its metadata. (Moved
- * out of the merged CommonUtils.)
+ * Builds the source of a recovery: the chosen (or latest) dataset entry and its metadata (moved
+ * out of the merged CommonUtils); and collects what the recovery restores from it.
  */
 object RecoverySources {
     suspend fun createRecovery(
-        scope: SearchQuery,
-        support: Destination,
+        scope: Destination,
+        support: SearchQuery?,
         definition: RecoveryDefinition,
-        device: DeviceContext,
-        providers: RecoveryProviders,
+        device: ServerApiClient,
+        providers: OperationContext,
         filesystem: FileSystem
     ): Try<RecoverySource> {
         // Each stage passes a failure straight on. Throwables are caught and returned as failures,
         // except VirtualMachineError, InterruptedException and LinkageError, which propagate.
         val entry: Try<DatasetEntry> = when (definition) {
             is OperationRequest -> {
-                val latest = providers.clients.get().latestEntry(definition.definition, definition.until)
+                val latest = providers.clients.api().latestEntry(definition.definition, definition.until)
                 when (latest) {
                     is Failure -> Failure(latest.exception)
                     is Success -> {
@@ -52,7 +53,7 @@ object RecoverySources {
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
-            is EntryDefinition -> providers.clients.get().datasetEntry(definition.entry)
+            is EntryDefinition -> providers.clients.api().datasetEntry(definition.entry)
             else -> throw NoWhenBranchMatchedException()
         }
 
@@ -61,7 +62,7 @@ object RecoverySources {
             is Success -> {
                 val loaded: Try<Try<DatasetMetadata>> = try {
                     val value = entry.value as DatasetEntry
-                    Success(providers.metadata.datasetMetadata(value))
+                    Success(providers.clients.api().datasetMetadata(value))
                 } catch (e: Throwable) {
                     if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
                         throw e
@@ -86,5 +87,31 @@ object RecoverySources {
             }
             else -> throw NoWhenBranchMatchedException()
         }
+    }
+
+    /**
+     * The entities of the request's entry whose path the query matches (each recorded as examined),
+     * each with its metadata: from the entry itself, or, for an entity unchanged since an older
+     * entry, from the entry that last stored it.
+     */
+    suspend fun collectTargets(operation: UUID, request: RecoveryRequest, trackers: TrackerSet): List<TargetEntity> {
+        val older = HashMap<UUID, DatasetMetadata>()
+        return request.metadata.filesystem.entities.keys
+            .filter { path -> request.query?.pattern?.containsMatchIn(path) ?: true }
+            .mapNotNull { path ->
+                trackers.events.record(PathExamined(operation, request.filesystem.getPath(path)))
+                var metadata = request.metadata
+                var entity = metadata.contentChanged[path] ?: metadata.metadataChanged[path]
+                var state = metadata.filesystem.entities[path]
+                while (entity == null && state is ExistingEntry) {
+                    val id = state.entryId
+                    metadata = older.getOrPut(id) {
+                        request.client.datasetMetadata(request.client.datasetEntry(id).get()).get()
+                    }
+                    entity = metadata.contentChanged[path] ?: metadata.metadataChanged[path]
+                    state = metadata.filesystem.entities[path]
+                }
+                entity?.let { TargetEntity(request.filesystem.getPath(path), request.destination, it, null) }
+            }
     }
 }

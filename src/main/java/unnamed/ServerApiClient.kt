@@ -28,11 +28,15 @@ import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
  * Client of the server API (dataset definitions and entries, the user's credentials, this device's
  * commands, analytics): each request
  * goes to [serverApiUrl], the URL stored at bootstrap, with the Authorization value [credentials]
- * gives; JSON replies are decoded by ApiFetchCoroutine with [converter].
+ * gives; JSON replies are decoded by ApiFetchCoroutine with [converter]. An entry's metadata is
+ * read from the core server [core] and decrypted with the device secret the holder [secrets] keeps
+ * once the user is logged in (neither is given to the discovery's client).
  */
-class ServerApiClient(
+class ServerApiClient @JvmOverloads constructor(
     private val serverApiUrl: String,
-    private val credentials: suspend () -> String
+    private val credentials: suspend () -> String,
+    @JvmField val core: ServerCoreEndpointClient? = null,
+    private val secrets: DeviceSecretHolder? = null
 ) {
     /** Reads and writes the server's JSON (the models' adapters plus ids, instants and durations). */
     @JvmField
@@ -70,6 +74,17 @@ class ServerApiClient(
             is Success -> attempt { decode(response.value, 8) as DatasetEntry? }
         }
     }
+
+    /** The metadata of the dataset entry (DatasetMetadataReader, with the device secret). */
+    suspend fun datasetMetadata(entry: DatasetEntry): Try<DatasetMetadata> =
+        when (val secret = deviceSecret()) {
+            is Failure -> secret
+            is Success -> DatasetMetadataReader(core!!, secret.value).datasetMetadata(entry)
+        }
+
+    /** The device secret, once the user is logged in. */
+    @Suppress("UNCHECKED_CAST")
+    fun deviceSecret(): Try<DeviceSecret> = secrets!!.secretReference.get() as Try<DeviceSecret>
 
     /** Has the server replace the user's current credentials (sent as proof) with the updated ones. */
     suspend fun updateUserCredentials(current: UserAuthCredentials, updated: UserAuthCredentials): Try<Unit> {

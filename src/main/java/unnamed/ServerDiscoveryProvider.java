@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters.ServerApi;
@@ -12,7 +11,7 @@ import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters.
  * ServerApiClient keeps no caches, so the four caches of its replies, the user's credentials,
  * the preferences and the scope given here are held but not used by it.
  */
-public final class ServerDiscoveryProvider implements Function1 {
+public final class ServerDiscoveryProvider {
     public final ServerApi environment;
     public final UserCredentials userCredentials;
     public final TimedCacheApi cacheA;
@@ -35,8 +34,8 @@ public final class ServerDiscoveryProvider implements Function1 {
         this.secretHolder = secretHolder;
     }
 
-    @Override
-    public Object invoke(Object url) {
-        return new ServerApiClient((String) url, new CredentialsSupplier(secretHolder, null, 0));
+    /** The API client of the URL; it reads entries' metadata from the given core server's client. */
+    public ServerApiClient create(String url, ServerCoreEndpointClient core) {
+        return new ServerApiClient(url, new CredentialsSupplier(secretHolder, null, 0), core, secretHolder);
     }
 }

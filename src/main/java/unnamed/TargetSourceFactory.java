@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy checks of a recovery target: kind 0 tells whether the entity changed since its backup (no
- * current metadata, or different metadata); kind 1 whether its content changed (a file with no
- * current metadata, or another size or checksum), so its data must be recovered.
+ * current metadata, or different metadata); kind 1 whether it must be recovered: a directory that
+ * isn't there as it was, a file with no current metadata or another size or checksum.
  */
 public final class TargetSourceFactory implements Function0 {
     public final TargetEntity target;
@@ -26,7 +26,7 @@ public final class TargetSourceFactory implements Function0 {
             return current == null || !existing.equals(current);
         }
         if (!(existing instanceof FileEntity)) {
-            return false;
+            return current == null || !existing.equals(current);
         }
         if (current == null) {
             return true;

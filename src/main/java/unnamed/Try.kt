@@ -11,6 +11,12 @@ sealed class Try<out T> {
         is Failure -> throw error
     }
 
+    /** The value of a success; for a failure, what [default] gives. */
+    fun getOrElse(default: () -> @UnsafeVariance T): T = when (this) {
+        is Success -> value
+        is Failure -> default()
+    }
+
     companion object {
         /** The inner outcome of a nested one; the outer failure when the outer one failed. */
         @JvmStatic

@@ -28,7 +28,7 @@ class UploadTask(
                         val trackers = runnerImpl.trackers
                         val trackerSet: TrackerSet = trackers as TrackerSet
                         val events = trackerSet.events
-                        events.record(ProcessingCompleted(uploadId, targetEntity.path))
+                        events.record(EntitySkippedEvent(uploadId, targetEntity.path, 0))
                         Success(targetEntity)
                     } else {
                         Success(runner.process(uploadId, targetEntity))
@@ -58,7 +58,7 @@ class UploadTask(
                     val destinationPath: Path = targetEntity2.destinationPath
                     // Completion is reported under the destination path, failure under the source
                     // path.
-                    events.record(PathRestored(uploadId, destinationPath))
+                    events.record(EntityCompletedEvent(uploadId, destinationPath))
                     task.invoke(targetEntity2)
                     return Unit
                 } else {
@@ -77,7 +77,7 @@ class UploadTask(
                     if (error is VirtualMachineError || error is InterruptedException || error is LinkageError) {
                         throw error
                     } else {
-                        events.record(PathFailed(uploadId, path, error))
+                        events.record(EntityFailedEvent(uploadId, path, error))
                     }
                     val trackers2 = runnerImpl.trackers
                     val trackerSet2: TrackerSet = trackers2 as TrackerSet
@@ -95,3 +95,9 @@ class UploadTask(
         }
     }
 }
+
+/** A restored entity, as the recovery tracker records it (under its destination path). */
+typealias EntityCompletedEvent = PathRestored
+
+/** An entity that could not be restored, as the recovery tracker records it. */
+typealias EntityFailedEvent = PathFailed
