@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import java.time.Instant
 import java.util.UUID
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
@@ -105,6 +107,17 @@ class DatasetSearch(
         }
         Failure(e)
       }
+    }
+  }
+
+  companion object {
+    /**
+     * The search screen's search, with the API client service discovery gave the app; a failed
+     * search shows as one that found nothing.
+     */
+    @JvmStatic
+    fun results(navigator: Navigator, query: SearchQuery, until: Instant): LiveData<SearchResult> = liveData {
+      emit(DatasetSearch(navigator.get()!!).search(query, until).getOrElse { SearchResult(emptyMap()) })
     }
   }
 }

@@ -22,7 +22,7 @@ import stasis.client_android.lib.security.AccessTokenResponse
  */
 class DeviceBootstrap(private val holder: ClientHolder, private val scope: CoroutineScope) {
     fun fetch(serverUrl: String, code: String, callback: (Try<*>) -> Unit) = run(callback) {
-        store(holder.preferences, ServerApiClient(serverUrl) { "Bearer $code" }.bootstrapParameters().get())
+        store(holder.preferences, ServerApiClient(serverUrl, { "Bearer $code" }).bootstrapParameters().get())
         holder.clientSlot.reset()
     }
 
@@ -38,7 +38,7 @@ class DeviceBootstrap(private val holder: ClientHolder, private val scope: Corou
         val credentials = CredentialsBuilder(user, args.username, password, secrets).build()
         val token = (client.context.requestToken(authentication.scopeApi, PasswordGrant(args.username, credentials.token()))
             as Try<AccessTokenResponse>).get()
-        val api = ServerApiClient(server.apiUrl) { "Bearer ${token.accessToken}" }
+        val api = ServerApiClient(server.apiUrl, { "Bearer ${token.accessToken}" })
         val remote = (args.remotePassword?.ifEmpty { null } ?: args.userPassword).toCharArray()
         val secret = if (args.pullSecret) {
             EncryptedDeviceSecret.decrypt(api.pullDeviceKey().get(), user, remote, secrets)

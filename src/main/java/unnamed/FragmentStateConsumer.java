@@ -73,6 +73,7 @@ public final class FragmentStateConsumer implements Observer {
                 final var fragment = (SearchFragment) owner;
                 final var query = (String) payload;
                 final var response = (SearchResult) value;
+                final var regex = SearchFragment.searchPattern;
                 // Results are updated before the visibility switch, whichever branch follows.
                 results.update(response);
 

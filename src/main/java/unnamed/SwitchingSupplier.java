@@ -1,9 +1,13 @@
 package unnamed;
 
+import java.util.regex.Pattern;
+
 import androidx.navigation.NavDeepLink;
 
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
+
+import stasis.client_android.activities.fragments.search.SearchFragment;
 
 public final class SwitchingSupplier implements Task {
     public final int kind;
@@ -27,6 +31,8 @@ public final class SwitchingSupplier implements Task {
                 return new NavDeepLink(text, null, null);
             default:
                 {
+                    // Touches SearchFragment so that its static state is initialized first
+                    Pattern pattern = SearchFragment.filterPattern;
                     return new Regex(text, RegexOption.LITERAL);
                 }
         }
