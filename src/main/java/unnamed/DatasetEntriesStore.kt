@@ -30,15 +30,6 @@ class DatasetEntriesStore(application: Application) : AndroidViewModel(applicati
         liveData { emit(navigator.get().deleteDatasetEntry(entry)) }
 
     /** The entry's metadata, decrypted with this device's secret. */
-    @Suppress("UNCHECKED_CAST")
-    fun metadata(entry: DatasetEntry): LiveData<Try<DatasetMetadata>> = liveData {
-        val core = navigator.clients.latest(ServerCoreEndpointClient::class.java)
-        val secret = app.clientHolder().clientSlot.get()!!.secretReference.get() as Try<DeviceSecret>
-        emit(
-            when (secret) {
-                is Success -> DatasetMetadataReader(core, secret.value).datasetMetadata(entry)
-                is Failure -> secret
-            }
-        )
-    }
+    fun metadata(entry: DatasetEntry): LiveData<Try<DatasetMetadata>> =
+        liveData { emit(navigator.get().datasetMetadata(entry)) }
 }

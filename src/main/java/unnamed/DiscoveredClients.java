@@ -24,7 +24,7 @@ public final class DiscoveredClients {
         return null;
     }
 
-    /** The current client of the server API; null before the first discovery answer. */
+    /** The current client of the server API; null while the device is not configured. */
     public ServerApiClient api() {
         return latest(ServerApiClient.class);
     }
