@@ -34,8 +34,10 @@ public final class BackupServer {
         add(new TokenEndpoint(this));
         add(new DeviceEndpoints(this));
         add(new ServiceEndpoints(this));
+        add(new CrateEndpoints(this));
         add(new CommandEndpoints(this));
         add(new AnalyticsEndpoints(this));
+        add(new UserEndpoints(this));
         add(new DatasetEndpoints(this));
         server.setExecutor(executor);
         server.start();

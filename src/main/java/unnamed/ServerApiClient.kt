@@ -20,9 +20,12 @@ import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
 import stasis.client_android.lib.model.server.api.responses.CommandAsJson
 import stasis.client_android.lib.model.server.api.responses.CreatedAnalyticsEntry
 import stasis.client_android.lib.model.server.api.responses.CreatedDatasetDefinition
+import stasis.client_android.lib.model.server.api.responses.CreatedDatasetEntry
 import stasis.client_android.lib.model.server.api.responses.Ping
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
+import stasis.client_android.lib.model.server.devices.Device
+import stasis.client_android.lib.model.server.users.User
 import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
 import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
 
@@ -162,6 +165,16 @@ class ServerApiClient @JvmOverloads constructor(
         }
     }
 
+    /** Creates an entry (one backup) of the definition: its data crates and its metadata crate. */
+    suspend fun createDatasetEntry(definition: UUID, device: UUID, data: Set<UUID>, metadata: UUID): Try<CreatedDatasetEntry> {
+        val content = mapOf("definition" to definition, "device" to device, "data" to data, "metadata" to metadata)
+        val request = Request.Builder().url("$serverApiUrl/datasets/entries/for-definition/$definition").post(json(content))
+        return when (val response = execute(request)) {
+            is Failure -> response
+            is Success -> attempt { required(decode(response.value, 2)) as CreatedDatasetEntry }
+        }
+    }
+
     /** Has the server replace the user's current credentials (sent as proof) with the updated ones. */
     suspend fun updateUserCredentials(current: UserAuthCredentials, updated: UserAuthCredentials): Try<Unit> {
         val content = mapOf(
@@ -182,6 +195,20 @@ class ServerApiClient @JvmOverloads constructor(
             }
         }
     }
+
+    /** This device as the server knows it. */
+    suspend fun device(): Try<Device> =
+        when (val response = execute(Request.Builder().url("$serverApiUrl/devices/own").get())) {
+            is Failure -> response
+            is Success -> attempt { required(decode(response.value, 7)) as Device }
+        }
+
+    /** The user as the server knows it, with the user's limits and permissions. */
+    suspend fun user(): Try<User> =
+        when (val response = execute(Request.Builder().url("$serverApiUrl/users/self").get())) {
+            is Failure -> response
+            is Success -> attempt { required(decode(response.value, 12)) as User }
+        }
 
     /** Stores this device's key (its device secret, encrypted) on the server. */
     suspend fun pushDeviceKey(key: ByteArray): Try<Unit> {

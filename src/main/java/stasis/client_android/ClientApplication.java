@@ -8,11 +8,10 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import javax.inject.Provider;
-
 import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
 import unnamed.AnalyticsRecorder;
 import unnamed.AnalyticsSink;
+import unnamed.AuthState;
 import unnamed.ClientHolder;
 import unnamed.ComponentInstance;
 import unnamed.ConfigStore;
@@ -27,14 +26,11 @@ import unnamed.TrackerFactory;
  */
 public class ClientApplication extends Application implements GeneratedComponentManager<Object> {
     /**
-     * The operations repository the operations screen is handed is not recovered: its provider
-     * gives null.
+     * The injected screens' dependency is the app's Navigator, and so is the operations list's
+     * repository (its trackers and running operations); the rules repository is the rules DAO.
      */
-    private static final Provider UNRECOVERED = () -> null;
-
-    /** The injected screens' dependency is the app's Navigator; the rules repository is the rules DAO. */
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
-            () -> new ComponentInstance(new ApplicationContextModule(this), this::navigator, UNRECOVERED,
+            () -> new ComponentInstance(new ApplicationContextModule(this), this::navigator, this::navigator,
                     () -> RuleEntityDatabase_Impl.getInstance(this).dao()));
 
     private ClientHolder clientHolder;
@@ -63,6 +59,7 @@ public class ClientApplication extends Application implements GeneratedComponent
                     new AnalyticsRecorder(analyticsThread.getLooper(), Timeouts.THIRTY_SECONDS, Timeouts.FIVE_MINUTES, sink),
                     TrackerFactory.createTracker(this),
                     new SessionServices(this));
+            navigator.executor = new AuthState(navigator, navigator.scopeState);
         }
         return navigator;
     }

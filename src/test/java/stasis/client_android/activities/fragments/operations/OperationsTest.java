@@ -1,0 +1,244 @@
+package stasis.client_android.activities.fragments.operations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.room.util.DBUtil;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stasis.client.android.R;
+import stasis.client_android.ClientApplication;
+import stasis.client_android.Screens;
+import stasis.client_android.activities.MainActivity;
+import stasis.client_android.lib.model.server.datasets.DatasetEntry;
+import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
+import stubs.BackupServer;
+import stubs.CrateEndpoints;
+import stubs.DatasetEndpoints;
+import unnamed.AnnotatedEntry;
+import unnamed.BackupState;
+import unnamed.DatasetMetadata;
+import unnamed.EmptyLoader;
+import unnamed.EmptyState;
+import unnamed.ExistingEntry;
+import unnamed.ListenerHolder;
+import unnamed.Navigator;
+import unnamed.OperationStartKt;
+import unnamed.RuleInsert;
+import unnamed.ServerCoreEndpointClient;
+import unnamed.Store;
+
+/**
+ * Backups of a folder through the app's operation classes against the stand-in, and the
+ * operations list and details showing them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OperationsTest {
+    private BackupServer server;
+    private MainActivity activity;
+    private Navigator navigator;
+    private Path folder;
+    private UUID definition;
+
+    @Before
+    public void logInWithADefinitionOfAFolder() throws Exception {
+        server = BackupServer.start("user", BackupServer.randomText(6));
+        activity = Screens.loggedIn(server);
+        ClientApplication application = (ClientApplication) activity.getApplication();
+        navigator = application.navigator();
+        Screens.await(() -> navigator.clients.latest(ServerCoreEndpointClient.class) != null);
+
+        folder = Files.createTempDirectory("backup");
+        Files.writeString(folder.resolve("a.txt"), "first file");
+        Files.writeString(folder.resolve("b.txt"), "second file");
+        Files.createDirectories(folder.resolve("sub"));
+        Files.writeString(folder.resolve("sub/c.txt"), "third file");
+
+        definition = UUID.randomUUID();
+        Map<String, Object> retention = Map.of("policy", Map.of("policy_type", "all"), "duration", 3600L);
+        server.group(DatasetEndpoints.class).definitions.put(definition, new java.util.LinkedHashMap<>(Map.of(
+                "id", definition.toString(), "info", "documents", "device", server.state.device.id.toString(), "redundant_copies", 2L,
+                "existing_versions", retention, "removed_versions", retention, "created", Instant.now().toString(),
+                "updated", Instant.now().toString())));
+        ListenerHolder rules = RuleEntityDatabase_Impl.getInstance(application).dao();
+        Thread insert = new Thread(() -> DBUtil.performBlocking(rules.source, false, true,
+                new RuleInsert(rules, new AnnotatedEntry(0, EmptyLoader.INSTANCE, folder.toString(), "**", definition))));
+        insert.start();
+        insert.join();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Starts a backup of the definition and waits for its run to end; its state. */
+    private BackupState backUp() throws InterruptedException {
+        UUID id = OperationStartKt.startBackup(definition, null, navigator.executor, new Store((ClientApplication) activity.getApplication()), e -> Unit.INSTANCE);
+        Screens.await(() -> !navigator.executor.getActiveOperations().containsKey(id) && state(id) != null
+                && (state(id).completed != null || !state(id).failures.isEmpty()));
+        return state(id);
+    }
+
+    private BackupState state(UUID id) {
+        Map states = (Map) navigator.scopeState.primary.resultHandler.getValue();
+        return states == null ? null : (BackupState) states.get(id);
+    }
+
+    private DatasetMetadata metadata(UUID entry) throws Exception {
+        DatasetEntry found = (DatasetEntry) ((unnamed.Try) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> navigator.clientKey.datasetEntry(entry, continuation))).get();
+        return (DatasetMetadata) ((unnamed.Try) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                new unnamed.DatasetMetadataReader(navigator.clients.latest(ServerCoreEndpointClient.class),
+                        ((unnamed.Try<unnamed.DeviceSecret>) ((ClientApplication) activity.getApplication()).clientHolder().clientSlot.get()
+                                .secretReference.get()).get()).datasetMetadata(found, continuation))).get();
+    }
+
+    private UUID latestEntry() {
+        Map<UUID, Map<String, Object>> entries = server.group(DatasetEndpoints.class).entries;
+        return entries.values().stream().max((x, y) -> ((String) x.get("created")).compareTo((String) y.get("created")))
+                .map(entry -> UUID.fromString((String) entry.get("id"))).orElse(null);
+    }
+
+    @Test
+    public void backsUpAFolderThenOnlyWhatChanged() throws Exception {
+        Map<UUID, byte[]> crates = server.group(CrateEndpoints.class).crates;
+
+        BackupState first = backUp();
+        assertNotNull(first.completed);
+        assertEquals(4, crates.size());
+        UUID firstEntry = latestEntry();
+        DatasetMetadata firstMetadata = metadata(firstEntry);
+        assertEquals(Set.of(folder.resolve("a.txt").toString(), folder.resolve("b.txt").toString(), folder.resolve("sub").toString(),
+                folder.resolve("sub/c.txt").toString()), firstMetadata.filesystem.entities.keySet());
+        assertEquals(3, firstMetadata.contentChanged.size());
+
+        Files.writeString(folder.resolve("b.txt"), "second file, changed");
+        Set<UUID> before = new HashSet<>(crates.keySet());
+        BackupState second = backUp();
+        assertNotNull(second.completed);
+        assertEquals(2, crates.size() - before.size());
+        DatasetMetadata secondMetadata = metadata(latestEntry());
+        assertEquals(Set.of(folder.resolve("b.txt").toString()), secondMetadata.contentChanged.keySet());
+        assertEquals(EmptyState.INSTANCE, secondMetadata.filesystem.entities.get(folder.resolve("b.txt").toString()));
+        assertEquals(new ExistingEntry(firstEntry), secondMetadata.filesystem.entities.get(folder.resolve("sub/c.txt").toString()));
+    }
+
+    /** Runs the main thread past the list's update interval and the frames it draws. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The operations screen, opened anew (its list shows the operations running when it opens). */
+    private OperationsFragment operations() {
+        activity.controller.navigate(R.id.homeFragment);
+        activity.controller.navigate(R.id.operationsFragment);
+        settle();
+        return (OperationsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Long-presses the list's first row and picks the action with the given name. */
+    private void act(OperationsFragment fragment, int action) {
+        View row = fragment.binding.operationsList.getChildAt(0);
+        row.performLongClick();
+        settle();
+        ListView actions = fragment.getChildFragmentManager()
+                .findFragmentByTag("stasis.client_android.activities.views.context.EntryActionsContextDialogFragment").requireView()
+                .findViewById(R.id.entry_actions);
+        for (int i = 0; i < actions.getAdapter().getCount(); i++) {
+            View item = actions.getAdapter().getView(i, null, actions);
+            if (((TextView) item.findViewById(R.id.entry_action_name)).getText().toString().equals(activity.getString(action))) {
+                item.performClick();
+            }
+        }
+        settle();
+    }
+
+    @Test
+    public void stopsResumesAndRemovesAnOperationFromTheList() throws Exception {
+        CrateEndpoints core = server.group(CrateEndpoints.class);
+        UUID id;
+        synchronized (core) {
+            id = OperationStartKt.startBackup(definition, null, navigator.executor, new Store((ClientApplication) activity.getApplication()), e -> Unit.INSTANCE);
+            Screens.await(() -> state(id) != null);
+            OperationsFragment running = operations();
+            assertEquals(activity.getString(R.string.operation_state_running),
+                    ((TextView) running.binding.operationsList.getChildAt(0).findViewById(R.id.operation_state)).getText().toString());
+            act(running, R.string.operation_stop_button_title);
+        }
+        Screens.await(() -> navigator.executor.getActiveOperations().isEmpty());
+
+        OperationsFragment stopped = operations();
+        assertEquals(activity.getString(R.string.operation_state_stopped),
+                ((TextView) stopped.binding.operationsList.getChildAt(0).findViewById(R.id.operation_state)).getText().toString());
+        act(stopped, R.string.operation_resume_button_title);
+        Screens.await(() -> state(id).completed != null);
+
+        OperationsFragment completed = operations();
+        act(completed, R.string.operation_remove_button_title);
+        DialogFragment confirmation = (DialogFragment) completed.getChildFragmentManager()
+                .findFragmentByTag("stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
+        ((AlertDialog) confirmation.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.await(() -> state(id) == null);
+        assertEquals(View.VISIBLE, operations().binding.emptyView.getVisibility());
+    }
+
+    @Test
+    public void showsAFileThatCantBeReadAsAFailureInTheDetails() throws Exception {
+        Path unreadable = Files.createSymbolicLink(folder.resolve("gone.txt"), folder.resolve("missing.txt"));
+
+        assertNotNull(backUp().completed);
+        operations().binding.operationsList.getChildAt(0).performClick();
+        settle();
+
+        OperationDetailsFragment details = (OperationDetailsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_container).getChildFragmentManager().getPrimaryNavigationFragment();
+        ListView failures = details.binding.operationDetailsFailures;
+        assertEquals(1, failures.getAdapter().getCount());
+        assertTrue(((String) failures.getAdapter().getItem(0)).startsWith(unreadable.toString()));
+    }
+
+    @Test
+    public void failsWhenTheCoreRefusesACrate() throws Exception {
+        server.group(CrateEndpoints.class).capacity = 0;
+
+        BackupState state = backUp();
+
+        assertNull(state.completed);
+        assertEquals(1, state.failures.size());
+        assertTrue(server.group(DatasetEndpoints.class).entries.isEmpty());
+    }
+}
