@@ -23,4 +23,9 @@ public final class DiscoveredClients {
         }
         return null;
     }
+
+    /** The current client of the server API; null while the device is not configured. */
+    public ServerApiClient api() {
+        return latest(ServerApiClient.class);
+    }
 }
