@@ -165,7 +165,7 @@ class SchedulerService : Service() {
         const val ExtraSchedule: String = "stasis.client_android.scheduling.SchedulerService.extra.schedule"
 
         /** The first time of a schedule after now: its start, or the start plus whole intervals. */
-        fun next(schedule: Schedule, now: LocalDateTime): LocalDateTime {
+        private fun next(schedule: Schedule, now: LocalDateTime): LocalDateTime {
             if (schedule.start.isAfter(now)) return schedule.start
             val intervals = Duration.between(schedule.start, now).toMillis() / schedule.interval.toMillis() + 1
             return schedule.start.plus(schedule.interval.multipliedBy(intervals))

@@ -173,6 +173,9 @@ public class SchedulesFragmentTest {
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
         assertNotNull(alarm);
+        // The schedule started this minute and repeats hourly: its next time is within the hour.
+        long now = System.currentTimeMillis();
+        assertTrue(alarm.triggerAtTime > now && alarm.triggerAtTime <= now + 3_600_000);
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         AssignmentItem item = ScheduleExtras.readScheduleExtra(fired, SchedulerService.ExtraSchedule);
         assertEquals(definition.id, ((BackupField) item.assignment).definition);
