@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -16,19 +17,20 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.room.util.DBUtil;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.time.Instant;
+import java.util.Comparator;
 import java.util.HashSet;
-import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -37,12 +39,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stasis.client.android.R;
 import stasis.client_android.ClientApplication;
 import stasis.client_android.Screens;
 import stasis.client_android.activities.MainActivity;
 import stasis.client_android.lib.model.server.datasets.DatasetEntry;
+import stasis.client_android.persistence.NewDevice;
 import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
 import stubs.BackupServer;
 import stubs.CrateEndpoints;
@@ -50,15 +54,16 @@ import stubs.DatasetEndpoints;
 import unnamed.AnnotatedEntry;
 import unnamed.BackupState;
 import unnamed.DatasetMetadata;
+import unnamed.DatasetMetadataReader;
+import unnamed.DeviceSecret;
 import unnamed.EmptyLoader;
 import unnamed.EmptyState;
 import unnamed.ExistingEntry;
 import unnamed.ListenerHolder;
 import unnamed.Navigator;
-import unnamed.OperationStartKt;
 import unnamed.RuleInsert;
 import unnamed.ServerCoreEndpointClient;
-import unnamed.Store;
+import unnamed.Try;
 
 /**
  * Backups of a folder through the app's operation classes against the stand-in, and the
@@ -74,6 +79,7 @@ public class OperationsTest {
 
     @Before
     public void logInWithADefinitionOfAFolder() throws Exception {
+        NewDevice.databases();
         server = BackupServer.start("user", BackupServer.randomText(6));
         activity = Screens.loggedIn(server);
         ClientApplication application = (ClientApplication) activity.getApplication();
@@ -88,7 +94,7 @@ public class OperationsTest {
 
         definition = UUID.randomUUID();
         Map<String, Object> retention = Map.of("policy", Map.of("policy_type", "all"), "duration", 3600L);
-        server.group(DatasetEndpoints.class).definitions.put(definition, new java.util.LinkedHashMap<>(Map.of(
+        server.group(DatasetEndpoints.class).definitions.put(definition, new LinkedHashMap<>(Map.of(
                 "id", definition.toString(), "info", "documents", "device", server.state.device.id.toString(), "redundant_copies", 2L,
                 "existing_versions", retention, "removed_versions", retention, "created", Instant.now().toString(),
                 "updated", Instant.now().toString())));
@@ -97,6 +103,7 @@ public class OperationsTest {
                 new RuleInsert(rules, new AnnotatedEntry(0, EmptyLoader.INSTANCE, folder.toString(), "**", definition))));
         insert.start();
         insert.join();
+        network(ConnectivityManager.TYPE_WIFI);
     }
 
     @After
@@ -104,31 +111,62 @@ public class OperationsTest {
         server.stop();
     }
 
+    /** The device's network: Wi-Fi, or mobile (metered). */
+    private void network(int type) {
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Taps the start of the definition's backup in its details (home's button leads there). */
+    private void tapStart() throws InterruptedException {
+        activity.controller.navigate(R.id.homeFragment);
+        Screens.await(() -> activity.findViewById(R.id.dataset_button).getVisibility() == View.VISIBLE);
+        Screens.click(activity, R.id.dataset_button);
+        Screens.await(() -> activity.findViewById(R.id.start_backup) != null);
+        Screens.click(activity, R.id.start_backup);
+    }
+
+    /** Starts the definition's backup from its details; the new operation's id. */
+    private UUID start() throws InterruptedException {
+        Set<Object> known = new HashSet<>(states().keySet());
+        tapStart();
+        Object[] started = new Object[1];
+        Screens.await(() -> (started[0] = states().keySet().stream().filter(id -> !known.contains(id)).findFirst().orElse(null)) != null);
+        return (UUID) started[0];
+    }
+
     /** Starts a backup of the definition and waits for its run to end; its state. */
     private BackupState backUp() throws InterruptedException {
-        UUID id = OperationStartKt.startBackup(definition, null, navigator.executor, new Store((ClientApplication) activity.getApplication()), e -> Unit.INSTANCE);
-        Screens.await(() -> !navigator.executor.getActiveOperations().containsKey(id) && state(id) != null
+        UUID id = start();
+        Screens.await(() -> !navigator.executor.getActiveOperations().containsKey(id)
                 && (state(id).completed != null || !state(id).failures.isEmpty()));
         return state(id);
     }
 
-    private BackupState state(UUID id) {
+    private Map states() {
         Map states = (Map) navigator.scopeState.primary.resultHandler.getValue();
-        return states == null ? null : (BackupState) states.get(id);
+        return states == null ? Map.of() : states;
     }
 
+    private BackupState state(UUID id) {
+        return (BackupState) states().get(id);
+    }
+
+    /** The entry's metadata, as the app reads it (DatasetMetadataReader). */
+    @SuppressWarnings("unchecked")
     private DatasetMetadata metadata(UUID entry) throws Exception {
-        DatasetEntry found = (DatasetEntry) ((unnamed.Try) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        DatasetEntry found = ((Try<DatasetEntry>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> navigator.clientKey.datasetEntry(entry, continuation))).get();
-        return (DatasetMetadata) ((unnamed.Try) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                new unnamed.DatasetMetadataReader(navigator.clients.latest(ServerCoreEndpointClient.class),
-                        ((unnamed.Try<unnamed.DeviceSecret>) ((ClientApplication) activity.getApplication()).clientHolder().clientSlot.get()
-                                .secretReference.get()).get()).datasetMetadata(found, continuation))).get();
+        DeviceSecret secret = ((Try<DeviceSecret>) ((ClientApplication) activity.getApplication()).clientHolder().clientSlot.get()
+                .secretReference.get()).get();
+        DatasetMetadataReader reader = new DatasetMetadataReader(navigator.clients.latest(ServerCoreEndpointClient.class), secret);
+        return ((Try<DatasetMetadata>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> reader.datasetMetadata(found, continuation))).get();
     }
 
     private UUID latestEntry() {
-        Map<UUID, Map<String, Object>> entries = server.group(DatasetEndpoints.class).entries;
-        return entries.values().stream().max((x, y) -> ((String) x.get("created")).compareTo((String) y.get("created")))
+        return server.group(DatasetEndpoints.class).entries.values().stream()
+                .max(Comparator.comparing(entry -> Instant.parse((String) entry.get("created"))))
                 .map(entry -> UUID.fromString((String) entry.get("id"))).orElse(null);
     }
 
@@ -166,7 +204,12 @@ public class OperationsTest {
         activity.controller.navigate(R.id.homeFragment);
         activity.controller.navigate(R.id.operationsFragment);
         settle();
-        return (OperationsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container)
+        return (OperationsFragment) shown();
+    }
+
+    /** The screen the navigation host shows. */
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
@@ -192,8 +235,7 @@ public class OperationsTest {
         CrateEndpoints core = server.group(CrateEndpoints.class);
         UUID id;
         synchronized (core) {
-            id = OperationStartKt.startBackup(definition, null, navigator.executor, new Store((ClientApplication) activity.getApplication()), e -> Unit.INSTANCE);
-            Screens.await(() -> state(id) != null);
+            id = start();
             OperationsFragment running = operations();
             assertEquals(activity.getString(R.string.operation_state_running),
                     ((TextView) running.binding.operationsList.getChildAt(0).findViewById(R.id.operation_state)).getText().toString());
@@ -224,11 +266,20 @@ public class OperationsTest {
         operations().binding.operationsList.getChildAt(0).performClick();
         settle();
 
-        OperationDetailsFragment details = (OperationDetailsFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_container).getChildFragmentManager().getPrimaryNavigationFragment();
+        OperationDetailsFragment details = (OperationDetailsFragment) shown();
         ListView failures = details.binding.operationDetailsFailures;
         assertEquals(1, failures.getAdapter().getCount());
         assertTrue(((String) failures.getAdapter().getItem(0)).startsWith(unreadable.toString()));
+    }
+
+    @Test
+    public void holdsABackupBackOnAMeteredNetwork() throws Exception {
+        network(ConnectivityManager.TYPE_MOBILE);
+
+        tapStart();
+
+        assertNotNull(shown().getChildFragmentManager().findFragmentByTag("stasis.client_android.activities.views.dialogs.InformationDialogFragment"));
+        assertTrue(states().isEmpty());
     }
 
     @Test
