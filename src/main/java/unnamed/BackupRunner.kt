@@ -85,16 +85,13 @@ class BackupRunner(
                             done
                         }
                     }
-                    when {
-                        metadata == null -> filesystem[name] = ExistingEntry(latest.entryOf(name))
-                        metadata is FileEntity && (existing !is FileEntity || FileChecksumTask(existing).execute() != metadata.checksum) -> {
-                            contentChanged[name] = metadata
-                            filesystem[name] = if (existing == null) NewState.INSTANCE else EmptyState.INSTANCE
-                        }
-                        else -> {
-                            metadataChanged[name] = metadata
-                            filesystem[name] = if (existing == null) NewState.INSTANCE else EmptyState.INSTANCE
-                        }
+                    if (metadata == null) {
+                        filesystem[name] = ExistingEntry(latest.entryOf(name))
+                    } else {
+                        val content = metadata is FileEntity &&
+                            (existing !is FileEntity || FileChecksumTask(existing).execute() != metadata.checksum)
+                        (if (content) contentChanged else metadataChanged)[name] = metadata
+                        filesystem[name] = if (existing == null) NewState.INSTANCE else EmptyState.INSTANCE
                     }
                 } catch (e: Exception) {
                     if (e is kotlinx.coroutines.CancellationException || e is EndpointFailure) throw e
