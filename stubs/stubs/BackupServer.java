@@ -37,6 +37,7 @@ public final class BackupServer {
         add(new CrateEndpoints(this));
         add(new CommandEndpoints(this));
         add(new AnalyticsEndpoints(this));
+        add(new UserEndpoints(this));
         add(new DatasetEndpoints(this));
         server.setExecutor(executor);
         server.start();

@@ -50,9 +50,9 @@ class ClientSlot(private val preferences: SharedPreferences, private val navigat
         val device = UUID.fromString(server.apiDevice)
         val node = UUID.fromString(server.coreNodeId)
         val credentials = CredentialsSupplier(client, null, 0)
-        val apiClient = ServerApiClient(server.apiUrl, credentials)
-        val discoveryClient = ServiceDiscoveryClient(server.apiUrl, credentials, ClientDiscoveryAttributes(user, device, node))
         val coreClient = BackupPartSecretFunction(api, node, client).invoke(server.coreAddress) as ServerCoreEndpointClient
+        val apiClient = ServerApiClient(server.apiUrl, credentials, coreClient, client)
+        val discoveryClient = ServiceDiscoveryClient(server.apiUrl, credentials, ClientDiscoveryAttributes(user, device, node))
         navigator.use(listOf(apiClient, discoveryClient, coreClient))
         // The caches of the API client's replies are not recovered (ServerApiClient keeps none).
         client.observers[DiskCacheFactory.INSTANCE] = DiscoveryStarter(

@@ -24,6 +24,8 @@ import stasis.client_android.lib.model.server.api.responses.CreatedDatasetEntry
 import stasis.client_android.lib.model.server.api.responses.Ping
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
+import stasis.client_android.lib.model.server.devices.Device
+import stasis.client_android.lib.model.server.users.User
 import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
 import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
 
@@ -31,11 +33,15 @@ import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
  * Client of the server API (dataset definitions and entries, the user's credentials, this device's
  * commands, analytics): each request
  * goes to [serverApiUrl], the URL stored at bootstrap, with the Authorization value [credentials]
- * gives; JSON replies are decoded by ApiFetchCoroutine with [converter].
+ * gives; JSON replies are decoded by ApiFetchCoroutine with [converter]. An entry's metadata is
+ * read from the core server [core] and decrypted with the device secret the holder [secrets] keeps
+ * once the user is logged in (neither is given to the discovery's client).
  */
-class ServerApiClient(
+class ServerApiClient @JvmOverloads constructor(
     private val serverApiUrl: String,
-    private val credentials: suspend () -> String
+    private val credentials: suspend () -> String,
+    @JvmField val core: ServerCoreEndpointClient? = null,
+    private val secrets: DeviceSecretHolder? = null
 ) {
     /** Reads and writes the server's JSON (the models' adapters plus ids, instants and durations). */
     @JvmField
@@ -73,6 +79,17 @@ class ServerApiClient(
             is Success -> attempt { decode(response.value, 8) as DatasetEntry? }
         }
     }
+
+    /** The metadata of the dataset entry (DatasetMetadataReader, with the device secret). */
+    suspend fun datasetMetadata(entry: DatasetEntry): Try<DatasetMetadata> =
+        when (val secret = deviceSecret()) {
+            is Failure -> secret
+            is Success -> DatasetMetadataReader(core!!, secret.value).datasetMetadata(entry)
+        }
+
+    /** The device secret, once the user is logged in. */
+    @Suppress("UNCHECKED_CAST")
+    fun deviceSecret(): Try<DeviceSecret> = secrets!!.secretReference.get() as Try<DeviceSecret>
 
     /** The dataset definition with the given id. */
     suspend fun datasetDefinition(definition: UUID): Try<DatasetDefinition> =
@@ -178,6 +195,20 @@ class ServerApiClient(
             }
         }
     }
+
+    /** This device as the server knows it. */
+    suspend fun device(): Try<Device> =
+        when (val response = execute(Request.Builder().url("$serverApiUrl/devices/own").get())) {
+            is Failure -> response
+            is Success -> attempt { required(decode(response.value, 7)) as Device }
+        }
+
+    /** The user as the server knows it, with the user's limits and permissions. */
+    suspend fun user(): Try<User> =
+        when (val response = execute(Request.Builder().url("$serverApiUrl/users/self").get())) {
+            is Failure -> response
+            is Success -> attempt { required(decode(response.value, 12)) as User }
+        }
 
     /** Stores this device's key (its device secret, encrypted) on the server. */
     suspend fun pushDeviceKey(key: ByteArray): Try<Unit> {

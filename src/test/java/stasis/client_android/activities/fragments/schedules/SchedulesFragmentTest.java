@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -21,67 +25,73 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.util.DBUtil;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.time.Instant;
-import java.util.Collections;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import stasis.client.android.R;
+import stasis.client_android.Screens;
 import stasis.client_android.activities.MainActivity;
-import stasis.client_android.activities.MainActivityTest;
+import stasis.client_android.activities.fragments.rules.RulesFragmentTest;
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 import stasis.client_android.persistence.NewDevice;
+import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
 import stasis.client_android.scheduling.SchedulerService;
+import stubs.BackupServer;
+import stubs.DatasetEndpoints;
+import unnamed.AnnotatedEntry;
 import unnamed.AssignmentItem;
 import unnamed.BackupField;
-import unnamed.DatasetsStore;
+import unnamed.EmptyLoader;
+import unnamed.ListenerHolder;
+import unnamed.NotificationChannelSpec;
+import unnamed.RuleInsert;
 import unnamed.ScheduleExtras;
 
 /** The schedules screen: local schedules, their form, assignments, alarms and removal. */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulesFragmentTest {
-    private final DatasetDefinition definition = new DatasetDefinition(UUID.randomUUID(), "photos", UUID.randomUUID(), 2,
-            new DatasetDefinition.Retention(DatasetDefinition.Retention.Policy.All.INSTANCE, Duration.ofDays(1)),
-            new DatasetDefinition.Retention(DatasetDefinition.Retention.Policy.All.INSTANCE, Duration.ofDays(1)),
-            Instant.now(), Instant.now());
+    private final BackupServer server = BackupServer.start("user", "password");
+    private final DatasetDefinition definition = RulesFragmentTest.definition(server, "photos");
 
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+    public SchedulesFragmentTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        server.stop();
     }
 
     /** The schedules screen, bound to the scheduler service as the system would bind it. */
     private SchedulesFragment open(boolean exactAlarms) throws Exception {
         NewDevice.databases();
         ShadowAlarmManager.setCanScheduleExactAlarms(exactAlarms);
-        MainActivity activity = MainActivityTest.start();
+        MainActivity activity = Screens.loggedIn(server);
         Application application = RuntimeEnvironment.getApplication();
         SchedulerService service = Robolectric.buildService(SchedulerService.class).create().get();
         shadowOf(application).setComponentNameAndServiceForBindService(new ComponentName(application, SchedulerService.class),
                 service.onBind(new Intent()));
-        new ViewModelProvider(activity).get(DatasetsStore.class).definitions.setValue(Collections.singletonList(definition));
         activity.binding.navigationView.getMenu().performIdentifierAction(R.id.item_schedules, 0);
         shadowOf(Looper.getMainLooper()).idle();
         SchedulesFragment fragment = (SchedulesFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getFragments().get(0);
-        await(() -> fragment.binding.emptyText.getVisibility() == View.VISIBLE || fragment.binding.inactiveText.getVisibility() == View.VISIBLE);
+        Screens.await(() -> fragment.binding.emptyText.getVisibility() == View.VISIBLE || fragment.binding.inactiveText.getVisibility() == View.VISIBLE);
         return fragment;
     }
 
@@ -124,11 +134,12 @@ public class SchedulesFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void removeSchedule(SchedulesFragment fragment) {
+    /** Runs an action of the first schedule's long press: 0 update, 1 remove. */
+    private void contextAction(SchedulesFragment fragment, int action) {
         rows(fragment).getChildAt(0).performLongClick();
         DialogFragment actions = dialog(fragment, "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment");
         ListView list = actions.requireView().findViewById(R.id.entry_actions);
-        list.getAdapter().getView(1, null, list).performClick();
+        list.getAdapter().getView(action, null, list).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -136,10 +147,16 @@ public class SchedulesFragmentTest {
     public void addsAssignsFiresAndRemovesALocalSchedule() throws Exception {
         SchedulesFragment fragment = open(true);
         addSchedule(fragment, "nightly", "1");
-        await(() -> rows(fragment).getChildCount() == 1);
-        View row = rows(fragment).getChildAt(0);
-        assertEquals("nightly", ((TextView) row.findViewById(R.id.schedule_info)).getText().toString());
+        Screens.await(() -> rows(fragment).getChildCount() == 1);
         assertEquals(View.GONE, fragment.binding.emptyText.getVisibility());
+        contextAction(fragment, 0);
+        DialogFragment update = dialog(fragment, "stasis.client_android.activities.fragments.schedules.LocalScheduleFormDialogFragment");
+        TextInputLayout info = update.requireView().findViewById(R.id.schedule_details_info);
+        assertEquals("nightly", info.getEditText().getText().toString());
+        info.getEditText().setText("nightly backup");
+        update.requireView().findViewById(R.id.schedule_details_submit_button).performClick();
+        Screens.await(() -> ((TextView) rows(fragment).getChildAt(0).findViewById(R.id.schedule_info)).getText().toString().equals("nightly backup"));
+        View row = rows(fragment).getChildAt(0);
 
         row.performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.schedule_assignments_container).getVisibility());
@@ -149,7 +166,7 @@ public class SchedulesFragmentTest {
                 .setText("photos (" + definition.id.toString().substring(24) + ")", false);
         assign.requireView().findViewById(R.id.assignment_details_submit_button).performClick();
         assertEquals("Schedule assigned", ShadowToast.getTextOfLatestToast());
-        await(() -> assignments(fragment).getChildCount() == 1);
+        Screens.await(() -> assignments(fragment).getChildCount() == 1);
         assertEquals("Backup of definition " + definition.id.toString().substring(0, 8),
                 ((TextView) assignments(fragment).getChildAt(0).findViewById(R.id.assignment_title)).getText().toString());
 
@@ -160,7 +177,25 @@ public class SchedulesFragmentTest {
         AssignmentItem item = ScheduleExtras.readScheduleExtra(fired, SchedulerService.ExtraSchedule);
         assertEquals(definition.id, ((BackupField) item.assignment).definition);
 
-        removeSchedule(fragment);
+        // The alarm goes off on Wi-Fi: the definition's backup runs (of its rule's folder) and is told of.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Path folder = Files.createTempDirectory("scheduled");
+        Files.writeString(folder.resolve("a.txt"), "backed up on schedule");
+        ListenerHolder rules = RuleEntityDatabase_Impl.getInstance(RuntimeEnvironment.getApplication()).dao();
+        Thread insert = new Thread(() -> DBUtil.performBlocking(rules.source, false, true,
+                new RuleInsert(rules, new AnnotatedEntry(0, EmptyLoader.INSTANCE, folder.toString(), "**", definition.id))));
+        insert.start();
+        insert.join();
+        Robolectric.buildService(SchedulerService.class, fired).create().startCommand(0, 1);
+        Map<UUID, Map<String, Object>> entries = server.group(DatasetEndpoints.class).entries;
+        Screens.await(() -> entries.values().stream().anyMatch(entry -> definition.id.toString().equals(entry.get("definition"))));
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification started = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals(NotificationChannelSpec.SCHEDULING.id, started.getChannelId());
+        assertEquals("Backup", shadowOf(started).getContentTitle().toString());
+
+        contextAction(fragment, 1);
         DialogFragment refused = dialog(fragment, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
         assertEquals("Schedule can not be removed", ((stasis.client_android.activities.views.dialogs.InformationDialogFragment) refused).title);
         refused.dismiss();
@@ -168,13 +203,13 @@ public class SchedulesFragmentTest {
         assignments(fragment).getChildAt(0).findViewById(R.id.assignment_remove_button).performClick();
         confirm(fragment);
         assertEquals("Schedule assignment removed", ShadowToast.getTextOfLatestToast());
-        await(() -> assignments(fragment).getChildCount() == 0);
+        Screens.await(() -> assignments(fragment).getChildCount() == 0);
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
 
-        removeSchedule(fragment);
+        contextAction(fragment, 1);
         confirm(fragment);
         assertEquals("Schedule removed", ShadowToast.getTextOfLatestToast());
-        await(() -> fragment.binding.emptyText.getVisibility() == View.VISIBLE);
+        Screens.await(() -> fragment.binding.emptyText.getVisibility() == View.VISIBLE);
         assertEquals(0, rows(fragment).getChildCount());
     }
 
