@@ -27,9 +27,10 @@ import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 
 /**
  * Shows the rules screen's pages: takes the loaded (dataset definitions, rules), groups the rules
- * by definition, registers each page's RulesListState with the screen, and sets up the pager (one
- * RulesListFragment per group) with its tabs. (Moved out of the merged FragmentCallback, its
- * default branch, kind 4, with its lines as they were.)
+ * by definition (each definition and the rules of all definitions having a page), registers each
+ * page's RulesListState with the screen, and sets up the pager (one RulesListFragment per group)
+ * with its tabs. (Moved out of the merged FragmentCallback, its default branch, kind 4, with its
+ * lines as they were.)
  */
 public final class RulesPagesCallback implements Function1 {
     public final Object primary;
@@ -75,6 +76,13 @@ public final class RulesPagesCallback implements Function1 {
         // that share an id end up in one list. For example, rules with ids A, B, A give A
         // with 2 rules and B with 1 rule.
         LinkedHashMap groupedMap2 = new LinkedHashMap();
+
+        // Every definition, and the rules of all definitions, has its page, with no rules at first
+        // (a page with none says so), so a rule can be added to any of them.
+        groupedMap2.put(null, new ArrayList());
+        for (Object definition : datasets) {
+            groupedMap2.put(((DatasetDefinition) definition).id, new ArrayList());
+        }
 
         Iterator iterator = mappings.iterator();
 

@@ -170,6 +170,9 @@ public class RulesFragmentTest {
         assertEquals("Rules of all definitions", ((TextView) all.requireView().findViewById(R.id.rules_list_definition)).getText().toString());
         String directory = folder.getRoot().getAbsolutePath();
 
+        RulesListFragment empty = page(fragment, definition.id);
+        assertEquals(View.VISIBLE, empty.requireView().findViewById(R.id.rules_list_empty).getVisibility());
+        all = page(fragment, null);
         all.requireView().findViewById(R.id.rules_list_add_rule_button).performClick();
         DialogFragment form = dialog(all, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment");
         String label = "photos (" + definition.id.toString().substring(24) + ")";
