@@ -5,6 +5,7 @@ import java.nio.file.FileSystems
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.function.Supplier
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -20,9 +21,10 @@ class AuthState(
     val providers: Supplier<ServerApiClient>,
     val trackers: ScopeState
 ) {
-    /** What recoveries run with (trackers, restoring stage, target collection); set when recovery is joined. */
+    /** What recoveries run with (trackers, clients, target collection); the application sets it. */
     lateinit var config: OperationContext
     val fileSystem: FileSystem = FileSystems.getDefault()
-    val runtime: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    /** An operation's failure goes to its callback and its tracker, not to the app's crash report. */
+    val runtime: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default + CoroutineExceptionHandler { _, _ -> })
     val activeOperations: MutableMap<UUID, Operation> = ConcurrentHashMap()
 }

@@ -147,7 +147,7 @@ public final class RecoveryHandler
                state,
                EntityProgress.copy(
                   current,
-                  SetsKt.plus(current.examined, file),
+                  SetsKt.plus(current.examined, (Object) file),
                   null,
                   null,
                   null,
@@ -285,7 +285,7 @@ public final class RecoveryHandler
                   null,
                   null,
                   null,
-                  SetsKt.plus(current.restored, path),
+                  SetsKt.plus(current.restored, (Object) path),
                   null,
                   47
                ),

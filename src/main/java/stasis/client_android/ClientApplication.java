@@ -16,6 +16,7 @@ import unnamed.ClientHolder;
 import unnamed.ComponentInstance;
 import unnamed.ConfigStore;
 import unnamed.Navigator;
+import unnamed.OperationContext;
 import unnamed.SessionServices;
 import unnamed.Timeouts;
 import unnamed.TrackerFactory;
@@ -60,6 +61,7 @@ public class ClientApplication extends Application implements GeneratedComponent
                     TrackerFactory.createTracker(this),
                     new SessionServices(this));
             navigator.executor = new AuthState(navigator, navigator.scopeState);
+            navigator.executor.setConfig(OperationContext.of(navigator));
         }
         return navigator;
     }
