@@ -210,6 +210,4 @@ public class RecoverAndSearchTest {
         await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("No results found for missing.txt", empty.getText().toString());
     }
-
-
 }
