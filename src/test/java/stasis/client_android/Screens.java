@@ -10,10 +10,16 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.room.util.DBUtil;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.time.Instant;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -22,7 +28,13 @@ import org.robolectric.android.controller.ActivityController;
 import stasis.client.android.R;
 import stasis.client_android.activities.MainActivity;
 import stasis.client_android.activities.WelcomeActivity;
+import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
 import stubs.BackupServer;
+import stubs.DatasetEndpoints;
+import unnamed.AnnotatedEntry;
+import unnamed.EmptyLoader;
+import unnamed.ListenerHolder;
+import unnamed.RuleInsert;
 
 /**
  * Drives the app's screens under Robolectric as a new user does, against the backup server's
@@ -104,5 +116,24 @@ public final class Screens {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(welcome).getNextStartedActivity()) != null);
         return start(MainActivity.class, started[0]);
+    }
+
+    /**
+     * A dataset definition ("documents", two copies) of the user's device, kept by the stand-in, and
+     * a rule of the app taking in the whole folder for it; its id.
+     */
+    public static UUID definitionOf(BackupServer server, ClientApplication application, Path folder) throws InterruptedException {
+        UUID definition = UUID.randomUUID();
+        Map<String, Object> retention = Map.of("policy", Map.of("policy_type", "all"), "duration", 3600L);
+        server.group(DatasetEndpoints.class).definitions.put(definition, new LinkedHashMap<>(Map.of(
+                "id", definition.toString(), "info", "documents", "device", server.state.device.id.toString(), "redundant_copies", 2L,
+                "existing_versions", retention, "removed_versions", retention, "created", Instant.now().toString(),
+                "updated", Instant.now().toString())));
+        ListenerHolder rules = RuleEntityDatabase_Impl.getInstance(application).dao();
+        Thread insert = new Thread(() -> DBUtil.performBlocking(rules.source, false, true,
+                new RuleInsert(rules, new AnnotatedEntry(0, EmptyLoader.INSTANCE, folder.toString(), "**", definition))));
+        insert.start();
+        insert.join();
+        return definition;
     }
 }

@@ -16,12 +16,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.room.util.DBUtil;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
-import java.time.Instant;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -47,16 +45,12 @@ import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
 import stubs.BackupServer;
 import stubs.CrateEndpoints;
 import stubs.DatasetEndpoints;
-import unnamed.AnnotatedEntry;
 import unnamed.BackupState;
 import unnamed.DatasetMetadata;
-import unnamed.EmptyLoader;
 import unnamed.EmptyState;
 import unnamed.ExistingEntry;
-import unnamed.ListenerHolder;
 import unnamed.Navigator;
 import unnamed.OperationStartKt;
-import unnamed.RuleInsert;
 import unnamed.ServerCoreEndpointClient;
 import unnamed.Store;
 
@@ -86,17 +80,7 @@ public class OperationsTest {
         Files.createDirectories(folder.resolve("sub"));
         Files.writeString(folder.resolve("sub/c.txt"), "third file");
 
-        definition = UUID.randomUUID();
-        Map<String, Object> retention = Map.of("policy", Map.of("policy_type", "all"), "duration", 3600L);
-        server.group(DatasetEndpoints.class).definitions.put(definition, new java.util.LinkedHashMap<>(Map.of(
-                "id", definition.toString(), "info", "documents", "device", server.state.device.id.toString(), "redundant_copies", 2L,
-                "existing_versions", retention, "removed_versions", retention, "created", Instant.now().toString(),
-                "updated", Instant.now().toString())));
-        ListenerHolder rules = RuleEntityDatabase_Impl.getInstance(application).dao();
-        Thread insert = new Thread(() -> DBUtil.performBlocking(rules.source, false, true,
-                new RuleInsert(rules, new AnnotatedEntry(0, EmptyLoader.INSTANCE, folder.toString(), "**", definition))));
-        insert.start();
-        insert.join();
+        definition = Screens.definitionOf(server, application, folder);
     }
 
     @After

@@ -18,12 +18,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Instant;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -45,13 +42,9 @@ import stasis.client_android.lib.ops.Operation;
 import stubs.BackupServer;
 import stubs.CrateEndpoints;
 import stubs.DatasetEndpoints;
-import unnamed.AnnotatedEntry;
-import unnamed.EmptyLoader;
-import unnamed.ListenerHolder;
 import unnamed.Navigator;
 import unnamed.OperationStartKt;
 import unnamed.RecoveryState;
-import unnamed.RuleInsert;
 import unnamed.Store;
 
 /**
@@ -79,17 +72,7 @@ public class RecoverAndSearchTest {
         Files.createDirectories(folder.resolve("sub"));
         Files.write(folder.resolve("sub/report.pdf"), new byte[]{1, 2, 3, 0, 42});
 
-        definition = UUID.randomUUID();
-        Map<String, Object> retention = Map.of("policy", Map.of("policy_type", "all"), "duration", 3600L);
-        server.group(DatasetEndpoints.class).definitions.put(definition, new LinkedHashMap<>(Map.of(
-                "id", definition.toString(), "info", "documents", "device", server.state.device.id.toString(), "redundant_copies", 1L,
-                "existing_versions", retention, "removed_versions", retention, "created", Instant.now().toString(),
-                "updated", Instant.now().toString())));
-        ListenerHolder rules = RuleEntityDatabase_Impl.getInstance(application).dao();
-        Thread insert = new Thread(() -> DBUtil.performBlocking(rules.source, false, true,
-                new RuleInsert(rules, new AnnotatedEntry(0, EmptyLoader.INSTANCE, folder.toString(), "**", definition))));
-        insert.start();
-        insert.join();
+        definition = Screens.definitionOf(server, application, folder);
     }
 
     @After
