@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.SharedPreferences;
 
 /**
@@ -11,8 +12,8 @@ public final class ClientHolder {
     public final SharedPreferences preferences;
     public final ClientSlot clientSlot;
 
-    public ClientHolder(SharedPreferences preferences, Navigator navigator) {
+    public ClientHolder(SharedPreferences preferences, Navigator navigator, Application application) {
         this.preferences = preferences;
-        this.clientSlot = new ClientSlot(preferences, navigator);
+        this.clientSlot = new ClientSlot(preferences, navigator, application);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Application
 import android.content.SharedPreferences
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,11 @@ import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
  * new bootstrap replaces the configuration; there is none while the device is not bootstrapped. A
  * new client waits for its user's login to start service discovery, whose clients go to [navigator].
  */
-class ClientSlot(private val preferences: SharedPreferences, private val navigator: Navigator) {
+class ClientSlot(
+    private val preferences: SharedPreferences,
+    private val navigator: Navigator,
+    private val application: Application
+) {
     private var client: DeviceSecretHolder? = null
 
     /** The client; null when the device is not configured. */
@@ -42,7 +47,10 @@ class ClientSlot(private val preferences: SharedPreferences, private val navigat
     /**
      * The navigator uses the clients of the configured API server (also the first discovery
      * endpoint) and core server, and the client's observers start service discovery from them once
-     * the user is logged in.
+     * the user is logged in. The API clients of the configuration and of discovery read through the
+     * same caches: files of dataset definitions and entries (DiskCacheFactory), and TimedCaches of
+     * entries' metadata and of the refresh targets, loaded anew every TimedCache.TIMEOUT in the
+     * client's scope.
      */
     private fun startDiscoveryAtLogin(client: DeviceSecretHolder, server: ServerSettings) {
         val api = DeviceBootstrapParameters.ServerApi(server.apiUrl, server.apiUser, server.apiUserSalt, server.apiDevice)
@@ -51,13 +59,16 @@ class ClientSlot(private val preferences: SharedPreferences, private val navigat
         val node = UUID.fromString(server.coreNodeId)
         val credentials = CredentialsSupplier(client, null, 0)
         val coreClient = BackupPartSecretFunction(api, node, client).invoke(server.coreAddress) as ServerCoreEndpointClient
-        val apiClient = ServerApiClient(server.apiUrl, credentials, coreClient, client)
+        val definitions = DiskCacheFactory.create("dataset_definitions", application, DatasetDefinitionCodec)
+        val entries = DiskCacheFactory.create("dataset_entries", application, DatasetEntryCodec)
+        val metadata = TimedCache(CacheStore(), TimedCache.TIMEOUT, client.retryPolicy)
+        val queries = TimedCache(CacheStore(), TimedCache.TIMEOUT, client.retryPolicy)
+        val apiClient = ServerApiClient(server.apiUrl, credentials, coreClient, client, definitions, entries, metadata, queries)
         val discoveryClient = ServiceDiscoveryClient(server.apiUrl, credentials, ClientDiscoveryAttributes(user, device, node))
         navigator.use(listOf(apiClient, discoveryClient, coreClient))
-        // The caches of the API client's replies are not recovered (ServerApiClient keeps none).
         client.observers[DiskCacheFactory.INSTANCE] = DiscoveryStarter(
             preferences, apiClient, discoveryClient, coreClient, client.retryPolicy, client, api, node,
-            client.deviceSecretStore, null, null, null, null, user, device, navigator
+            client.deviceSecretStore, definitions, entries, metadata, queries, user, device, navigator
         )
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.time.Duration
+import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -20,8 +21,10 @@ class ExpiryTask(
             val value = loader(key)
             if (value != null) {
                 cache.store.put(key, value)
+                cache.refreshed[key] = Instant.now()
             } else {
                 cache.jobs.remove(key)
+                cache.refreshed.remove(key)
                 cache.store.remove(key)
                 return
             }

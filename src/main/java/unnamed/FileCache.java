@@ -2,9 +2,11 @@ package unnamed;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
@@ -15,9 +17,11 @@ import kotlinx.coroutines.Dispatchers;
  * Cache of values kept one file each under a directory (the file name is the key as the codec
  * writes it). fetch is a suspending function written in its compiled form: SuspendRestartable is
  * its continuation and FileOperationContinuation its file steps, run on the IO dispatcher. The
- * counts in DiskCacheFactory.cacheHolder are kept up to date.
+ * counts in DiskCacheFactory.cacheHolder are kept up to date. As a TimedCacheApi it is the API
+ * client's cache of dataset definitions or entries by id (ClientSlot); it keeps its files until
+ * they are removed, with no expiry.
  */
-public final class FileCache {
+public final class FileCache implements TimedCacheApi {
     public final Path directory;
     public final IdCodec codec;
 
@@ -95,10 +99,45 @@ public final class FileCache {
         return stored(key, result);
     }
 
+    @Override
+    public Object load(Object key, Function2 loader, Continuation continuation) {
+        return fetch(key, loader, continuation);
+    }
+
+    @Override
+    public Object get(Object key, Continuation continuation) {
+        return fetch(key, null, continuation);
+    }
+
+    @Override
+    public Object put(Object key, Object value, Continuation continuation) {
+        stored(key, value);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object putAll(LinkedHashMap map, Continuation continuation) {
+        map.forEach(this::stored);
+        return Unit.INSTANCE;
+    }
+
+    /** Not used: the app reads and drops a file cache's values by key only. */
+    @Override
+    public Object clear(Continuation continuation) {
+        throw new UnsupportedOperationException("clear");
+    }
+
+    /** Not used: the app reads and drops a file cache's values by key only. */
+    @Override
+    public Object snapshot(Continuation continuation) {
+        throw new UnsupportedOperationException("snapshot");
+    }
+
     /**
      * Removes the key's file; true when there was one. A suspending function: it runs on the IO
      * dispatcher.
      */
+    @Override
     public final Object remove(Object key, Continuation continuation) {
         if (Files.exists(resolve(this, key))) {
             DiskCacheFactory.cacheHolder.updateAndGet(stats -> ((CacheStats) stats).withEviction());

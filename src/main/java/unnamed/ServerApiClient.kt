@@ -36,12 +36,22 @@ import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
  * gives; JSON replies are decoded by ApiFetchCoroutine with [converter]. An entry's metadata is
  * read from the core server [core] and decrypted with the device secret the holder [secrets] keeps
  * once the user is logged in (neither is given to the discovery's client).
+ *
+ * The app's client reads its replies through the caches of its session (ClientSlot): dataset
+ * definitions by id ([definitions]) and entries by id ([entries]) in files, entries' metadata by
+ * entry id ([metadata]), and the refresh targets ([queries]): the list of all definitions
+ * (AllDatasetDefinitions) and the latest entry of each definition (LatestDatasetEntry), which
+ * their TimedCache loads anew while they are kept. What this client changes leaves the caches.
  */
 class ServerApiClient @JvmOverloads constructor(
     private val serverApiUrl: String,
     private val credentials: suspend () -> String,
     @JvmField val core: ServerCoreEndpointClient? = null,
-    private val secrets: DeviceSecretHolder? = null
+    private val secrets: DeviceSecretHolder? = null,
+    @JvmField val definitions: TimedCacheApi? = null,
+    @JvmField val entries: TimedCacheApi? = null,
+    @JvmField val metadata: TimedCacheApi? = null,
+    @JvmField val queries: TimedCacheApi? = null
 ) {
     /** Reads and writes the server's JSON (the models' adapters plus ids, instants and durations). */
     @JvmField
@@ -56,21 +66,29 @@ class ServerApiClient @JvmOverloads constructor(
 
     /** All dataset definitions of the user. */
     @Suppress("UNCHECKED_CAST")
-    suspend fun datasetDefinitions(): Try<List<DatasetDefinition>> =
+    suspend fun datasetDefinitions(): Try<List<DatasetDefinition>> = cached(queries, AllDatasetDefinitions.INSTANCE) {
         when (val response = execute(Request.Builder().url("$serverApiUrl/datasets/definitions").get())) {
             is Failure -> response
             is Success -> attempt { required(decode(response.value, 4)) as List<DatasetDefinition> }
+        }.also { loaded ->
+            if (loaded is Success) definitions?.putAll(LinkedHashMap<Any?, Any?>(loaded.value.associateBy { it.id }))
         }
+    }
 
     /** The dataset entry with the given id. */
-    suspend fun datasetEntry(entry: UUID): Try<DatasetEntry> =
+    suspend fun datasetEntry(entry: UUID): Try<DatasetEntry> = cached(entries, entry) {
         when (val response = execute(Request.Builder().url("$serverApiUrl/datasets/entries/$entry").get())) {
             is Failure -> response
             is Success -> attempt { required(decode(response.value, 6)) as DatasetEntry }
         }
+    }
 
     /** The latest entry of the definition (at or before until, when given); null when it has none. */
-    suspend fun latestEntry(definition: UUID, until: Instant?): Try<DatasetEntry?> {
+    suspend fun latestEntry(definition: UUID, until: Instant?): Try<DatasetEntry?> =
+        if (until != null) fetchLatestEntry(definition, until)
+        else cached(queries, LatestDatasetEntry(definition)) { fetchLatestEntry(definition, null) }
+
+    private suspend fun fetchLatestEntry(definition: UUID, until: Instant?): Try<DatasetEntry?> {
         val query = if (until != null) "?until=$until" else ""
         val request = Request.Builder().url("$serverApiUrl/datasets/entries/for-definition/$definition/latest$query").get()
         return when (val response = execute(request)) {
@@ -81,22 +99,24 @@ class ServerApiClient @JvmOverloads constructor(
     }
 
     /** The metadata of the dataset entry (DatasetMetadataReader, with the device secret). */
-    suspend fun datasetMetadata(entry: DatasetEntry): Try<DatasetMetadata> =
+    suspend fun datasetMetadata(entry: DatasetEntry): Try<DatasetMetadata> = cached(metadata, entry.id) {
         when (val secret = deviceSecret()) {
             is Failure -> secret
             is Success -> DatasetMetadataReader(core!!, secret.value).datasetMetadata(entry)
         }
+    }
 
     /** The device secret, once the user is logged in. */
     @Suppress("UNCHECKED_CAST")
     fun deviceSecret(): Try<DeviceSecret> = secrets!!.secretReference.get() as Try<DeviceSecret>
 
     /** The dataset definition with the given id. */
-    suspend fun datasetDefinition(definition: UUID): Try<DatasetDefinition> =
+    suspend fun datasetDefinition(definition: UUID): Try<DatasetDefinition> = cached(definitions, definition) {
         when (val response = execute(Request.Builder().url("$serverApiUrl/datasets/definitions/$definition").get())) {
             is Failure -> response
             is Success -> attempt { required(decode(response.value, 3)) as DatasetDefinition }
         }
+    }
 
     /** Creates a dataset definition of [device] from the form's fields; the server's reply names it. */
     suspend fun createDatasetDefinition(
@@ -110,7 +130,7 @@ class ServerApiClient @JvmOverloads constructor(
         return when (val response = execute(Request.Builder().url("$serverApiUrl/datasets/definitions").post(json(content)))) {
             is Failure -> response
             is Success -> attempt { required(decode(response.value, 1)) as CreatedDatasetDefinition }
-        }
+        }.also { queries?.remove(AllDatasetDefinitions.INSTANCE) }
     }
 
     /** Replaces the fields of the dataset definition with those given. */
@@ -123,11 +143,21 @@ class ServerApiClient @JvmOverloads constructor(
     ): Try<Unit> {
         val content = definitionContent(info, redundantCopies, existingVersions, removedVersions)
         return done(execute(Request.Builder().url("$serverApiUrl/datasets/definitions/$definition").put(json(content))))
+            .also { forget(definition) }
     }
 
     /** Removes the dataset definition. */
     suspend fun deleteDatasetDefinition(definition: UUID): Try<Unit> =
-        done(execute(Request.Builder().url("$serverApiUrl/datasets/definitions/$definition").delete()))
+        done(execute(Request.Builder().url("$serverApiUrl/datasets/definitions/$definition").delete())).also {
+            forget(definition)
+            queries?.remove(LatestDatasetEntry(definition))
+        }
+
+    /** Drops the cached definition and the cached list of all definitions. */
+    private suspend fun forget(definition: UUID) {
+        definitions?.remove(definition)
+        queries?.remove(AllDatasetDefinitions.INSTANCE)
+    }
 
     /** All entries (backups) of the dataset definition. */
     @Suppress("UNCHECKED_CAST")
@@ -139,7 +169,32 @@ class ServerApiClient @JvmOverloads constructor(
 
     /** Removes the dataset entry. */
     suspend fun deleteDatasetEntry(entry: UUID): Try<Unit> =
-        done(execute(Request.Builder().url("$serverApiUrl/datasets/entries/$entry").delete()))
+        done(execute(Request.Builder().url("$serverApiUrl/datasets/entries/$entry").delete())).also {
+            entries?.remove(entry)
+            metadata?.remove(entry)
+            // The definition whose latest entry this was has another one now (or none).
+            val latest = (queries?.snapshot() as Map<*, *>?)?.filterValues { (it as? DatasetEntry)?.id == entry }
+            latest?.keys?.forEach { queries?.remove(it) }
+        }
+
+    /**
+     * The value of [key] in [cache]; when it has none, what [load] gives (a success is kept, a
+     * failure returned as it is). Without a cache, what [load] gives.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> cached(cache: TimedCacheApi?, key: Any, load: suspend () -> Try<T>): Try<T> {
+        if (cache == null) return load()
+        var failure: Try<T>? = null
+        val value = withContext(Dispatchers.IO) {
+            cache.load(key) {
+                when (val loaded = load()) {
+                    is Success -> loaded.value
+                    is Failure -> null.also { failure = loaded }
+                }
+            }
+        }
+        return failure ?: Success(value as T)
+    }
 
     private fun definitionContent(
         info: String,
@@ -172,7 +227,7 @@ class ServerApiClient @JvmOverloads constructor(
         return when (val response = execute(request)) {
             is Failure -> response
             is Success -> attempt { required(decode(response.value, 2)) as CreatedDatasetEntry }
-        }
+        }.also { queries?.remove(LatestDatasetEntry(definition)) }
     }
 
     /** Has the server replace the user's current credentials (sent as proof) with the updated ones. */

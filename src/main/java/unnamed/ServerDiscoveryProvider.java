@@ -7,9 +7,10 @@ import kotlinx.coroutines.CoroutineScope;
 import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters.ServerApi;
 
 /**
- * Makes the server API client for an API endpoint's URL, with the device's API credentials.
- * ServerApiClient keeps no caches, so the four caches of its replies, the user's credentials,
- * the preferences and the scope given here are held but not used by it.
+ * Makes the server API client for an API endpoint's URL, with the device's API credentials and the
+ * four caches of its replies (ClientSlot): definitions (cacheA) and entries (cacheB) by id, entries'
+ * metadata (cacheC) and the refresh targets (cacheD). The user's credentials, the preferences and
+ * the scope given here are held but not used by it.
  */
 public final class ServerDiscoveryProvider {
     public final ServerApi environment;
@@ -36,6 +37,6 @@ public final class ServerDiscoveryProvider {
 
     /** The API client of the URL; it reads entries' metadata from the given core server's client. */
     public ServerApiClient create(String url, ServerCoreEndpointClient core) {
-        return new ServerApiClient(url, new CredentialsSupplier(secretHolder, null, 0), core, secretHolder);
+        return new ServerApiClient(url, new CredentialsSupplier(secretHolder, null, 0), core, secretHolder, cacheA, cacheB, cacheC, cacheD);
     }
 }

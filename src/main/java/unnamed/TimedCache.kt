@@ -1,6 +1,7 @@
 package unnamed
 
 import java.time.Duration
+import java.time.Instant
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -10,7 +11,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Store wrapper that starts one expiry job per key on its first non-null load. Remove and clear
- * cancel those jobs.
+ * cancel those jobs. [refreshed] tells when each key's value was last loaded (the status screen's
+ * refresh targets).
  */
 class TimedCache constructor(
     val store: CacheStore,
@@ -29,12 +31,15 @@ class TimedCache constructor(
 
     val jobs: ConcurrentHashMap<Any?, Job> = ConcurrentHashMap()
 
+    val refreshed: ConcurrentHashMap<Any?, Instant> = ConcurrentHashMap()
+
     override suspend fun load(key: Any?, loader: suspend (Any?) -> Any?): Any? {
         val result = store.load(key, loader)
         if (result != null) {
             // Only a load with no recorded job starts one, so later loads keep the existing job
             // and null results start none.
             if (!jobs.containsKey(key)) {
+                refreshed[key] = Instant.now()
                 scheduleExpiry(key, loader, timeout)
             }
 
@@ -51,6 +56,7 @@ class TimedCache constructor(
         if (job != null) {
             job.cancel(null)
         }
+        refreshed.remove(key)
         store.remove(key)
         return Unit
     }
@@ -67,6 +73,7 @@ class TimedCache constructor(
             entry.value.cancel(null)
         }
         jobs.clear()
+        refreshed.clear()
         store.clear()
         return Unit
     }

@@ -15,6 +15,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -24,7 +27,10 @@ import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition.Retention;
 import stasis.client_android.lib.model.server.datasets.DatasetEntry;
 
-/** The API client sends the device's credentials, decodes replies into the server models and maps failures. */
+/**
+ * The API client sends the device's credentials, decodes replies into the server models and maps
+ * failures; with caches, it keeps what it read until it changes it itself, and keeps no failure.
+ */
 public class ServerApiClientTest {
     private static final UUID ID = UUID.fromString("00000000-0000-0000-0000-000000000001");
     private static final UUID DEVICE = UUID.fromString("00000000-0000-0000-0000-000000000002");
@@ -87,5 +93,35 @@ public class ServerApiClientTest {
         server.shutdown();
         Failure unreachable = (Failure) run((s, c) -> client.datasetDefinitions((Continuation) c));
         assertTrue(unreachable.error instanceof IOException);
+    }
+
+    @Test
+    public void keepsRepliesUntilItChangesThemButNoFailures() throws Exception {
+        String entry = "{\"id\":\"" + ID + "\",\"definition\":\"" + DEVICE + "\",\"device\":\"" + DEVICE
+            + "\",\"data\":[],\"metadata\":\"" + CRATE + "\",\"created\":\"2026-01-01T00:00:00Z\"}";
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody("[]"));
+        server.enqueue(new MockResponse().setBody(entry));
+        server.enqueue(new MockResponse());
+        server.enqueue(new MockResponse());
+        server.start();
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+        ServerApiClient client = new ServerApiClient(server.url("/api").toString(), continuation -> "Bearer t1", null, null,
+            null, null, null, new TimedCache(new CacheStore(), TimedCache.Companion.getTIMEOUT(), scope));
+
+        assertTrue(run((s, c) -> client.datasetDefinitions((Continuation) c)) instanceof Failure);
+        assertEquals(new Success<>(List.of()), run((s, c) -> client.datasetDefinitions((Continuation) c)));
+        assertEquals(new Success<>(List.of()), run((s, c) -> client.datasetDefinitions((Continuation) c)));
+        DatasetEntry latest = (DatasetEntry) ((Success) run((s, c) -> client.latestEntry(DEVICE, null, (Continuation) c))).value;
+        assertEquals(latest, ((Success) run((s, c) -> client.latestEntry(DEVICE, null, (Continuation) c))).value);
+        assertEquals(3, server.getRequestCount());
+
+        // Removing the latest entry drops it: the definition's latest entry is read anew.
+        run((s, c) -> client.deleteDatasetEntry(ID, (Continuation) c));
+        assertEquals(new Success<>(null), run((s, c) -> client.latestEntry(DEVICE, null, (Continuation) c)));
+        assertEquals(5, server.getRequestCount());
+        CoroutineScopeKt.cancel(scope, null);
+        server.shutdown();
     }
 }

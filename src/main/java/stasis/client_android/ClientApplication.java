@@ -40,7 +40,7 @@ public class ClientApplication extends Application implements GeneratedComponent
     /** The app's one client holder, so that a login made on one screen holds for all of them. */
     public synchronized ClientHolder clientHolder() {
         if (clientHolder == null) {
-            clientHolder = new ClientHolder(new ConfigStore(this).preferences, navigator());
+            clientHolder = new ClientHolder(new ConfigStore(this).preferences, navigator(), this);
         }
         return clientHolder;
     }

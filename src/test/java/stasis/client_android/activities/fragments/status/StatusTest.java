@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,11 +21,16 @@ import stasis.client.android.R;
 import stasis.client_android.ClientApplication;
 import stasis.client_android.Screens;
 import stasis.client_android.activities.MainActivity;
+import stasis.client_android.activities.fragments.rules.RulesFragmentTest;
 import stubs.BackupServer;
+import unnamed.DatasetsStore;
 import unnamed.ListItemStatusEntryBinding;
 import unnamed.UserBindingBase;
 
-/** The status screen against the stand-in: the device and the user with the limits the server keeps. */
+/**
+ * The status screen against the stand-in: the device and the user with the limits the server keeps;
+ * the API client's cached definitions.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTest {
     private final BackupServer server = BackupServer.start("user", "password");
@@ -39,13 +45,7 @@ public class StatusTest {
 
     @Test
     public void showsTheDeviceAndTheUserWithItsLimits() throws Exception {
-        MainActivity activity = Screens.loggedIn(server);
-        ClientApplication application = (ClientApplication) activity.getApplication();
-        await(() -> application.navigator().clientKey != null);
-        activity.binding.navigationView.getMenu().performIdentifierAction(R.id.item_status, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        StatusFragment status = (StatusFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        StatusFragment status = open(Screens.loggedIn(server));
 
         TextView device = expand(status, 0).findViewById(R.id.device_info);
         await(() -> device.getText().toString().contains(server.state.device.id.toString()));
@@ -57,6 +57,29 @@ public class StatusTest {
         assertEquals("4", user.secondLimitsRow.value.getText().toString());
         assertEquals("90 days", user.sixthLimitsRow.value.getText().toString());
         assertEquals(2, user.userPermissions.getChildCount());
+    }
+
+    @Test
+    public void showsTheCachedDefinitionsOnceTheHomeScreenLoadedThem() throws Exception {
+        RulesFragmentTest.definition(server, "photos");
+        RulesFragmentTest.definition(server, "documents");
+        MainActivity activity = Screens.loggedIn(server);
+        DatasetsStore datasets = new ViewModelProvider(activity).get(DatasetsStore.class);
+        await(() -> datasets.definitions.getValue() != null);
+
+        View cache = expand(open(activity), 3);
+        assertEquals("all_dataset_definitions", ((TextView) cache.findViewById(R.id.cache_refresh_target_stats_target)).getText().toString());
+        assertEquals("Entries: 2", ((TextView) cache.findViewById(R.id.cache_refresh_target_stats_counts)).getText().toString());
+    }
+
+    /** The status screen, opened from the drawer once discovery gave the API client. */
+    private static StatusFragment open(MainActivity activity) throws InterruptedException {
+        ClientApplication application = (ClientApplication) activity.getApplication();
+        await(() -> application.navigator().clientKey != null);
+        activity.binding.navigationView.getMenu().performIdentifierAction(R.id.item_status, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (StatusFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Expands the row of the part at the position; the view of the part's fragment. */
