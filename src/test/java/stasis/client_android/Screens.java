@@ -120,7 +120,8 @@ public final class Screens {
 
     /**
      * A dataset definition ("documents", two copies) of the user's device, kept by the stand-in, and
-     * a rule of the app taking in the whole folder for it; its id.
+     * a rule of the app taking in the whole folder for it; its id. Made before the login, as the app
+     * keeps the definitions it read (until their refresh).
      */
     public static UUID definitionOf(BackupServer server, ClientApplication application, Path folder) throws InterruptedException {
         UUID definition = UUID.randomUUID();

@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stasis.client.android.R;
@@ -75,18 +76,16 @@ public class OperationsTest {
     public void logInWithADefinitionOfAFolder() throws Exception {
         NewDevice.databases();
         server = BackupServer.start("user", BackupServer.randomText(6));
-        activity = Screens.loggedIn(server);
-        ClientApplication application = (ClientApplication) activity.getApplication();
-        navigator = application.navigator();
-        Screens.await(() -> navigator.clients.latest(ServerCoreEndpointClient.class) != null);
-
         folder = Files.createTempDirectory("backup");
         Files.writeString(folder.resolve("a.txt"), "first file");
         Files.writeString(folder.resolve("b.txt"), "second file");
         Files.createDirectories(folder.resolve("sub"));
         Files.writeString(folder.resolve("sub/c.txt"), "third file");
+        definition = Screens.definitionOf(server, (ClientApplication) RuntimeEnvironment.getApplication(), folder);
 
-        definition = Screens.definitionOf(server, application, folder);
+        activity = Screens.loggedIn(server);
+        navigator = ((ClientApplication) activity.getApplication()).navigator();
+        Screens.await(() -> navigator.clients.latest(ServerCoreEndpointClient.class) != null);
         network(ConnectivityManager.TYPE_WIFI);
     }
 

@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stasis.client.android.R;
 import stasis.client_android.ClientApplication;
@@ -63,16 +64,14 @@ public class RecoverAndSearchTest {
     @Before
     public void logInWithADefinitionOfAFolder() throws Exception {
         server = BackupServer.start("user", BackupServer.randomText(6));
-        main = Screens.loggedIn(server);
-        ClientApplication application = (ClientApplication) main.getApplication();
-        navigator = application.navigator();
-
         folder = Files.createTempDirectory("backup");
         Files.writeString(folder.resolve("a.txt"), "first file");
         Files.createDirectories(folder.resolve("sub"));
         Files.write(folder.resolve("sub/report.pdf"), new byte[]{1, 2, 3, 0, 42});
+        definition = Screens.definitionOf(server, (ClientApplication) RuntimeEnvironment.getApplication(), folder);
 
-        definition = Screens.definitionOf(server, application, folder);
+        main = Screens.loggedIn(server);
+        navigator = ((ClientApplication) main.getApplication()).navigator();
     }
 
     @After
