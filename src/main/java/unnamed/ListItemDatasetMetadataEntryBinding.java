@@ -44,19 +44,19 @@ public final class ListItemDatasetMetadataEntryBinding extends ListItemHolder {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        firstCell.executePendingBindings();
-        secondCell.executePendingBindings();
-        thirdCell.executePendingBindings();
-        fourthCell.executePendingBindings();
-        fifthCell.executePendingBindings();
-        sixthCell.executePendingBindings();
-        seventhCell.executePendingBindings();
-        eighthCell.executePendingBindings();
-        ninthCell.executePendingBindings();
-        tenthCell.executePendingBindings();
-        eleventhCell.executePendingBindings();
-        twelfthCell.executePendingBindings();
-        thirteenthCell.executePendingBindings();
+        executeBindingsOn(firstCell);
+        executeBindingsOn(secondCell);
+        executeBindingsOn(thirdCell);
+        executeBindingsOn(fourthCell);
+        executeBindingsOn(fifthCell);
+        executeBindingsOn(sixthCell);
+        executeBindingsOn(seventhCell);
+        executeBindingsOn(eighthCell);
+        executeBindingsOn(ninthCell);
+        executeBindingsOn(tenthCell);
+        executeBindingsOn(eleventhCell);
+        executeBindingsOn(twelfthCell);
+        executeBindingsOn(thirteenthCell);
     }
 
     @Override

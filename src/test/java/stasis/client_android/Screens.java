@@ -4,25 +4,38 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.room.util.DBUtil;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stasis.client.android.R;
 import stasis.client_android.activities.MainActivity;
 import stasis.client_android.activities.WelcomeActivity;
+import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
 import stubs.BackupServer;
+import unnamed.AnnotatedEntry;
+import unnamed.EmptyLoader;
+import unnamed.ListenerHolder;
+import unnamed.RuleInsert;
 
 /**
  * Drives the app's screens under Robolectric as a new user does, against the backup server's
@@ -104,5 +117,20 @@ public final class Screens {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(welcome).getNextStartedActivity()) != null);
         return start(MainActivity.class, started[0]);
+    }
+
+    /**
+     * A device on Wi-Fi (no restriction holds a backup back) whose rules include the folder in the
+     * definition's backups.
+     */
+    public static void backingUp(Path folder, UUID definition) throws InterruptedException {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ListenerHolder rules = RuleEntityDatabase_Impl.getInstance(application).dao();
+        Thread insert = new Thread(() -> DBUtil.performBlocking(rules.source, false, true,
+                new RuleInsert(rules, new AnnotatedEntry(0, EmptyLoader.INSTANCE, folder.toString(), "**", definition))));
+        insert.start();
+        insert.join();
     }
 }

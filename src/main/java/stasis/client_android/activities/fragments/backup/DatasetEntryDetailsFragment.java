@@ -131,13 +131,19 @@ public class DatasetEntryDetailsFragment extends Fragment {
             }
         });
         filter.run();
-        View progress = requireActivity().findViewById(R.id.fragment_in_progress);
-        if (progress != null) {
-            progress.setVisibility(View.INVISIBLE);
-        }
+        loaded();
     }
 
     private void failed(Throwable error) {
         Toast.makeText(requireContext(), getString(R.string.toast_dataset_entry_load_failed, error.getMessage()), Toast.LENGTH_SHORT).show();
+        loaded();
+    }
+
+    /** Hides the screen's progress indicator (shown while the entry and its metadata load). */
+    private void loaded() {
+        View progress = requireActivity().findViewById(R.id.fragment_in_progress);
+        if (progress != null) {
+            progress.setVisibility(View.INVISIBLE);
+        }
     }
 }

@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,9 +43,11 @@ import java.util.UUID;
 import stasis.client.android.R;
 import stasis.client_android.Screens;
 import stasis.client_android.activities.MainActivity;
+import stasis.client_android.persistence.NewDevice;
 import stubs.BackupServer;
 import stubs.DatasetEndpoints;
 import unnamed.DateFormats;
+import unnamed.SpannedTextBinder;
 
 /**
  * Dataset definitions created, shown (list, home, details), updated and removed through the
@@ -150,6 +155,57 @@ public class DatasetDefinitionsTest {
 
     private static String created(MainActivity main, String instant) {
         return main.getString(R.string.dataset_entry_summary_created, DateFormats.formatDateTime(Instant.parse(instant), main));
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void entryDetailsShowAndFilterTheMetadataOfABackup() throws Exception {
+        NewDevice.databases();
+        MainActivity main = Screens.loggedIn(server);
+        Path folder = Files.createTempDirectory("backup");
+        Files.writeString(folder.resolve("a.txt"), "first file");
+        Files.createDirectories(folder.resolve("sub"));
+        Files.writeString(folder.resolve("sub/b.txt"), "second file");
+        click(main, R.id.home_show_backup);
+        create(main, "documents", null, null);
+        Screens.backingUp(folder, UUID.fromString((String) stored("documents").get("id")));
+
+        // a backup started in the definition's details, which then shows its entry
+        main.<RecyclerView>findViewById(R.id.dataset_definitions_list).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> main.findViewById(R.id.start_backup) != null);
+        click(main, R.id.start_backup);
+        await(() -> !datasets.entries.isEmpty());
+        click(main, R.id.dataset_button);
+        await(() -> rows(main, R.id.dataset_entry_info).size() == 1);
+        main.<RecyclerView>findViewById(R.id.entries_list).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView metadata = main.findViewById(R.id.entry_details_metadata);
+        TextView title = main.findViewById(R.id.entry_details_filters_title);
+        await(() -> metadata.getChildCount() > 0);
+        int all = metadata.getAdapter().getItemCount();
+        assertTrue(all >= 3);
+        assertEquals(main.getString(R.string.dataset_entry_field_content_filters, all, all), title.getText().toString());
+        assertEquals(main.getString(R.string.dataset_entry_field_content_definition, "documents"),
+                main.<TextView>findViewById(R.id.entry_details_definition).getText().toString());
+
+        // the search and the switches narrow the rows; a tap on a row shows its metadata
+        ((TextInputLayout) main.findViewById(R.id.entry_details_search)).getEditText().setText("b.txt");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, metadata.getAdapter().getItemCount());
+        View details = ((SpannedTextBinder) metadata.getChildViewHolder(metadata.getChildAt(0))).item.rootLayout;
+        assertEquals(View.GONE, details.getVisibility());
+        metadata.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, details.getVisibility());
+        ((TextInputLayout) main.findViewById(R.id.entry_details_search)).getEditText().setText("");
+        main.<SwitchMaterial>findViewById(R.id.entry_details_filter_directories).setChecked(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, metadata.getAdapter().getItemCount());
+        main.<SwitchMaterial>findViewById(R.id.entry_details_filter_changed).setChecked(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, metadata.getAdapter().getItemCount());
+        assertEquals(main.getString(R.string.dataset_entry_field_content_filters, 0, all), title.getText().toString());
     }
 
     /** Creates a definition in the form (the removed versions' policy and days changed when given) and waits for the list to show it. */
