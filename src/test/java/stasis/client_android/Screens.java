@@ -4,10 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -19,19 +16,21 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.time.Instant;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stasis.client.android.R;
 import stasis.client_android.activities.MainActivity;
 import stasis.client_android.activities.WelcomeActivity;
 import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
 import stubs.BackupServer;
+import stubs.DatasetEndpoints;
 import unnamed.AnnotatedEntry;
 import unnamed.EmptyLoader;
 import unnamed.ListenerHolder;
@@ -120,17 +119,21 @@ public final class Screens {
     }
 
     /**
-     * A device on Wi-Fi (no restriction holds a backup back) whose rules include the folder in the
-     * definition's backups.
+     * A dataset definition ("documents", two copies) of the user's device, kept by the stand-in, and
+     * a rule of the app taking in the whole folder for it; its id.
      */
-    public static void backingUp(Path folder, UUID definition) throws InterruptedException {
-        Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    public static UUID definitionOf(BackupServer server, ClientApplication application, Path folder) throws InterruptedException {
+        UUID definition = UUID.randomUUID();
+        Map<String, Object> retention = Map.of("policy", Map.of("policy_type", "all"), "duration", 3600L);
+        server.group(DatasetEndpoints.class).definitions.put(definition, new LinkedHashMap<>(Map.of(
+                "id", definition.toString(), "info", "documents", "device", server.state.device.id.toString(), "redundant_copies", 2L,
+                "existing_versions", retention, "removed_versions", retention, "created", Instant.now().toString(),
+                "updated", Instant.now().toString())));
         ListenerHolder rules = RuleEntityDatabase_Impl.getInstance(application).dao();
         Thread insert = new Thread(() -> DBUtil.performBlocking(rules.source, false, true,
                 new RuleInsert(rules, new AnnotatedEntry(0, EmptyLoader.INSTANCE, folder.toString(), "**", definition))));
         insert.start();
         insert.join();
+        return definition;
     }
 }

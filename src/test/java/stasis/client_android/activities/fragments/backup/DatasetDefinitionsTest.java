@@ -9,6 +9,8 @@ import static stasis.client_android.Screens.click;
 import static stasis.client_android.Screens.type;
 
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -41,6 +44,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import stasis.client.android.R;
+import stasis.client_android.ClientApplication;
 import stasis.client_android.Screens;
 import stasis.client_android.activities.MainActivity;
 import stasis.client_android.persistence.NewDevice;
@@ -166,9 +170,11 @@ public class DatasetDefinitionsTest {
         Files.writeString(folder.resolve("a.txt"), "first file");
         Files.createDirectories(folder.resolve("sub"));
         Files.writeString(folder.resolve("sub/b.txt"), "second file");
+        Screens.definitionOf(server, (ClientApplication) main.getApplication(), folder);
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         click(main, R.id.home_show_backup);
-        create(main, "documents", null, null);
-        Screens.backingUp(folder, UUID.fromString((String) stored("documents").get("id")));
+        await(() -> rows(main, R.id.dataset_definition_info).size() == 1);
 
         // a backup started in the definition's details, which then shows its entry
         main.<RecyclerView>findViewById(R.id.dataset_definitions_list).getChildAt(0).performClick();

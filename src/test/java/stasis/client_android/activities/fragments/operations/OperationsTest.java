@@ -18,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.room.util.DBUtil;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -26,7 +25,6 @@ import java.time.Duration;
 import java.time.Instant;
 import java.util.Comparator;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -51,17 +49,13 @@ import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
 import stubs.BackupServer;
 import stubs.CrateEndpoints;
 import stubs.DatasetEndpoints;
-import unnamed.AnnotatedEntry;
 import unnamed.BackupState;
 import unnamed.DatasetMetadata;
 import unnamed.DatasetMetadataReader;
 import unnamed.DeviceSecret;
-import unnamed.EmptyLoader;
 import unnamed.EmptyState;
 import unnamed.ExistingEntry;
-import unnamed.ListenerHolder;
 import unnamed.Navigator;
-import unnamed.RuleInsert;
 import unnamed.ServerCoreEndpointClient;
 import unnamed.Try;
 
@@ -92,17 +86,7 @@ public class OperationsTest {
         Files.createDirectories(folder.resolve("sub"));
         Files.writeString(folder.resolve("sub/c.txt"), "third file");
 
-        definition = UUID.randomUUID();
-        Map<String, Object> retention = Map.of("policy", Map.of("policy_type", "all"), "duration", 3600L);
-        server.group(DatasetEndpoints.class).definitions.put(definition, new LinkedHashMap<>(Map.of(
-                "id", definition.toString(), "info", "documents", "device", server.state.device.id.toString(), "redundant_copies", 2L,
-                "existing_versions", retention, "removed_versions", retention, "created", Instant.now().toString(),
-                "updated", Instant.now().toString())));
-        ListenerHolder rules = RuleEntityDatabase_Impl.getInstance(application).dao();
-        Thread insert = new Thread(() -> DBUtil.performBlocking(rules.source, false, true,
-                new RuleInsert(rules, new AnnotatedEntry(0, EmptyLoader.INSTANCE, folder.toString(), "**", definition))));
-        insert.start();
-        insert.join();
+        definition = Screens.definitionOf(server, application, folder);
         network(ConnectivityManager.TYPE_WIFI);
     }
 
