@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -165,12 +166,12 @@ public class DatasetDefinitionsTest {
     @Config(qualifiers = "h800dp")
     public void entryDetailsShowAndFilterTheMetadataOfABackup() throws Exception {
         NewDevice.databases();
-        MainActivity main = Screens.loggedIn(server);
         Path folder = Files.createTempDirectory("backup");
         Files.writeString(folder.resolve("a.txt"), "first file");
         Files.createDirectories(folder.resolve("sub"));
         Files.writeString(folder.resolve("sub/b.txt"), "second file");
-        Screens.definitionOf(server, (ClientApplication) main.getApplication(), folder);
+        Screens.definitionOf(server, (ClientApplication) RuntimeEnvironment.getApplication(), folder);
+        MainActivity main = Screens.loggedIn(server);
         shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         click(main, R.id.home_show_backup);
