@@ -57,14 +57,14 @@ class ClientSlot(
         val user = UUID.fromString(server.apiUser)
         val device = UUID.fromString(server.apiDevice)
         val node = UUID.fromString(server.coreNodeId)
-        val credentials = CredentialsSupplier(client, null, 0)
         val coreClient = BackupPartSecretFunction(api, node, client).invoke(server.coreAddress) as ServerCoreEndpointClient
         val definitions = DiskCacheFactory.create("dataset_definitions", application, DatasetDefinitionCodec)
         val entries = DiskCacheFactory.create("dataset_entries", application, DatasetEntryCodec)
         val metadata = TimedCache(CacheStore(), TimedCache.TIMEOUT, client.retryPolicy)
         val queries = TimedCache(CacheStore(), TimedCache.TIMEOUT, client.retryPolicy)
-        val apiClient = ServerApiClient(server.apiUrl, credentials, coreClient, client, definitions, entries, metadata, queries)
-        val discoveryClient = ServiceDiscoveryClient(server.apiUrl, credentials, ClientDiscoveryAttributes(user, device, node))
+        val apiClient = ServerDiscoveryProvider(api, client.deviceSecretStore, definitions, entries, metadata, preferences,
+            client.retryPolicy, queries, client).create(server.apiUrl, coreClient)
+        val discoveryClient = DeviceDiscoveryProvider(api, user, device, node, client).invoke(server.apiUrl) as ServiceDiscoveryClient
         navigator.use(listOf(apiClient, discoveryClient, coreClient))
         client.observers[DiskCacheFactory.INSTANCE] = DiscoveryStarter(
             preferences, apiClient, discoveryClient, coreClient, client.retryPolicy, client, api, node,
