@@ -208,7 +208,7 @@ class ServerApiClient @JvmOverloads constructor(
         "removed_versions" to removedVersions
     )
 
-    private fun json(content: Map<String, Any>) =
+    private fun json(content: Map<String, Any?>) =
         converter.adapter(Map::class.java).toJson(content).toRequestBody("application/json".toMediaType())
 
     /** The outcome of a call whose reply has no content. */
@@ -321,16 +321,11 @@ class ServerApiClient @JvmOverloads constructor(
         }
 
     /** Sends the analytics collected on this device; the server keeps them as a new entry. */
-    suspend fun sendAnalyticsEntry(entry: AnalyticsEntry.Collected): Try<CreatedAnalyticsEntry> {
-        val json = converter.adapter(Map::class.java).toJson(entry.asMap())
-        val request = Request.Builder()
-            .url("$serverApiUrl/analytics")
-            .post(json.toRequestBody("application/json".toMediaType()))
-        return when (val response = execute(request)) {
+    suspend fun sendAnalyticsEntry(entry: AnalyticsEntry.Collected): Try<CreatedAnalyticsEntry> =
+        when (val response = execute(Request.Builder().url("$serverApiUrl/analytics").post(json(entry.asMap())))) {
             is Failure -> response
             is Success -> attempt { required(decode(response.value, 11)) as CreatedAnalyticsEntry }
         }
-    }
 
     /**
      * Sends the request with this device's credentials; a 401 reply becomes AccessDeniedFailure,
