@@ -1,17 +1,17 @@
 package stubs;
 
-import java.util.List;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in backup server: POST /analytics keeps the analytics entry a device sends (events,
  * failures, created, updated) under a new id and answers with that id.
  */
 public final class AnalyticsEndpoints {
-    /** The entries received, oldest first. */
-    public final List<Map<?, ?>> entries = new CopyOnWriteArrayList<>();
+    /** The entries received by the id each was given, oldest first. */
+    public final Map<String, Map<?, ?>> entries = Collections.synchronizedMap(new LinkedHashMap<>());
 
     AnalyticsEndpoints(BackupServer server) {
         server.route("/analytics", this::analytics);
@@ -23,7 +23,8 @@ public final class AnalyticsEndpoints {
             call.unknown(true);
             return;
         }
-        entries.add((Map<?, ?>) call.json());
-        call.json(200, Map.of("entry", UUID.randomUUID().toString()));
+        String id = UUID.randomUUID().toString();
+        entries.put(id, (Map<?, ?>) call.json());
+        call.json(200, Map.of("entry", id));
     }
 }

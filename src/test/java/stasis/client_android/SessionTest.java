@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -95,7 +96,7 @@ public class SessionTest {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
         shadowOf(analytics).idle();
 
-        List<Map<?, ?>> entries = server.group(AnalyticsEndpoints.class).entries;
+        List<Map<?, ?>> entries = new ArrayList<>(server.group(AnalyticsEndpoints.class).entries.values());
         assertEquals(1, entries.size());
         assertEquals(Map.of("id", 0.0, "event", "some_event{result='success'}"), ((List<?>) entries.get(0).get("events")).get(0));
         assertFalse(config.getString("analytics_entry_cache", "").contains("some_event"));
