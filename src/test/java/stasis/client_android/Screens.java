@@ -1,13 +1,19 @@
 package stasis.client_android;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.room.util.DBUtil;
@@ -16,8 +22,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.time.Instant;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -28,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import stasis.client.android.R;
 import stasis.client_android.activities.MainActivity;
 import stasis.client_android.activities.WelcomeActivity;
+import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
 import stubs.BackupServer;
 import stubs.DatasetEndpoints;
@@ -38,7 +46,8 @@ import unnamed.RuleInsert;
 
 /**
  * Drives the app's screens under Robolectric as a new user does, against the backup server's
- * stand-in: the bootstrap of a new device and the login that opens MainActivity.
+ * stand-in: the bootstrap of a new device and the login that opens MainActivity; the definitions
+ * and rules a test starts with; the dialogs a screen shows.
  */
 public final class Screens {
     private Screens() {
@@ -124,17 +133,45 @@ public final class Screens {
      * keeps the definitions it read (until their refresh).
      */
     public static UUID definitionOf(BackupServer server, ClientApplication application, Path folder) throws InterruptedException {
-        UUID definition = UUID.randomUUID();
-        Map<String, Object> retention = Map.of("policy", Map.of("policy_type", "all"), "duration", 3600L);
-        server.group(DatasetEndpoints.class).definitions.put(definition, new LinkedHashMap<>(Map.of(
-                "id", definition.toString(), "info", "documents", "device", server.state.device.id.toString(), "redundant_copies", 2L,
-                "existing_versions", retention, "removed_versions", retention, "created", Instant.now().toString(),
-                "updated", Instant.now().toString())));
+        UUID definition = definition(server, "documents").id;
+        include(application, folder, definition);
+        return definition;
+    }
+
+    /** A definition of the user's, kept by the stand-in as the app would have created it. */
+    public static DatasetDefinition definition(BackupServer server, String info) {
+        Map<String, Object> retention = Map.of("policy", Map.of("policy_type", "all"), "duration", 86400L);
+        UUID id = UUID.randomUUID();
+        Instant now = Instant.now();
+        server.group(DatasetEndpoints.class).definitions.put(id, new HashMap<>(Map.of("id", id.toString(), "info", info,
+                "device", server.state.device.id.toString(), "redundant_copies", 2L, "existing_versions", retention,
+                "removed_versions", retention, "created", now.toString(), "updated", now.toString())));
+        return new DatasetDefinition(id, info, server.state.device.id, 2,
+                new DatasetDefinition.Retention(DatasetDefinition.Retention.Policy.All.INSTANCE, Duration.ofDays(1)),
+                new DatasetDefinition.Retention(DatasetDefinition.Retention.Policy.All.INSTANCE, Duration.ofDays(1)), now, now);
+    }
+
+    /** A rule of the app taking in the whole folder for the definition. */
+    public static void include(Application application, Path folder, UUID definition) throws InterruptedException {
         ListenerHolder rules = RuleEntityDatabase_Impl.getInstance(application).dao();
         Thread insert = new Thread(() -> DBUtil.performBlocking(rules.source, false, true,
                 new RuleInsert(rules, new AnnotatedEntry(0, EmptyLoader.INSTANCE, folder.toString(), "**", definition))));
         insert.start();
         insert.join();
-        return definition;
+    }
+
+    /** The dialog the host shows under the tag. */
+    public static DialogFragment dialog(Fragment host, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) host.getChildFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, dialog);
+        return dialog;
+    }
+
+    /** Confirms the confirmation dialog the host shows. */
+    public static void confirm(Fragment host) {
+        DialogFragment confirm = dialog(host, "stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,18 +1,15 @@
 package stasis.client_android.activities.fragments.rules;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,12 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
-import java.time.Instant;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
@@ -45,7 +38,6 @@ import stasis.client_android.activities.MainActivity;
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 import stasis.client_android.persistence.NewDevice;
 import stubs.BackupServer;
-import stubs.DatasetEndpoints;
 import unnamed.RuleTreeDialogFragment;
 import unnamed.RulesListFragment;
 import unnamed.ViewAttacher;
@@ -59,7 +51,7 @@ public class RulesFragmentTest {
     private MainActivity activity;
 
     private final BackupServer server = BackupServer.start("user", "password");
-    private final DatasetDefinition definition = definition(server, "photos");
+    private final DatasetDefinition definition = Screens.definition(server, "photos");
 
     public RulesFragmentTest() throws Exception {
     }
@@ -67,19 +59,6 @@ public class RulesFragmentTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    /** A definition of the user's, kept by the stand-in as the app would have created it. */
-    public static DatasetDefinition definition(BackupServer server, String info) {
-        Map<String, Object> retention = Map.of("policy", Map.of("policy_type", "all"), "duration", 86400L);
-        UUID id = UUID.randomUUID();
-        Instant now = Instant.now();
-        server.group(DatasetEndpoints.class).definitions.put(id, new HashMap<>(Map.of("id", id.toString(), "info", info,
-                "device", server.state.device.id.toString(), "redundant_copies", 2L, "existing_versions", retention,
-                "removed_versions", retention, "created", now.toString(), "updated", now.toString())));
-        return new DatasetDefinition(id, info, server.state.device.id, 2,
-                new DatasetDefinition.Retention(DatasetDefinition.Retention.Policy.All.INSTANCE, Duration.ofDays(1)),
-                new DatasetDefinition.Retention(DatasetDefinition.Retention.Policy.All.INSTANCE, Duration.ofDays(1)), now, now);
     }
 
     /** A new device, logged in against the stand-in, on the rules screen with its default rules. */
@@ -127,13 +106,6 @@ public class RulesFragmentTest {
         return rows;
     }
 
-    private DialogFragment dialog(Fragment host, String tag) {
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) host.getChildFragmentManager().findFragmentByTag(tag);
-        assertNotNull(tag, dialog);
-        return dialog;
-    }
-
     private void fill(DialogFragment form, String definitionLabel, int operation, String directory, String pattern) {
         View view = form.requireView();
         if (definitionLabel != null) {
@@ -148,12 +120,6 @@ public class RulesFragmentTest {
     private void runAction(DialogFragment actions, int position) {
         ListView list = actions.requireView().findViewById(R.id.entry_actions);
         list.getAdapter().getView(position, null, list).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void confirm(Fragment host) {
-        DialogFragment confirm = dialog(host, "stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
-        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -174,7 +140,7 @@ public class RulesFragmentTest {
         assertEquals(View.VISIBLE, empty.requireView().findViewById(R.id.rules_list_empty).getVisibility());
         all = page(fragment, null);
         all.requireView().findViewById(R.id.rules_list_add_rule_button).performClick();
-        DialogFragment form = dialog(all, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment");
+        DialogFragment form = Screens.dialog(all, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment");
         String label = "photos (" + definition.id.toString().substring(24) + ")";
         fill(form, label, R.id.rule_details_operation_include, directory, "**");
         assertEquals("Rule created", ShadowToast.getTextOfLatestToast());
@@ -183,22 +149,22 @@ public class RulesFragmentTest {
         RulesListFragment photos = page(fragment, definition.id);
         assertEquals("Rules of definition photos", ((TextView) photos.requireView().findViewById(R.id.rules_list_definition)).getText().toString());
         photos.requireView().findViewById(R.id.rules_list_add_rule_button).performClick();
-        fill(dialog(photos, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment"), null,
+        fill(Screens.dialog(photos, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment"), null,
                 R.id.rule_details_operation_exclude, directory, "**/*.tmp");
         Screens.await(() -> rules(page(fragment, definition.id)).size() == 2);
         assertEquals(List.of("Include " + directory + " **", "Exclude " + directory + " **/*.tmp"), rules(page(fragment, definition.id)));
 
         longPress(page(fragment, definition.id), 1);
-        runAction(dialog(page(fragment, definition.id), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment"), 0);
-        fill(dialog(page(fragment, definition.id), "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment"), null,
+        runAction(Screens.dialog(page(fragment, definition.id), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment"), 0);
+        fill(Screens.dialog(page(fragment, definition.id), "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment"), null,
                 R.id.rule_details_operation_exclude, directory, "**/*.log");
         assertEquals("Rule updated", ShadowToast.getTextOfLatestToast());
         Screens.await(() -> rules(page(fragment, definition.id)).contains("Exclude " + directory + " **/*.log"));
         assertEquals(2, rules(page(fragment, definition.id)).size());
 
         longPress(page(fragment, definition.id), 1);
-        runAction(dialog(page(fragment, definition.id), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment"), 1);
-        confirm(page(fragment, definition.id));
+        runAction(Screens.dialog(page(fragment, definition.id), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment"), 1);
+        Screens.confirm(page(fragment, definition.id));
         assertEquals("Rule removed", ShadowToast.getTextOfLatestToast());
         Screens.await(() -> rules(page(fragment, definition.id)).equals(List.of("Include " + directory + " **")));
     }
@@ -208,7 +174,7 @@ public class RulesFragmentTest {
         RulesFragment fragment = open();
         RulesListFragment all = page(fragment, null);
         all.requireView().findViewById(R.id.rules_list_add_rule_button).performClick();
-        DialogFragment form = dialog(all, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment");
+        DialogFragment form = Screens.dialog(all, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment");
         fill(form, null, R.id.rule_details_operation_include, "/storage/emulated/0", "");
 
         assertEquals("A pattern must be provided", ((TextInputLayout) form.requireView().findViewById(R.id.rule_details_pattern)).getError().toString());
@@ -222,12 +188,12 @@ public class RulesFragmentTest {
     public void resetsTheRulesToTheDefaults() throws Exception {
         RulesFragment fragment = open();
         longPress(page(fragment, null), 0);
-        runAction(dialog(page(fragment, null), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment"), 1);
-        confirm(page(fragment, null));
+        runAction(Screens.dialog(page(fragment, null), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment"), 1);
+        Screens.confirm(page(fragment, null));
         Screens.await(() -> rules(page(fragment, null)).size() == 2);
 
         page(fragment, null).requireView().findViewById(R.id.rules_list_options_button).performClick();
-        runAction(dialog(page(fragment, null), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment"), 0);
+        runAction(Screens.dialog(page(fragment, null), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment"), 0);
         Screens.await(() -> rules(page(fragment, null)).size() == 3);
         assertEquals("Rules reset to the defaults", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Include /storage/emulated/0 **", "Exclude /storage/emulated/0 **/.thumbnails",
@@ -242,17 +208,17 @@ public class RulesFragmentTest {
         RulesFragment fragment = open();
         RulesListFragment all = page(fragment, null);
         all.requireView().findViewById(R.id.rules_list_add_rule_button).performClick();
-        fill(dialog(all, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment"),
+        fill(Screens.dialog(all, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment"),
                 "photos (" + definition.id.toString().substring(24) + ")", R.id.rule_details_operation_include, directory, "**");
         Screens.await(() -> page(fragment, definition.id) != null);
         RulesListFragment photos = page(fragment, definition.id);
         photos.requireView().findViewById(R.id.rules_list_add_rule_button).performClick();
-        fill(dialog(photos, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment"), null,
+        fill(Screens.dialog(photos, "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment"), null,
                 R.id.rule_details_operation_exclude, directory, "*.tmp");
         Screens.await(() -> rules(page(fragment, definition.id)).size() == 2);
 
         page(fragment, definition.id).requireView().findViewById(R.id.rules_list_rule_tree_button).performClick();
-        RuleTreeDialogFragment tree = (RuleTreeDialogFragment) dialog(page(fragment, definition.id),
+        RuleTreeDialogFragment tree = (RuleTreeDialogFragment) Screens.dialog(page(fragment, definition.id),
                 "stasis.client_android.activities.fragments.rules.RuleTreeDialogFragment");
         Screens.await(() -> tree.tree.getChildCount() == 1);
         tree.tree.getChildAt(0).performClick();
@@ -265,7 +231,7 @@ public class RulesFragmentTest {
         assertEquals(activity.getColor(R.color.design_default_color_error), skippedRow.getCurrentTextColor());
 
         keptRow.performLongClick();
-        DialogFragment entry = dialog(tree, "stasis.client_android.activities.fragments.rules.RulesFragmentRuleTreeEntryDialogFragment");
+        DialogFragment entry = Screens.dialog(tree, "stasis.client_android.activities.fragments.rules.RulesFragmentRuleTreeEntryDialogFragment");
         assertEquals(kept.getAbsolutePath(), ((TextView) entry.requireView().findViewById(R.id.rule_details_entry)).getText().toString());
         ((MaterialButtonToggleGroup) entry.requireView().findViewById(R.id.rule_details_operation)).check(R.id.rule_details_operation_exclude);
         entry.requireView().findViewById(R.id.rule_details_submit_button).performClick();

@@ -12,7 +12,6 @@ import android.app.NotificationManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -22,11 +21,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -48,27 +44,21 @@ import java.util.UUID;
 import stasis.client.android.R;
 import stasis.client_android.Screens;
 import stasis.client_android.activities.MainActivity;
-import stasis.client_android.activities.fragments.rules.RulesFragmentTest;
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 import stasis.client_android.persistence.NewDevice;
-import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
 import stasis.client_android.scheduling.SchedulerService;
 import stubs.BackupServer;
 import stubs.DatasetEndpoints;
-import unnamed.AnnotatedEntry;
 import unnamed.AssignmentItem;
 import unnamed.BackupField;
-import unnamed.EmptyLoader;
-import unnamed.ListenerHolder;
 import unnamed.NotificationChannelSpec;
-import unnamed.RuleInsert;
 import unnamed.ScheduleExtras;
 
 /** The schedules screen: local schedules, their form, assignments, alarms and removal. */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulesFragmentTest {
     private final BackupServer server = BackupServer.start("user", "password");
-    private final DatasetDefinition definition = RulesFragmentTest.definition(server, "photos");
+    private final DatasetDefinition definition = Screens.definition(server, "photos");
 
     public SchedulesFragmentTest() throws Exception {
     }
@@ -95,16 +85,9 @@ public class SchedulesFragmentTest {
         return fragment;
     }
 
-    private DialogFragment dialog(Fragment host, String tag) {
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) host.getChildFragmentManager().findFragmentByTag(tag);
-        assertNotNull(tag, dialog);
-        return dialog;
-    }
-
     private DialogFragment addSchedule(SchedulesFragment fragment, String info, String amount) {
         fragment.binding.addButton.performClick();
-        DialogFragment form = dialog(fragment, "stasis.client_android.activities.fragments.schedules.LocalScheduleFormDialogFragment");
+        DialogFragment form = Screens.dialog(fragment, "stasis.client_android.activities.fragments.schedules.LocalScheduleFormDialogFragment");
         View view = form.requireView();
         ((TextInputLayout) view.findViewById(R.id.schedule_details_info)).getEditText().setText(info);
         ((TextView) view.findViewById(R.id.duration_amount_input)).setText(amount);
@@ -128,16 +111,10 @@ public class SchedulesFragmentTest {
         return list;
     }
 
-    private void confirm(Fragment host) {
-        DialogFragment confirm = dialog(host, "stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment");
-        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Runs an action of the first schedule's long press: 0 update, 1 remove. */
     private void contextAction(SchedulesFragment fragment, int action) {
         rows(fragment).getChildAt(0).performLongClick();
-        DialogFragment actions = dialog(fragment, "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment");
+        DialogFragment actions = Screens.dialog(fragment, "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment");
         ListView list = actions.requireView().findViewById(R.id.entry_actions);
         list.getAdapter().getView(action, null, list).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -150,7 +127,7 @@ public class SchedulesFragmentTest {
         Screens.await(() -> rows(fragment).getChildCount() == 1);
         assertEquals(View.GONE, fragment.binding.emptyText.getVisibility());
         contextAction(fragment, 0);
-        DialogFragment update = dialog(fragment, "stasis.client_android.activities.fragments.schedules.LocalScheduleFormDialogFragment");
+        DialogFragment update = Screens.dialog(fragment, "stasis.client_android.activities.fragments.schedules.LocalScheduleFormDialogFragment");
         TextInputLayout info = update.requireView().findViewById(R.id.schedule_details_info);
         assertEquals("nightly", info.getEditText().getText().toString());
         info.getEditText().setText("nightly backup");
@@ -161,7 +138,7 @@ public class SchedulesFragmentTest {
         row.performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.schedule_assignments_container).getVisibility());
         row.findViewById(R.id.schedule_assignment_add).performClick();
-        DialogFragment assign = dialog(fragment, "stasis.client_android.activities.fragments.schedules.ScheduleAssignmentFormDialogFragment");
+        DialogFragment assign = Screens.dialog(fragment, "stasis.client_android.activities.fragments.schedules.ScheduleAssignmentFormDialogFragment");
         ((AutoCompleteTextView) assign.requireView().findViewById(R.id.assignment_details_definition_input))
                 .setText("photos (" + definition.id.toString().substring(24) + ")", false);
         assign.requireView().findViewById(R.id.assignment_details_submit_button).performClick();
@@ -185,11 +162,7 @@ public class SchedulesFragmentTest {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Path folder = Files.createTempDirectory("scheduled");
         Files.writeString(folder.resolve("a.txt"), "backed up on schedule");
-        ListenerHolder rules = RuleEntityDatabase_Impl.getInstance(RuntimeEnvironment.getApplication()).dao();
-        Thread insert = new Thread(() -> DBUtil.performBlocking(rules.source, false, true,
-                new RuleInsert(rules, new AnnotatedEntry(0, EmptyLoader.INSTANCE, folder.toString(), "**", definition.id))));
-        insert.start();
-        insert.join();
+        Screens.include(RuntimeEnvironment.getApplication(), folder, definition.id);
         Robolectric.buildService(SchedulerService.class, fired).create().startCommand(0, 1);
         Map<UUID, Map<String, Object>> entries = server.group(DatasetEndpoints.class).entries;
         Screens.await(() -> entries.values().stream().anyMatch(entry -> definition.id.toString().equals(entry.get("definition"))));
@@ -199,18 +172,18 @@ public class SchedulesFragmentTest {
         assertEquals("Backup", shadowOf(started).getContentTitle().toString());
 
         contextAction(fragment, 1);
-        DialogFragment refused = dialog(fragment, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
+        DialogFragment refused = Screens.dialog(fragment, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
         assertEquals("Schedule can not be removed", ((stasis.client_android.activities.views.dialogs.InformationDialogFragment) refused).title);
         refused.dismiss();
 
         assignments(fragment).getChildAt(0).findViewById(R.id.assignment_remove_button).performClick();
-        confirm(fragment);
+        Screens.confirm(fragment);
         assertEquals("Schedule assignment removed", ShadowToast.getTextOfLatestToast());
         Screens.await(() -> assignments(fragment).getChildCount() == 0);
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
 
         contextAction(fragment, 1);
-        confirm(fragment);
+        Screens.confirm(fragment);
         assertEquals("Schedule removed", ShadowToast.getTextOfLatestToast());
         Screens.await(() -> fragment.binding.emptyText.getVisibility() == View.VISIBLE);
         assertEquals(0, rows(fragment).getChildCount());

@@ -21,7 +21,6 @@ import stasis.client.android.R;
 import stasis.client_android.ClientApplication;
 import stasis.client_android.Screens;
 import stasis.client_android.activities.MainActivity;
-import stasis.client_android.activities.fragments.rules.RulesFragmentTest;
 import stubs.BackupServer;
 import unnamed.DatasetsStore;
 import unnamed.ListItemStatusEntryBinding;
@@ -61,8 +60,8 @@ public class StatusTest {
 
     @Test
     public void showsTheCachedDefinitionsOnceTheHomeScreenLoadedThem() throws Exception {
-        RulesFragmentTest.definition(server, "photos");
-        RulesFragmentTest.definition(server, "documents");
+        Screens.definition(server, "photos");
+        Screens.definition(server, "documents");
         MainActivity activity = Screens.loggedIn(server);
         DatasetsStore datasets = new ViewModelProvider(activity).get(DatasetsStore.class);
         await(() -> datasets.definitions.getValue() != null);
