@@ -127,6 +127,17 @@ public final class Screens {
         return start(MainActivity.class, started[0]);
     }
 
+    /** The screen of the drawer's item, opened once the navigator has the API client. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T open(MainActivity activity, int item) throws InterruptedException {
+        ClientApplication application = (ClientApplication) activity.getApplication();
+        await(() -> application.navigator().clientKey != null);
+        activity.binding.navigationView.getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     /**
      * A dataset definition ("documents", two copies) of the user's device, kept by the stand-in, and
      * a rule of the app taking in the whole folder for it; its id. Made before the login, as the app

@@ -157,12 +157,7 @@ public class SettingsTest {
 
     /** The settings screen, opened from the drawer once discovery gave the API client. */
     public static SettingsFragment settings(MainActivity activity) throws InterruptedException {
-        ClientApplication application = (ClientApplication) activity.getApplication();
-        await(() -> application.navigator().clientKey != null);
-        activity.binding.navigationView.getMenu().performIdentifierAction(R.id.item_settings, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return Screens.open(activity, R.id.item_settings);
     }
 
     public static void click(SettingsFragment settings, String preference) {

@@ -38,7 +38,6 @@ import stasis.client.android.R;
 import stasis.client_android.ClientApplication;
 import stasis.client_android.Screens;
 import stasis.client_android.activities.MainActivity;
-import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
 import stasis.client_android.lib.ops.Operation;
 import stubs.BackupServer;
 import stubs.CrateEndpoints;
@@ -85,11 +84,6 @@ public class RecoverAndSearchTest {
         await(() -> !entries.isEmpty());
     }
 
-    private void open(int item) {
-        main.binding.navigationView.getMenu().performIdentifierAction(item, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void choose(int spinner, int position) throws InterruptedException {
         Spinner view = main.findViewById(spinner);
         await(() -> view.getAdapter() != null && view.getAdapter().getCount() > position);
@@ -101,7 +95,7 @@ public class RecoverAndSearchTest {
     public void recoversTheEntryIntoAnotherDirectory() throws Exception {
         backUp();
         Path target = Files.createTempDirectory("recovered");
-        open(R.id.item_recover);
+        Screens.open(main, R.id.item_recover);
         choose(R.id.recover_definition, 0);
         choose(R.id.recover_entry, 1);
         Screens.type(main, R.id.recover_destination, target.toString());
@@ -131,7 +125,7 @@ public class RecoverAndSearchTest {
         for (Map<String, Object> entry : server.group(DatasetEndpoints.class).entries.values()) {
             ((List<?>) entry.get("data")).forEach(crate -> crates.remove(UUID.fromString((String) crate)));
         }
-        open(R.id.item_recover);
+        Screens.open(main, R.id.item_recover);
         choose(R.id.recover_definition, 0);
         Screens.type(main, R.id.recover_destination, Files.createTempDirectory("recovered").toString());
         Screens.click(main, R.id.recover_button);
@@ -146,7 +140,7 @@ public class RecoverAndSearchTest {
 
     @Test
     public void reportsADefinitionWithoutEntries() throws Exception {
-        open(R.id.item_recover);
+        Screens.open(main, R.id.item_recover);
         choose(R.id.recover_definition, 0);
         Screens.click(main, R.id.recover_button);
 
@@ -161,7 +155,7 @@ public class RecoverAndSearchTest {
     @Test
     public void findsABackedUpFileAndCopiesItsDefinitionId() throws Exception {
         backUp();
-        open(R.id.item_search);
+        Screens.open(main, R.id.item_search);
         Screens.type(main, R.id.search_query, "report.pdf");
         Screens.click(main, R.id.search_button);
 
@@ -184,7 +178,7 @@ public class RecoverAndSearchTest {
 
     @Test
     public void showsNoMatch() throws Exception {
-        open(R.id.item_search);
+        Screens.open(main, R.id.item_search);
         Screens.type(main, R.id.search_query, "  missing.txt ");
         Screens.click(main, R.id.search_button);
 

@@ -65,10 +65,7 @@ public class RulesFragmentTest {
     private RulesFragment open() throws Exception {
         NewDevice.databases();
         activity = Screens.loggedIn(server);
-        activity.binding.navigationView.getMenu().performIdentifierAction(R.id.item_rules, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        RulesFragment fragment = (RulesFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getFragments().get(0);
+        RulesFragment fragment = Screens.open(activity, R.id.item_rules);
         Screens.await(() -> page(fragment, null) != null && rules(page(fragment, null)).size() == 3);
         return fragment;
     }

@@ -77,10 +77,7 @@ public class SchedulesFragmentTest {
         SchedulerService service = Robolectric.buildService(SchedulerService.class).create().get();
         shadowOf(application).setComponentNameAndServiceForBindService(new ComponentName(application, SchedulerService.class),
                 service.onBind(new Intent()));
-        activity.binding.navigationView.getMenu().performIdentifierAction(R.id.item_schedules, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        SchedulesFragment fragment = (SchedulesFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getFragments().get(0);
+        SchedulesFragment fragment = Screens.open(activity, R.id.item_schedules);
         Screens.await(() -> fragment.binding.emptyText.getVisibility() == View.VISIBLE || fragment.binding.inactiveText.getVisibility() == View.VISIBLE);
         return fragment;
     }

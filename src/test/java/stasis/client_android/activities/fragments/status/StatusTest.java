@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stasis.client.android.R;
-import stasis.client_android.ClientApplication;
 import stasis.client_android.Screens;
 import stasis.client_android.activities.MainActivity;
 import stubs.BackupServer;
@@ -44,7 +43,7 @@ public class StatusTest {
 
     @Test
     public void showsTheDeviceAndTheUserWithItsLimits() throws Exception {
-        StatusFragment status = open(Screens.loggedIn(server));
+        StatusFragment status = Screens.open(Screens.loggedIn(server), R.id.item_status);
 
         TextView device = expand(status, 0).findViewById(R.id.device_info);
         await(() -> device.getText().toString().contains(server.state.device.id.toString()));
@@ -66,19 +65,9 @@ public class StatusTest {
         DatasetsStore datasets = new ViewModelProvider(activity).get(DatasetsStore.class);
         await(() -> datasets.definitions.getValue() != null);
 
-        View cache = expand(open(activity), 3);
+        View cache = expand(Screens.open(activity, R.id.item_status), 3);
         assertEquals("all_dataset_definitions", ((TextView) cache.findViewById(R.id.cache_refresh_target_stats_target)).getText().toString());
         assertEquals("Entries: 2", ((TextView) cache.findViewById(R.id.cache_refresh_target_stats_counts)).getText().toString());
-    }
-
-    /** The status screen, opened from the drawer once discovery gave the API client. */
-    private static StatusFragment open(MainActivity activity) throws InterruptedException {
-        ClientApplication application = (ClientApplication) activity.getApplication();
-        await(() -> application.navigator().clientKey != null);
-        activity.binding.navigationView.getMenu().performIdentifierAction(R.id.item_status, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (StatusFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Expands the row of the part at the position; the view of the part's fragment. */
