@@ -159,7 +159,7 @@ class BackupRunner(
 
         private suspend fun metadataOf(entry: UUID): DatasetMetadata = read[entry] ?: run {
             val found = if (entry == latest!!.id) latest else environment.api.datasetEntry(entry).get()
-            environment.metadata.datasetMetadata(found).get().also { read[entry] = it }
+            environment.api.datasetMetadata(found).get().also { read[entry] = it }
         }
     }
 }

@@ -3,7 +3,6 @@ package unnamed
 import androidx.room.util.performSuspending
 import java.util.UUID
 import stasis.client_android.ClientApplication
-import stasis.client_android.lib.security.exceptions.MissingDeviceSecret
 import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl
 
 /**
@@ -14,15 +13,12 @@ import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl
  */
 class Store(private val application: ClientApplication) {
     /** The environment of a backup of the definition, continuing the given tracked state (null: a new backup). */
-    @Suppress("UNCHECKED_CAST")
     fun environment(definition: UUID, existing: BackupState?): BackupEnvironment {
         val navigator = application.navigator()
         val api = navigator.clientKey ?: throw IllegalStateException("No server API client available yet")
         val core = navigator.clients.latest(ServerCoreEndpointClient::class.java)
             ?: throw IllegalStateException("No core server client available yet")
-        val holder = application.clientHolder()
-        val secret = ((holder.clientSlot.get() ?: throw MissingDeviceSecret()).secretReference.get() as Try<DeviceSecret>).get()
-        val device = UUID.fromString(DateFormats.readServer(holder.preferences).apiDevice)
+        val device = UUID.fromString(DateFormats.readServer(application.clientHolder().preferences).apiDevice)
         val rules = RuleEntityDatabase_Impl.getInstance(application).dao()
         return BackupEnvironment(
             { existing },
@@ -32,8 +28,7 @@ class Store(private val application: ClientApplication) {
             navigator.executor.fileSystem,
             CompressionExtensions(emptySet<String>()),
             api,
-            DatasetMetadataReader(core, secret),
-            EntityProcessing(secret, core)
+            EntityProcessing(api.deviceSecret().get(), core)
         )
     }
 
