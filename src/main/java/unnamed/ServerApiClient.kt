@@ -372,7 +372,7 @@ class ServerApiClient @JvmOverloads constructor(
     }
 
     /** A value written as its text form. */
-    private class TextJson<T>(private val parse: (String) -> T) : JsonAdapter<T>() {
+    class TextJson<T>(private val parse: (String) -> T) : JsonAdapter<T>() {
         override fun fromJson(reader: JsonReader): T = parse(reader.nextString())
 
         override fun toJson(writer: JsonWriter, value: T?) {

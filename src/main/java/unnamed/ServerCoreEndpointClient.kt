@@ -1,8 +1,5 @@
 package unnamed
 
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +24,7 @@ class ServerCoreEndpointClient(
     val self: UUID
 ) {
     private val client = OkHttpClient()
-    private val json = EndpointJson(Moshi.Builder().add(UUID::class.java, UuidJson).build())
+    private val json = EndpointJson(Moshi.Builder().add(UUID::class.java, ServerApiClient.TextJson { UUID.fromString(it) }).build())
 
     /** Reserves [size] bytes for [copies] copies of the crate, made by this node. */
     @Suppress("UNCHECKED_CAST")
@@ -54,14 +51,5 @@ class ServerCoreEndpointClient(
             throw EndpointFailure("Core server responded to [${built.method} ${built.url}] with [${response.code}]")
         }
         return response
-    }
-
-    /** A UUID written as its text form. */
-    private object UuidJson : JsonAdapter<UUID>() {
-        override fun fromJson(reader: JsonReader): UUID = UUID.fromString(reader.nextString())
-
-        override fun toJson(writer: JsonWriter, value: UUID?) {
-            writer.value(value.toString())
-        }
     }
 }
