@@ -6,7 +6,7 @@ import okio.ByteString.Companion.toByteString
 import okio.Source
 import stasis.client_android.lib.ops.Operation
 
-// Moved out of AuthFlowContinuation.kt, whose backup step (fetchBackupState) stays out of the build.
+// createDecryptedKey and buildMetadataEntry moved out of AuthFlowContinuation.kt.
 
 /**
  * The source is fetched before the secret for the given name, and the secret's key and IV drive

@@ -26,7 +26,7 @@ import unnamed.ArgumentProvider;
 import unnamed.ProvidedArguments;
 
 /**
- * Rules screen: one page (RulesPagesCallback) per definition with rules, and one for the rules of
+ * Rules screen: one page (RulesPagesCallback) per definition, and one for the rules of
  * all definitions, each with the rules' tree.
  */
 public class RulesFragment extends InjectableFragment implements ArgumentProvider {
