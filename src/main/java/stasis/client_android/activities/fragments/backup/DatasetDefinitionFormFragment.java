@@ -32,6 +32,7 @@ import unnamed.ClickHandler;
 import unnamed.ConfigStore;
 import unnamed.DatasetDefinitionFormArgs;
 import unnamed.DatasetsStore;
+import unnamed.DateFormats;
 import unnamed.Dependency;
 import unnamed.DurationDefaults;
 import unnamed.Failure;
@@ -90,7 +91,7 @@ public class DatasetDefinitionFormFragment extends InjectableFragment {
             }
             LiveData saved;
             if (definition == null) {
-                String device = new ConfigStore(requireContext()).preferences.getString("server_api_device", null);
+                String device = DateFormats.readServer(new ConfigStore(requireContext()).preferences).apiDevice;
                 saved = datasets.createDefinition(info, UUID.fromString(device), copies, existing, removed);
             } else {
                 saved = datasets.updateDefinition(definition, info, copies, existing, removed);
