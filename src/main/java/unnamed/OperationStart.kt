@@ -1,9 +1,12 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
 import java.util.UUID
 import kotlinx.coroutines.launch
 import okio.ByteString.Companion.toByteString
 import okio.Source
+import stasis.client_android.ClientApplication
 import stasis.client_android.lib.ops.Operation
 
 // createDecryptedKey and buildMetadataEntry moved out of AuthFlowContinuation.kt.
@@ -84,3 +87,18 @@ fun startBackup(definition: UUID, existing: BackupState?, state: AuthState, stor
         callback(e)
         Operation.generateId()
     }
+
+/**
+ * Starts the definition's backup from a screen, unless a restriction (no or a metered network)
+ * holds it back: then the screen's "Backup not started" dialog (StartBackupDisabledTask of the
+ * given kind) says so, and there is no operation (null).
+ */
+fun startBackupUnlessRestricted(fragment: Fragment, definition: UUID, disabledKind: Int): UUID? {
+    val application = fragment.requireActivity().application as ClientApplication
+    val restrictions = SwitchingLambda(application, 2, PreferenceManager.getDefaultSharedPreferences(application)).invoke(null) as List<*>
+    if (restrictions.filterNotNull().isNotEmpty()) {
+        StartBackupDisabledTask(disabledKind, fragment).execute()
+        return null
+    }
+    return startBackup(definition, null, application.navigator().executor, Store(application)) { }
+}

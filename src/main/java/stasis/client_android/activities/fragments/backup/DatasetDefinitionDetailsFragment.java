@@ -11,16 +11,13 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.preference.PreferenceManager;
 
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import stasis.client.android.R;
-import stasis.client_android.ClientApplication;
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 import unnamed.BackupStartedCallback;
 import unnamed.BindingBase;
@@ -34,13 +31,9 @@ import unnamed.Dependency;
 import unnamed.Failure;
 import unnamed.InjectableFragment;
 import unnamed.MultiComparator;
-import unnamed.Navigator;
 import unnamed.OperationStartKt;
 import unnamed.RetentionText;
-import unnamed.StartBackupDisabledTask;
-import unnamed.Store;
 import unnamed.Success;
-import unnamed.SwitchingLambda;
 
 /**
  * Details of one dataset definition (DatasetDefinitionDetailsFragmentArgs): its fields, its entries
@@ -104,14 +97,10 @@ public class DatasetDefinitionDetailsFragment extends InjectableFragment {
         // A backup starts unless a restriction (no or a metered network) holds it back; its start is
         // reported with the backup's notification, then home is shown (BackupStartedCallback).
         binding.startBackup.setOnClickListener(button -> {
-            ClientApplication application = (ClientApplication) requireActivity().getApplication();
-            List restrictions = (List) new SwitchingLambda(application, 2, PreferenceManager.getDefaultSharedPreferences(application)).invoke(null);
-            if (CollectionsKt.filterNotNull(restrictions).isEmpty()) {
-                UUID operation = OperationStartKt.startBackup(definition, null, ((Navigator) dependency).executor, new Store(application), e -> Unit.INSTANCE);
+            UUID operation = OperationStartKt.startBackupUnlessRestricted(this, definition, 6);
+            if (operation != null) {
                 NotificationManager notifications = (NotificationManager) requireContext().getSystemService(Context.NOTIFICATION_SERVICE);
                 new BackupStartedCallback(notifications, requireContext(), this, controller).invoke(operation.hashCode());
-            } else {
-                new StartBackupDisabledTask(6, this).execute();
             }
         });
     }

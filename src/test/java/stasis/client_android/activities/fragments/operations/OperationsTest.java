@@ -263,6 +263,18 @@ public class OperationsTest {
 
         assertNotNull(shown().getChildFragmentManager().findFragmentByTag("stasis.client_android.activities.views.dialogs.InformationDialogFragment"));
         assertTrue(states().isEmpty());
+
+        // home's start of the default definition's backup: held back too, then started on Wi-Fi
+        activity.controller.navigate(R.id.homeFragment);
+        Screens.await(() -> activity.findViewById(R.id.home_start_backup) != null
+                && activity.findViewById(R.id.home_start_backup).getVisibility() == View.VISIBLE);
+        Screens.click(activity, R.id.home_start_backup);
+        assertNotNull(shown().getChildFragmentManager().findFragmentByTag("stasis.client_android.activities.views.dialogs.InformationDialogFragment"));
+        assertTrue(states().isEmpty());
+        network(ConnectivityManager.TYPE_WIFI);
+        Screens.click(activity, R.id.home_start_backup);
+        Screens.await(() -> states().size() == 1);
+        assertEquals(R.id.homeFragment, activity.controller.getCurrentDestination().getId());
     }
 
     @Test
