@@ -91,14 +91,14 @@ fun startBackup(definition: UUID, existing: BackupState?, state: AuthState, stor
 /**
  * Starts the definition's backup from a screen, unless a restriction (no or a metered network)
  * holds it back: then the screen's "Backup not started" dialog (StartBackupDisabledTask of the
- * given kind) says so, and there is no operation (null).
+ * given kind) says so, and there is no operation (null). The backup runs in the given starter.
  */
-fun startBackupUnlessRestricted(fragment: Fragment, definition: UUID, disabledKind: Int): UUID? {
+fun startBackupUnlessRestricted(fragment: Fragment, definition: UUID, state: AuthState, disabledKind: Int): UUID? {
     val application = fragment.requireActivity().application as ClientApplication
     val restrictions = SwitchingLambda(application, 2, PreferenceManager.getDefaultSharedPreferences(application)).invoke(null) as List<*>
     if (restrictions.filterNotNull().isNotEmpty()) {
         StartBackupDisabledTask(disabledKind, fragment).execute()
         return null
     }
-    return startBackup(definition, null, application.navigator().executor, Store(application)) { }
+    return startBackup(definition, null, state, Store(application)) { }
 }

@@ -19,6 +19,7 @@ import java.util.UUID;
 import kotlin.collections.CollectionsKt;
 
 import stasis.client.android.R;
+import stasis.client_android.ClientApplication;
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 import stasis.client_android.lib.ops.Operation;
 import unnamed.DatasetsStore;
@@ -55,7 +56,8 @@ public class HomeFragment extends Fragment {
         // the default definition is the oldest, as for the dataset button
         startBackup.setOnClickListener(button -> {
             DatasetDefinition definition = CollectionsKt.minWithOrNull(definitions.getValue(), new MultiComparator(13));
-            UUID operation = OperationStartKt.startBackupUnlessRestricted(this, definition.id, 15);
+            UUID operation = OperationStartKt.startBackupUnlessRestricted(this, definition.id,
+                    ((ClientApplication) requireActivity().getApplication()).navigator().executor, 15);
             if (operation != null) {
                 NotificationHelpers.showOperationNotification((NotificationManager) requireContext().getSystemService(Context.NOTIFICATION_SERVICE),
                         requireContext(), operation.hashCode(), getString(R.string.backup_operation), Operation.Type.Backup.INSTANCE);

@@ -31,6 +31,7 @@ import unnamed.Dependency;
 import unnamed.Failure;
 import unnamed.InjectableFragment;
 import unnamed.MultiComparator;
+import unnamed.Navigator;
 import unnamed.OperationStartKt;
 import unnamed.RetentionText;
 import unnamed.Success;
@@ -97,7 +98,7 @@ public class DatasetDefinitionDetailsFragment extends InjectableFragment {
         // A backup starts unless a restriction (no or a metered network) holds it back; its start is
         // reported with the backup's notification, then home is shown (BackupStartedCallback).
         binding.startBackup.setOnClickListener(button -> {
-            UUID operation = OperationStartKt.startBackupUnlessRestricted(this, definition, 6);
+            UUID operation = OperationStartKt.startBackupUnlessRestricted(this, definition, ((Navigator) dependency).executor, 6);
             if (operation != null) {
                 NotificationManager notifications = (NotificationManager) requireContext().getSystemService(Context.NOTIFICATION_SERVICE);
                 new BackupStartedCallback(notifications, requireContext(), this, controller).invoke(operation.hashCode());
