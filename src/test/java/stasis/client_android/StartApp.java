@@ -19,13 +19,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import stubs.BackupServer;
 
 /**
  * The README's start command (`mvn -B -q test -Dtest=StartApp`): starts the app as a tap on its
- * launcher icon does, follows the activities it opens at start, and prints what the screen shows,
+ * launcher icon does, follows every activity that the start opens, and prints what the one on top shows,
  * beside the address, user and bootstrap code of the backup server's stand-in (stubs/) it starts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +40,15 @@ public class StartApp {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
         launch.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
-        Activity activity = show(launch);
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            activity = show(next);
+        // Every activity that a shown one started is shown in turn, in the order they were started
+        // (Robolectric hands the latest first); the last one started is on top.
+        List<Activity> shown = new ArrayList<>(List.of(show(launch)));
+        for (int i = 0; i < shown.size(); i++) {
+            Deque<Intent> started = new ArrayDeque<>();
+            for (Intent next; (next = shadowOf(shown.get(i)).getNextStartedActivity()) != null; ) started.push(next);
+            for (Intent next : started) shown.add(show(next));
         }
+        Activity activity = shown.get(shown.size() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView(), "");

@@ -134,10 +134,17 @@ public class MainActivity extends AppCompatActivity implements GeneratedComponen
         preferences.registerOnSharedPreferenceChangeListener(settingsChanges);
 
         // Without a logged-in user (the device not bootstrapped, or no login yet) the session is a
-        // Failure, and MainActivityCallback opens the welcome screen.
+        // Failure, and MainActivityCallback opens the welcome screen; this activity then ends and
+        // takes its sections' host down, so that no section starts without a session and a login
+        // starts the only main activity.
         DeviceSecretHolder client = ((ClientApplication) getApplication()).clientHolder().clientSlot.get();
         Try session = client != null ? (Try) client.secretReference.get() : new Failure(new MissingDeviceSecret());
         new MainActivityCallback(this, 0).invoke(session);
+        if (session instanceof Failure) {
+            getSupportFragmentManager().executePendingTransactions();
+            getSupportFragmentManager().beginTransaction().remove(host).commitNow();
+            finish();
+        }
     }
 
     @Override
