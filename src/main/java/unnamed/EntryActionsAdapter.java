@@ -15,7 +15,8 @@ import stasis.client.android.R;
 
 /**
  * Rows of the entry actions dialog (layout list_item_entry_action), one per ContextAction. A click
- * on a row runs its action, then onActionDone (which closes the dialog).
+ * on a row runs onActionDone (which closes the dialog, before an action navigates away from the
+ * dialog's host), then its action.
  */
 public final class EntryActionsAdapter extends ArrayAdapter {
     public final List actions;
@@ -43,8 +44,8 @@ public final class EntryActionsAdapter extends ArrayAdapter {
         name.setTextColor(color);
         description.setText(action.description);
         view.setOnClickListener(v -> {
-            action.action.execute();
             onActionDone.execute();
+            action.action.execute();
         });
         return view;
     }

@@ -67,7 +67,7 @@ public final class OperationsListAdapter extends RecyclerView.Adapter<ViewStateH
         ListItemOperationBinding binding = row.settings;
 
         binding.operationType.setText(backup ? R.string.operation_type_backup : R.string.operation_type_recovery);
-        binding.operationInfo.setText(context.getString(R.string.operation_info, id.toString(), state.getStarted().toString()));
+        binding.operationInfo.setText(context.getString(R.string.operation_info, id.toString(), DateFormats.formatDateTime(state.getStarted(), context)));
         // A state with a completion is done; one without is running while the executor holds it,
         // else stopped.
         binding.operationState.setText(state.getCompleted() != null ? R.string.operation_state_completed

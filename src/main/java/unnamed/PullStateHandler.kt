@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
+import javax.crypto.AEADBadTagException
 import stasis.client.android.R
 
 /**
@@ -45,7 +46,11 @@ class PullStateHandler(
                         is Success -> dialog.dismiss()
                         is Failure -> Toast.makeText(
                             context,
-                            context.getString(R.string.toast_device_secret_pull_failed, result.error.message ?: result.error.javaClass.simpleName),
+                            context.getString(R.string.toast_device_secret_pull_failed,
+                                // as the bootstrap says it: a secret that the password doesn't decrypt
+                                if (result.error is AEADBadTagException) context.getString(
+                                    if (remotePassword != null) R.string.pull_device_secret_remote_password_wrong else R.string.pull_device_secret_password_wrong
+                                ) else result.error.message ?: result.error.javaClass.simpleName),
                             Toast.LENGTH_LONG
                         ).show()
                     }

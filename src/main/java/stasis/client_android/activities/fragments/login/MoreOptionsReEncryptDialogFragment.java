@@ -36,6 +36,7 @@ public class MoreOptionsReEncryptDialogFragment extends DialogFragment {
         Function1 onResult = result -> {
             if (result instanceof Success) {
                 dismiss();
+                ((DialogFragment) requireParentFragment()).dismiss();
             }
             return Unit.INSTANCE;
         };

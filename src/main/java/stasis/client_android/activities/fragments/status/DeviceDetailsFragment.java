@@ -41,7 +41,8 @@ public class DeviceDetailsFragment extends Fragment {
             limits.setText(limit == null ? getString(R.string.device_field_content_limits_none)
                     : getString(R.string.device_field_content_limits, limit.maxCrates, Formatter.formatFileSize(requireContext(), limit.maxStorage),
                     Formatter.formatFileSize(requireContext(), limit.maxStoragePerCrate),
-                    getString(R.string.duration_days, limit.minRetention.toDays()), getString(R.string.duration_days, limit.maxRetention.toDays())));
+                    getResources().getQuantityString(R.plurals.duration_days, (int) limit.minRetention.toDays(), limit.minRetention.toDays()),
+                    getResources().getQuantityString(R.plurals.duration_days, (int) limit.maxRetention.toDays(), limit.maxRetention.toDays())));
             created.setText(getString(R.string.field_content_created, DateFormats.formatDateTime(device.created, requireContext())));
             updated.setText(getString(R.string.field_content_updated, DateFormats.formatDateTime(device.updated, requireContext())));
             return Unit.INSTANCE;

@@ -48,8 +48,8 @@ public class UserDetailsFragment extends Fragment {
                 show(binding.fifthLimitsRow, R.string.user_limits_max_storage, Formatter.formatFileSize(requireContext(), limits.maxStorage));
                 show(binding.fourthLimitsRow, R.string.user_limits_max_storage_per_crate,
                         Formatter.formatFileSize(requireContext(), limits.maxStoragePerCrate));
-                show(binding.sixthLimitsRow, R.string.user_limits_max_retention, getString(R.string.duration_days, limits.maxRetention.toDays()));
-                show(binding.thirdLimitsRow, R.string.user_limits_min_retention, getString(R.string.duration_days, limits.minRetention.toDays()));
+                show(binding.sixthLimitsRow, R.string.user_limits_max_retention, getResources().getQuantityString(R.plurals.duration_days, (int) limits.maxRetention.toDays(), limits.maxRetention.toDays()));
+                show(binding.thirdLimitsRow, R.string.user_limits_min_retention, getResources().getQuantityString(R.plurals.duration_days, (int) limits.minRetention.toDays(), limits.minRetention.toDays()));
             }
             binding.userPermissions.removeAllViews();
             for (String permission : user.permissions) {

@@ -2,6 +2,7 @@ package stasis.client_android.activities.fragments.backup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stasis.client_android.Screens.await;
@@ -113,6 +114,7 @@ public class DatasetDefinitionsTest {
                 && rows(main, R.id.dataset_definition_versions).get(1).startsWith("Existing versions: latest only, for 10 days"));
         assertEquals(Map.of("policy", Map.of("policy_type", "latest-only"), "duration", 10L * 24 * 3600), stored("photos").get("existing_versions"));
         assertEquals(documents.get("created"), stored("documents").get("created"));
+        assertNull(current(main).getChildFragmentManager().findFragmentByTag("stasis.client_android.activities.views.context.EntryActionsContextDialogFragment"));
 
         // removal asks to confirm
         action(main, R.id.dataset_definitions_list, 0, 1);

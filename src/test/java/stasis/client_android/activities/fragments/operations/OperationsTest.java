@@ -175,6 +175,7 @@ public class OperationsTest {
         assertEquals(Set.of(folder.resolve("b.txt").toString()), secondMetadata.contentChanged.keySet());
         assertEquals(EmptyState.INSTANCE, secondMetadata.filesystem.entities.get(folder.resolve("b.txt").toString()));
         assertEquals(new ExistingEntry(firstEntry), secondMetadata.filesystem.entities.get(folder.resolve("sub/c.txt").toString()));
+        assertEquals(2, operations().binding.operationsList.getChildCount());
     }
 
     /** Runs the main thread past the list's update interval and the frames it draws. */
