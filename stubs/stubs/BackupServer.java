@@ -39,6 +39,7 @@ public final class BackupServer {
         add(new AnalyticsEndpoints(this));
         add(new UserEndpoints(this));
         add(new DatasetEndpoints(this));
+        add(new ScheduleEndpoints(this));
         server.setExecutor(executor);
         server.start();
     }

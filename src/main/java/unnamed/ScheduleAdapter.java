@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,23 +10,30 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 import stasis.client.android.R;
 import stasis.client_android.activities.fragments.schedules.ScheduleAssignmentFormDialogFragment;
 import stasis.client_android.activities.fragments.schedules.SchedulesFragment;
 import stasis.client_android.lib.model.server.schedules.Schedule;
+import stasis.client_android.scheduling.SchedulerService;
 
 /**
  * Adapter of the schedules screen's list: one row (list_item_schedule) per KeyedSchedules entry,
  * showing the schedule, and, once the row is opened, its assignments (RuleAssignmentAdapter) with
- * the button assigning it to a definition; a long press offers to update or remove the schedule.
+ * the button assigning it to a definition; a long press offers to update or remove a local schedule
+ * (the server's public schedules have no form here). The start and the next time are shown in the
+ * user's date/time format, the interval in words.
  * SchedulesFragmentAction replaces entries and definitions (the dataset definitions the
  * assignments refer to) on every update. Each row's callbacks change the schedules through the
  * screen's scheduler service: assign, unassign, store (update) and remove.
@@ -71,8 +79,14 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<SchedulesAdapter
         ListItemScheduleBinding binding = holder.settings;
         // An assignment can name a schedule that is not known (any more); its id is shown instead.
         binding.scheduleInfo.setText(schedule != null ? schedule.info : entry.key.toString());
+        Pair<Long, ChronoUnit> interval = schedule != null ? TextFormatter.splitDuration(schedule.interval) : null;
         binding.scheduleDetails.setText(schedule != null
-                ? holder.context.getString(R.string.schedule_field_content_details, schedule.start.toString(), schedule.interval.toString())
+                ? holder.context.getString(R.string.schedule_field_content_details, formatDateTime(schedule.start, holder.context),
+                        interval.getFirst(), TextFormatter.unitLabel(interval.getSecond(), holder.context))
+                : null);
+        binding.scheduleNext.setText(schedule != null
+                ? holder.context.getString(R.string.schedule_field_content_next,
+                        formatDateTime(SchedulerService.next(schedule, LocalDateTime.now()), holder.context))
                 : null);
         binding.scheduleAssignmentsEmpty.setVisibility(entry.assignments.isEmpty() ? View.VISIBLE : View.GONE);
         RuleAssignmentAdapter assignments = new RuleAssignmentAdapter(holder.detailState);
@@ -96,7 +110,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<SchedulesAdapter
             dialog.setArguments(arguments);
             dialog.show(holder.resources, "stasis.client_android.activities.fragments.schedules.ScheduleAssignmentFormDialogFragment");
         });
-        binding.getRoot().setOnLongClickListener(view -> {
+        binding.getRoot().setOnLongClickListener(schedule.isPublic ? null : view -> {
             ContextAction update = new ContextAction(R.drawable.ic_action_edit, holder.context.getString(R.string.schedule_update_button_title),
                     holder.context.getString(R.string.schedule_update_button_hint), new ActionTask(name, 8, holder), null);
             ContextAction remove = new ContextAction(R.drawable.ic_action_delete, holder.context.getString(R.string.schedule_remove_button_title),
@@ -106,5 +120,10 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<SchedulesAdapter
                     .show(FragmentManager.findFragmentManager(view), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment");
             return true;
         });
+    }
+
+    /** The local date and time in the user's date/time format. */
+    private static String formatDateTime(LocalDateTime dateTime, Context context) {
+        return DateFormats.formatDateTime(dateTime.atZone(ZoneId.systemDefault()).toInstant(), context);
     }
 }

@@ -25,13 +25,14 @@ import stasis.client_android.lib.model.server.api.responses.Ping
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
 import stasis.client_android.lib.model.server.devices.Device
+import stasis.client_android.lib.model.server.schedules.Schedule
 import stasis.client_android.lib.model.server.users.User
 import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
 import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
 
 /**
  * Client of the server API (dataset definitions and entries, the user's credentials, this device's
- * commands, analytics): each request
+ * commands, the public schedules, analytics): each request
  * goes to [serverApiUrl], the URL stored at bootstrap, with the Authorization value [credentials]
  * gives; JSON replies are decoded by ApiFetchCoroutine with [converter]. An entry's metadata is
  * read from the core server [core] and decrypted with the device secret the holder [secrets] keeps
@@ -318,6 +319,14 @@ class ServerApiClient @JvmOverloads constructor(
         when (val response = execute(Request.Builder().url("$serverApiUrl/devices/own/commands").get())) {
             is Failure -> response
             is Success -> attempt { required(decode(response.value, 0)) as List<CommandAsJson> }
+        }
+
+    /** The server's public schedules. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun publicSchedules(): Try<List<Schedule>> =
+        when (val response = execute(Request.Builder().url("$serverApiUrl/schedules/public").get())) {
+            is Failure -> response
+            is Success -> attempt { required(decode(response.value, 10)) as List<Schedule> }
         }
 
     /** Sends the analytics collected on this device; the server keeps them as a new entry. */

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import androidx.preference.PreferenceManager
@@ -42,20 +43,23 @@ import unnamed.ScheduleConversions
 import unnamed.ScheduleExtras
 import unnamed.ScheduleGroups
 import unnamed.Store
+import unnamed.Success
 import unnamed.SwitchingLambda
 import unnamed.startBackup
 
 /**
  * Keeps the schedules put to use on this device. The schedules screen binds to it (LocalBinder),
  * observes [schedules] (the active schedules with the local schedules they run on) and changes
- * them through it. For each active schedule an alarm is set at its schedule's next time; the alarm
- * starts this service with the assignment in its extras (ScheduleExtras), and the assignment runs:
- * a backup assignment starts its definition's backup.
+ * them through it. The schedules are the local ones and the server's public ones (existing), read
+ * when the service is created. For each active schedule an alarm is set at its schedule's next time;
+ * the alarm starts this service with the assignment in its extras (ScheduleExtras), and the
+ * assignment runs (a backup assignment starts its definition's backup) and gets its next alarm.
  */
 class SchedulerService : Service() {
     lateinit var schedules: LiveData<ScheduleGroups>
     private lateinit var active: ActiveSchedulesReader
     private lateinit var local: LocalSchedulesReader
+    private val existing = MutableLiveData<List<Schedule>>(emptyList())
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val alarms = Observer<ScheduleGroups> { setAlarms(it) }
 
@@ -63,12 +67,13 @@ class SchedulerService : Service() {
         super.onCreate()
         active = ActiveSchedulesReader(ActiveScheduleEntityDatabase_Impl.getInstance(this).dao())
         local = LocalSchedulesReader(LocalScheduleEntityDatabase_Impl.getInstance(this).dao())
-        // No schedules come from the server: the existing (server) schedules stay empty.
-        schedules = PairSource.combine(active.schedules, local.schedules).map { pair ->
+        schedules = PairSource.combine(PairSource.combine(active.schedules, local.schedules), existing).map { pair ->
             pair as Pair<*, *>
-            ScheduleGroups(pair.first as List<*>, pair.second as List<*>, emptyList<Schedule>())
+            val (assignments, locals) = pair.first as Pair<*, *>
+            ScheduleGroups(assignments as List<*>, locals as List<*>, pair.second as List<*>)
         }
         schedules.observeForever(alarms)
+        scope.launch { loadExisting() }
     }
 
     override fun onDestroy() {
@@ -79,13 +84,14 @@ class SchedulerService : Service() {
 
     override fun onBind(intent: Intent): IBinder = LocalBinder(this)
 
-    /** An alarm went off: its assignment runs if it is still active. */
+    /** An alarm went off: its assignment runs if it is still active, and its next alarm is set. */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent?.action == ActionScheduleFired) {
             val item = ScheduleExtras.readScheduleExtra(intent, ExtraSchedule)
             scope.launch {
                 if (active.collectAll().any { (it as AssignmentItem).id == item.id }) {
                     run(item.assignment)
+                    (loadExisting() + local.loadSchedules()).firstOrNull { it.id == item.assignment.scheduleId }?.let { setAlarm(item, it) }
                 }
                 stopSelf(startId)
             }
@@ -101,10 +107,14 @@ class SchedulerService : Service() {
         if (assignment !is BackupField) return
         val application = application as ClientApplication
         val restrictions = SwitchingLambda(application, 2, PreferenceManager.getDefaultSharedPreferences(application)).invoke(null) as List<*>
-        if (restrictions.filterNotNull().isNotEmpty()) return
+        val notifications = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (restrictions.filterNotNull().isNotEmpty()) {
+            val reason = Exception(getString(R.string.dataset_definition_start_backup_disabled_content))
+            return NotificationHelpers.notifyFailure(notifications, this, assignment.definition.hashCode(), getString(R.string.backup_operation), reason)
+        }
         val operation = startBackup(assignment.definition, null, application.navigator().executor, Store(application)) {}
         NotificationHelpers.showOperationNotification(
-            getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager, this, operation.hashCode(),
+            notifications, this, operation.hashCode(),
             getString(R.string.backup_operation), Operation.Type.Backup
         )
     }
@@ -136,21 +146,33 @@ class SchedulerService : Service() {
         scope.launch { performSuspending(local.localSchedules.database, false, true, LocalScheduleDelete(local.localSchedules, schedule)) }
     }
 
-    /** Sets, for each active schedule whose schedule is known, the alarm of its schedule's next time. */
+    /** The server's public schedules, read anew and handed on (those read before when none can be read). */
+    private suspend fun loadExisting(): List<Schedule> =
+        ((application as ClientApplication).navigator().get()?.publicSchedules() as? Success)?.value?.also { existing.postValue(it) }
+            ?: existing.value.orEmpty()
+
+    /**
+     * Sets, for each active schedule whose schedule is known, the alarm of its schedule's next time
+     * (an id of both an existing and a new schedule is the existing one's, as on the schedules screen).
+     */
     private fun setAlarms(groups: ScheduleGroups) {
-        val manager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val now = LocalDateTime.now()
         for (item in groups.assignments) {
             item as AssignmentItem
-            val schedule = (groups.newSchedules + groups.existingSchedules)
+            val schedule = (groups.existingSchedules + groups.newSchedules)
                 .firstOrNull { (it as Schedule).id == item.assignment.scheduleId } as Schedule? ?: continue
-            val at = next(schedule, now).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-            val intent = pendingIntent(item, PendingIntent.FLAG_UPDATE_CURRENT)!!
-            if (canScheduleExactAlarms(this)) {
-                manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at, intent)
-            } else {
-                manager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at, intent)
-            }
+            setAlarm(item, schedule)
+        }
+    }
+
+    /** Sets the assignment's alarm at its schedule's next time after now (replacing the one it had). */
+    private fun setAlarm(item: AssignmentItem, schedule: Schedule) {
+        val manager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val at = next(schedule, LocalDateTime.now()).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val intent = pendingIntent(item, PendingIntent.FLAG_UPDATE_CURRENT)!!
+        if (canScheduleExactAlarms(this)) {
+            manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at, intent)
+        } else {
+            manager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at, intent)
         }
     }
 
@@ -165,7 +187,8 @@ class SchedulerService : Service() {
         const val ExtraSchedule: String = "stasis.client_android.scheduling.SchedulerService.extra.schedule"
 
         /** The first time of a schedule after now: its start, or the start plus whole intervals. */
-        private fun next(schedule: Schedule, now: LocalDateTime): LocalDateTime {
+        @JvmStatic
+        fun next(schedule: Schedule, now: LocalDateTime): LocalDateTime {
             if (schedule.start.isAfter(now)) return schedule.start
             val intervals = Duration.between(schedule.start, now).toMillis() / schedule.interval.toMillis() + 1
             return schedule.start.plus(schedule.interval.multipliedBy(intervals))

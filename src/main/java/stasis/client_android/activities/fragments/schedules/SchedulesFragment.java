@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.Pair;
+
 import stasis.client.android.R;
 import unnamed.ScheduleArguments;
 import unnamed.SchedulerServiceConnection;
@@ -48,6 +50,17 @@ public class SchedulesFragment extends Fragment implements ArgumentProvider {
         connection = new SchedulerServiceConnection(this);
         requireContext().bindService(new Intent(requireContext(), SchedulerService.class), connection, Context.BIND_AUTO_CREATE);
         return binding.getRoot();
+    }
+
+    /** Reads the exact-alarm access again (e.g. once the user allowed it in the system settings). */
+    @Override
+    public void onResume() {
+        super.onResume();
+        boolean changed = active != (active = SchedulerService.canScheduleExactAlarms(requireContext()));
+        // The screen is shown anew from what it was last given, once it has been given both.
+        if (changed && service != null && service.schedules.getValue() != null && datasets.definitions.getValue() != null) {
+            new SchedulesFragmentAction(this, 1).invoke(new Pair(service.schedules.getValue(), datasets.definitions.getValue()));
+        }
     }
 
     @Override

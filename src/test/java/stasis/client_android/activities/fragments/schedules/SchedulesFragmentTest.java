@@ -1,6 +1,7 @@
 package stasis.client_android.activities.fragments.schedules;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.Map;
 import java.util.UUID;
 
@@ -49,12 +53,14 @@ import stasis.client_android.persistence.NewDevice;
 import stasis.client_android.scheduling.SchedulerService;
 import stubs.BackupServer;
 import stubs.DatasetEndpoints;
+import stubs.ScheduleEndpoints;
 import unnamed.AssignmentItem;
 import unnamed.BackupField;
+import unnamed.DateFormats;
 import unnamed.NotificationChannelSpec;
 import unnamed.ScheduleExtras;
 
-/** The schedules screen: local schedules, their form, assignments, alarms and removal. */
+/** The schedules screen: local and server schedules, the local form, assignments, alarms and removal. */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulesFragmentTest {
     private final BackupServer server = BackupServer.start("user", "password");
@@ -78,7 +84,8 @@ public class SchedulesFragmentTest {
         shadowOf(application).setComponentNameAndServiceForBindService(new ComponentName(application, SchedulerService.class),
                 service.onBind(new Intent()));
         SchedulesFragment fragment = Screens.open(activity, R.id.item_schedules);
-        Screens.await(() -> fragment.binding.emptyText.getVisibility() == View.VISIBLE || fragment.binding.inactiveText.getVisibility() == View.VISIBLE);
+        Screens.await(() -> fragment.binding.emptyText.getVisibility() == View.VISIBLE || fragment.binding.inactiveText.getVisibility() == View.VISIBLE
+                || fragment.adapter.getItemCount() > 0);
         return fragment;
     }
 
@@ -108,6 +115,19 @@ public class SchedulesFragmentTest {
         return list;
     }
 
+    /** Opens the row and assigns its schedule to the definition. */
+    private void assign(SchedulesFragment fragment, View row) throws Exception {
+        row.performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.schedule_assignments_container).getVisibility());
+        row.findViewById(R.id.schedule_assignment_add).performClick();
+        DialogFragment assign = Screens.dialog(fragment, "stasis.client_android.activities.fragments.schedules.ScheduleAssignmentFormDialogFragment");
+        ((AutoCompleteTextView) assign.requireView().findViewById(R.id.assignment_details_definition_input))
+                .setText("photos (" + definition.id.toString().substring(24) + ")", false);
+        assign.requireView().findViewById(R.id.assignment_details_submit_button).performClick();
+        assertEquals("Schedule assigned", ShadowToast.getTextOfLatestToast());
+        Screens.await(() -> assignments(fragment).getChildCount() == 1);
+    }
+
     /** Runs an action of the first schedule's long press: 0 update, 1 remove. */
     private void contextAction(SchedulesFragment fragment, int action) {
         rows(fragment).getChildAt(0).performLongClick();
@@ -130,17 +150,7 @@ public class SchedulesFragmentTest {
         info.getEditText().setText("nightly backup");
         update.requireView().findViewById(R.id.schedule_details_submit_button).performClick();
         Screens.await(() -> ((TextView) rows(fragment).getChildAt(0).findViewById(R.id.schedule_info)).getText().toString().equals("nightly backup"));
-        View row = rows(fragment).getChildAt(0);
-
-        row.performClick();
-        assertEquals(View.VISIBLE, row.findViewById(R.id.schedule_assignments_container).getVisibility());
-        row.findViewById(R.id.schedule_assignment_add).performClick();
-        DialogFragment assign = Screens.dialog(fragment, "stasis.client_android.activities.fragments.schedules.ScheduleAssignmentFormDialogFragment");
-        ((AutoCompleteTextView) assign.requireView().findViewById(R.id.assignment_details_definition_input))
-                .setText("photos (" + definition.id.toString().substring(24) + ")", false);
-        assign.requireView().findViewById(R.id.assignment_details_submit_button).performClick();
-        assertEquals("Schedule assigned", ShadowToast.getTextOfLatestToast());
-        Screens.await(() -> assignments(fragment).getChildCount() == 1);
+        assign(fragment, rows(fragment).getChildAt(0));
         assertEquals("Backup of definition " + definition.id.toString().substring(0, 8),
                 ((TextView) assignments(fragment).getChildAt(0).findViewById(R.id.assignment_title)).getText().toString());
 
@@ -187,6 +197,33 @@ public class SchedulesFragmentTest {
     }
 
     @Test
+    public void listsAndAssignsAServerScheduleWhoseAlarmIsSetAgainOnceFired() throws Exception {
+        LocalDateTime start = LocalDateTime.now().withNano(0);
+        server.group(ScheduleEndpoints.class).add("every few seconds", start, Duration.ofSeconds(3));
+        SchedulesFragment fragment = open(true);
+        Screens.await(() -> rows(fragment).getChildCount() == 1);
+        View row = rows(fragment).getChildAt(0);
+        assertEquals("every few seconds", ((TextView) row.findViewById(R.id.schedule_info)).getText().toString());
+        String started = DateFormats.formatDateTime(start.atZone(ZoneId.systemDefault()).toInstant(), fragment.requireContext());
+        assertEquals("Starts " + started + ", repeats every 3 seconds", ((TextView) row.findViewById(R.id.schedule_details)).getText().toString());
+        assertFalse(row.performLongClick());
+        assign(fragment, row);
+
+        // Its alarm goes off once its time has come, and is set again at its next time.
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        Screens.await(() -> shadowOf(alarms).peekNextScheduledAlarm() != null);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        Thread.sleep(Math.max(0, alarm.triggerAtTime - System.currentTimeMillis() + 10));
+        fragment.service.onStartCommand(shadowOf(alarm.operation).getSavedIntent(), 0, 1);
+        Screens.await(() -> shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime > alarm.triggerAtTime);
+        // On Robolectric's metered network the backup is held back, and told so.
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Screens.await(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        assertEquals("Failed: A backup cannot be started now; check the active restrictions and permissions.",
+                shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString());
+    }
+
+    @Test
     public void refusesAScheduleWithoutInfoOrPositiveAmount() throws Exception {
         SchedulesFragment fragment = open(true);
         DialogFragment form = addSchedule(fragment, "", "0");
@@ -205,5 +242,9 @@ public class SchedulesFragmentTest {
         assertEquals(View.VISIBLE, fragment.binding.inactiveText.getVisibility());
         assertEquals(View.GONE, fragment.binding.addButton.getVisibility());
         assertEquals(View.GONE, fragment.binding.schedulesList.getVisibility());
+        // Allowed in the system settings: active once the screen resumes.
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        fragment.onResume();
+        assertEquals(View.VISIBLE, fragment.binding.emptyText.getVisibility());
     }
 }
