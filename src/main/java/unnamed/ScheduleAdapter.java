@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.icu.text.MeasureFormat;
+import android.icu.util.Measure;
+import android.icu.util.MeasureUnit;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
@@ -17,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import kotlin.Pair;
@@ -79,10 +84,9 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<SchedulesAdapter
         ListItemScheduleBinding binding = holder.settings;
         // An assignment can name a schedule that is not known (any more); its id is shown instead.
         binding.scheduleInfo.setText(schedule != null ? schedule.info : entry.key.toString());
-        Pair<Long, ChronoUnit> interval = schedule != null ? TextFormatter.splitDuration(schedule.interval) : null;
         binding.scheduleDetails.setText(schedule != null
                 ? holder.context.getString(R.string.schedule_field_content_details, formatDateTime(schedule.start, holder.context),
-                        interval.getFirst(), TextFormatter.unitLabel(interval.getSecond(), holder.context))
+                        inWords(schedule.interval))
                 : null);
         binding.scheduleNext.setText(schedule != null
                 ? holder.context.getString(R.string.schedule_field_content_next,
@@ -120,6 +124,15 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<SchedulesAdapter
                     .show(FragmentManager.findFragmentManager(view), "stasis.client_android.activities.views.context.EntryActionsContextDialogFragment");
             return true;
         });
+    }
+
+    /** The duration in its largest whole unit, in words ("1 day", "90 minutes"). */
+    private static String inWords(Duration duration) {
+        Pair<Long, ChronoUnit> split = TextFormatter.splitDuration(duration);
+        ChronoUnit unit = split.getSecond();
+        MeasureUnit measure = unit == ChronoUnit.DAYS ? MeasureUnit.DAY : unit == ChronoUnit.HOURS ? MeasureUnit.HOUR
+                : unit == ChronoUnit.MINUTES ? MeasureUnit.MINUTE : MeasureUnit.SECOND;
+        return MeasureFormat.getInstance(Locale.getDefault(), MeasureFormat.FormatWidth.WIDE).format(new Measure(split.getFirst(), measure));
     }
 
     /** The local date and time in the user's date/time format. */
