@@ -20,12 +20,11 @@ public final class ScheduleEndpoints {
         server.route("/schedules/public", this::schedules);
     }
 
-    /** Adds a public schedule starting at start (local date and time), repeating every interval; gives its id. */
-    public synchronized UUID add(String info, LocalDateTime start, Duration interval) {
-        UUID id = UUID.randomUUID();
+    /** Adds a public schedule starting at start (local date and time), repeating every interval. */
+    public synchronized void add(String info, LocalDateTime start, Duration interval) {
         String now = Instant.now().toString();
         Map<String, Object> added = new LinkedHashMap<>();
-        added.put("id", id.toString());
+        added.put("id", UUID.randomUUID().toString());
         added.put("info", info);
         added.put("is_public", true);
         added.put("start", start.toString());
@@ -33,7 +32,6 @@ public final class ScheduleEndpoints {
         added.put("created", now);
         added.put("updated", now);
         schedules.add(added);
-        return id;
     }
 
     private synchronized void schedules(Call call) throws Exception {
