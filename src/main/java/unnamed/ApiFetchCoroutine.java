@@ -54,52 +54,37 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
      */
     @Override
     public final Continuation create(Object obj, Continuation continuationArg) {
-        ServerApiClient second;
         // Indices 0 to 12 are copied unchanged. Any other value, negative or above 12, is copied
         // as 13, so an out-of-range index ends up on the ServerResponse decoder after one copy.
         switch(this.caseIndex) {
             case 0:
-                second = this.second;
-                return new ApiFetchCoroutine(this.first, second, continuationArg, 0);
+                return new ApiFetchCoroutine(this.first, this.second, continuationArg, 0);
             case 1:
-                second = this.second;
-                return new ApiFetchCoroutine(this.first, second, continuationArg, 1);
+                return new ApiFetchCoroutine(this.first, this.second, continuationArg, 1);
             case 2:
-                second = this.second;
-                return new ApiFetchCoroutine(this.first, second, continuationArg, 2);
+                return new ApiFetchCoroutine(this.first, this.second, continuationArg, 2);
             case 3:
-                second = this.second;
-                return new ApiFetchCoroutine(this.first, second, continuationArg, 3);
+                return new ApiFetchCoroutine(this.first, this.second, continuationArg, 3);
             case 4:
-                second = this.second;
-                return new ApiFetchCoroutine(this.first, second, continuationArg, 4);
+                return new ApiFetchCoroutine(this.first, this.second, continuationArg, 4);
             case 5:
-                second = this.second;
-                return new ApiFetchCoroutine(this.first, second, continuationArg, 5);
+                return new ApiFetchCoroutine(this.first, this.second, continuationArg, 5);
             case 6:
-                second = this.second;
-                return new ApiFetchCoroutine(this.first, second, continuationArg, 6);
+                return new ApiFetchCoroutine(this.first, this.second, continuationArg, 6);
             case 7:
-                second = this.second;
-                return new ApiFetchCoroutine(this.first, second, continuationArg, 7);
+                return new ApiFetchCoroutine(this.first, this.second, continuationArg, 7);
             case 8:
-                second = this.second;
-                return new ApiFetchCoroutine(this.first, second, continuationArg, 8);
+                return new ApiFetchCoroutine(this.first, this.second, continuationArg, 8);
             case 9:
-                second = this.second;
-                return new ApiFetchCoroutine(this.first, second, continuationArg, 9);
+                return new ApiFetchCoroutine(this.first, this.second, continuationArg, 9);
             case 10:
-                second = this.second;
-                return new ApiFetchCoroutine(this.first, second, continuationArg, 10);
+                return new ApiFetchCoroutine(this.first, this.second, continuationArg, 10);
             case 11:
-                second = this.second;
-                return new ApiFetchCoroutine(this.first, second, continuationArg, 11);
+                return new ApiFetchCoroutine(this.first, this.second, continuationArg, 11);
             case 12:
-                second = this.second;
-                return new ApiFetchCoroutine(this.first, second, continuationArg, 12);
+                return new ApiFetchCoroutine(this.first, this.second, continuationArg, 12);
             default:
-                second = this.second;
-                return new ApiFetchCoroutine(this.first, second, continuationArg, 13);
+                return new ApiFetchCoroutine(this.first, this.second, continuationArg, 13);
         }
     }
 
@@ -127,166 +112,152 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
                 // never reads the response.
                 JsonUtil.throwOnFailure(obj);
                 ResponseBody body = this.first.body();
-                ResponseBody jVar = body;
                 // Only a body with a positive length is read. A length of zero or below skips
                 // decoding and returns null, so callers must accept null from every case.
                 if (body.contentLength() > 0L) {
                     // The element type is wrapped in List so the adapter decodes a JSON array. The
-                    // cast to List cannot check element types under erasure, so a wrong element
-                    // type surfaces only when an element is used.
+                    // element types go unchecked under erasure, so a wrong element type surfaces
+                    // only when an element is used.
                     ParameterizedType parameterizedType =
                         Types.newParameterizedType(
                             List.class, CommandAsJson.class);
                     // getClass() throws NullPointerException when converter is null, so a missing
                     // converter fails here, before the adapter is built.
                     this.second.converter.getClass();
-                    obj2 = (List)this.second.converter.adapter(parameterizedType, Util.NO_ANNOTATIONS, null).fromJson(jVar.source());
-                    jVar.close();
+                    obj2 = this.second.converter.adapter(parameterizedType, Util.NO_ANNOTATIONS, null).fromJson(body.source());
+                    body.close();
                 }
 
                 return obj2;
             case 1:
                 JsonUtil.throwOnFailure(obj);
                 ResponseBody body1 = this.first.body();
-                ResponseBody jVar1 = body1;
                 if (body1.contentLength() > 0L) {
-                    obj2 = this.second.converter.adapter(CreatedDatasetDefinition.class).fromJson(jVar1.source());
-                    jVar1.close();
+                    obj2 = this.second.converter.adapter(CreatedDatasetDefinition.class).fromJson(body1.source());
+                    body1.close();
                 }
 
                 return obj2;
             case 2:
                 JsonUtil.throwOnFailure(obj);
                 ResponseBody body2 = this.first.body();
-                ResponseBody jVar2 = body2;
                 if (body2.contentLength() > 0L) {
-                    obj2 = this.second.converter.adapter(CreatedDatasetEntry.class).fromJson(jVar2.source());
-                    jVar2.close();
+                    obj2 = this.second.converter.adapter(CreatedDatasetEntry.class).fromJson(body2.source());
+                    body2.close();
                 }
 
                 return obj2;
             case 3:
                 JsonUtil.throwOnFailure(obj);
                 ResponseBody body3 = this.first.body();
-                ResponseBody jVar3 = body3;
                 if (body3.contentLength() > 0L) {
-                    obj2 = this.second.converter.adapter(DatasetDefinition.class).fromJson(jVar3.source());
-                    jVar3.close();
+                    obj2 = this.second.converter.adapter(DatasetDefinition.class).fromJson(body3.source());
+                    body3.close();
                 }
 
                 return obj2;
             case 4:
                 JsonUtil.throwOnFailure(obj);
                 ResponseBody body4 = this.first.body();
-                ResponseBody jVar4 = body4;
                 if (body4.contentLength() > 0L) {
                     ParameterizedType parameterizedType2 =
                         Types.newParameterizedType(
                             List.class, DatasetDefinition.class);
                     this.second.converter.getClass();
-                    obj2 = (List)this.second.converter.adapter(parameterizedType2, Util.NO_ANNOTATIONS, null).fromJson(jVar4.source());
-                    jVar4.close();
+                    obj2 = this.second.converter.adapter(parameterizedType2, Util.NO_ANNOTATIONS, null).fromJson(body4.source());
+                    body4.close();
                 }
 
                 return obj2;
             case 5:
                 JsonUtil.throwOnFailure(obj);
                 ResponseBody body5 = this.first.body();
-                ResponseBody jVar5 = body5;
                 if (body5.contentLength() > 0L) {
                     ParameterizedType parameterizedType3 =
                         Types.newParameterizedType(
                             List.class, DatasetEntry.class);
                     this.second.converter.getClass();
-                    obj2 = (List)this.second.converter.adapter(parameterizedType3, Util.NO_ANNOTATIONS, null).fromJson(jVar5.source());
-                    jVar5.close();
+                    obj2 = this.second.converter.adapter(parameterizedType3, Util.NO_ANNOTATIONS, null).fromJson(body5.source());
+                    body5.close();
                 }
 
                 return obj2;
             case 6:
                 JsonUtil.throwOnFailure(obj);
                 ResponseBody body6 = this.first.body();
-                ResponseBody jVar6 = body6;
                 if (body6.contentLength() > 0L) {
-                    obj2 = this.second.converter.adapter(DatasetEntry.class).fromJson(jVar6.source());
-                    jVar6.close();
+                    obj2 = this.second.converter.adapter(DatasetEntry.class).fromJson(body6.source());
+                    body6.close();
                 }
 
                 return obj2;
             case 7:
                 JsonUtil.throwOnFailure(obj);
                 ResponseBody body7 = this.first.body();
-                ResponseBody jVar7 = body7;
                 if (body7.contentLength() > 0L) {
-                    obj2 = this.second.converter.adapter(Device.class).fromJson(jVar7.source());
-                    jVar7.close();
+                    obj2 = this.second.converter.adapter(Device.class).fromJson(body7.source());
+                    body7.close();
                 }
 
                 return obj2;
             case 8:
                 JsonUtil.throwOnFailure(obj);
                 ResponseBody body8 = this.first.body();
-                ResponseBody jVar8 = body8;
                 if (body8.contentLength() > 0L) {
                     // This decodes the same DatasetEntry type as case 6, so indices 6 and 8 give
                     // the same result for the same body.
-                    obj2 = this.second.converter.adapter(DatasetEntry.class).fromJson(jVar8.source());
-                    jVar8.close();
+                    obj2 = this.second.converter.adapter(DatasetEntry.class).fromJson(body8.source());
+                    body8.close();
                 }
 
                 return obj2;
             case 9:
                 JsonUtil.throwOnFailure(obj);
                 ResponseBody body9 = this.first.body();
-                ResponseBody jVar9 = body9;
                 if (body9.contentLength() > 0L) {
-                    obj2 = this.second.converter.adapter(Ping.class).fromJson(jVar9.source());
-                    jVar9.close();
+                    obj2 = this.second.converter.adapter(Ping.class).fromJson(body9.source());
+                    body9.close();
                 }
 
                 return obj2;
             case 10:
                 JsonUtil.throwOnFailure(obj);
                 ResponseBody body10 = this.first.body();
-                ResponseBody jVar10 = body10;
                 if (body10.contentLength() > 0L) {
                     ParameterizedType parameterizedType4 =
                         Types.newParameterizedType(
                             List.class, Schedule.class);
                     this.second.converter.getClass();
-                    obj2 = (List)this.second.converter.adapter(parameterizedType4, Util.NO_ANNOTATIONS, null).fromJson(jVar10.source());
-                    jVar10.close();
+                    obj2 = this.second.converter.adapter(parameterizedType4, Util.NO_ANNOTATIONS, null).fromJson(body10.source());
+                    body10.close();
                 }
 
                 return obj2;
             case 11:
                 JsonUtil.throwOnFailure(obj);
                 ResponseBody body11 = this.first.body();
-                ResponseBody jVar11 = body11;
                 if (body11.contentLength() > 0L) {
-                    obj2 = this.second.converter.adapter(CreatedAnalyticsEntry.class).fromJson(jVar11.source());
-                    jVar11.close();
+                    obj2 = this.second.converter.adapter(CreatedAnalyticsEntry.class).fromJson(body11.source());
+                    body11.close();
                 }
 
                 return obj2;
             case 12:
                 JsonUtil.throwOnFailure(obj);
                 ResponseBody body12 = this.first.body();
-                ResponseBody jVar12 = body12;
                 if (body12.contentLength() > 0L) {
-                    obj2 = this.second.converter.adapter(User.class).fromJson(jVar12.source());
-                    jVar12.close();
+                    obj2 = this.second.converter.adapter(User.class).fromJson(body12.source());
+                    body12.close();
                 }
 
                 return obj2;
             default:
                 JsonUtil.throwOnFailure(obj);
                 ResponseBody body13 = this.first.body();
-                ResponseBody jVar13 = body13;
                 if (body13.contentLength() > 0L) {
                     // Reached for index 13 and for any index outside 0 to 12.
-                    obj2 = this.second.converter.adapter(ServerResponse.class).fromJson(jVar13.source());
-                    jVar13.close();
+                    obj2 = this.second.converter.adapter(ServerResponse.class).fromJson(body13.source());
+                    body13.close();
                 }
 
                 return obj2;

@@ -24,17 +24,15 @@ public final class ResponseModelCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        int i = kind;
-        Object obj2 = context;
-        switch (i) {
+        switch (kind) {
             case 6: {
                 Response bootstrapResponse = (Response) this.input;
-                EndpointJson bootstrapCodec = (EndpointJson) obj2;
+                EndpointJson bootstrapCodec = (EndpointJson) context;
                 return new ResponseModelCoroutine(bootstrapResponse, bootstrapCodec, completion, 6);
             }
             default: {
                 Response response = (Response) this.input;
-                EndpointJson reservationCodec = (EndpointJson) obj2;
+                EndpointJson reservationCodec = (EndpointJson) context;
                 return new ResponseModelCoroutine(response, reservationCodec, completion, 7);
             }
         }
@@ -54,9 +52,8 @@ public final class ResponseModelCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            int i = kind;
             Object value = null;
-            switch (i) {
+            switch (kind) {
                 case 6: {
                     ResultKt.throwOnFailure(result);
                     ResponseBody source = ((Response) this.input).body();
