@@ -49,11 +49,11 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
 
     /**
-     * Returns a new instance bound to the given continuation. obj is ignored; first, second and
+     * Returns a new instance bound to the given continuation. value is ignored; first, second and
      * caseIndex carry over as described in the switch below.
      */
     @Override
-    public final Continuation create(Object obj, Continuation continuationArg) {
+    public final Continuation create(Object value, Continuation continuationArg) {
         // Indices 0 to 12 are copied unchanged. Any other value, negative or above 12, is copied
         // as 13, so an out-of-range index ends up on the ServerResponse decoder after one copy.
         switch(this.caseIndex) {
@@ -89,9 +89,9 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            return decode(obj);
+            return decode(result);
         } catch (IOException e) {
             // Rethrown unchanged, as the Kotlin original would.
             throw ApiFetchCoroutine.<RuntimeException>rethrow(e);
@@ -104,13 +104,13 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
     }
 
     // Decodes a non-empty response body into the model selected by caseIndex; null when the body is empty.
-    private Object decode(Object obj) throws IOException {
-        Object obj2 = null;
+    private Object decode(Object result) throws IOException {
+        Object decoded = null;
         switch(this.caseIndex) {
             case 0:
-                // Rethrows any failure carried in obj before the body is touched, so a failed step
-                // never reads the response.
-                JsonUtil.throwOnFailure(obj);
+                // Rethrows any failure carried in result before the body is touched, so a failed
+                // step never reads the response.
+                JsonUtil.throwOnFailure(result);
                 ResponseBody body = this.first.body();
                 // Only a body with a positive length is read. A length of zero or below skips
                 // decoding and returns null, so callers must accept null from every case.
@@ -124,198 +124,197 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
                     // getClass() throws NullPointerException when converter is null, so a missing
                     // converter fails here, before the adapter is built.
                     this.second.converter.getClass();
-                    obj2 = this.second.converter.adapter(parameterizedType, Util.NO_ANNOTATIONS, null).fromJson(body.source());
+                    decoded = this.second.converter.adapter(parameterizedType, Util.NO_ANNOTATIONS, null).fromJson(body.source());
                     body.close();
                 }
 
-                return obj2;
+                return decoded;
             case 1:
-                JsonUtil.throwOnFailure(obj);
+                JsonUtil.throwOnFailure(result);
                 ResponseBody body1 = this.first.body();
                 if (body1.contentLength() > 0L) {
-                    obj2 = this.second.converter.adapter(CreatedDatasetDefinition.class).fromJson(body1.source());
+                    decoded = this.second.converter.adapter(CreatedDatasetDefinition.class).fromJson(body1.source());
                     body1.close();
                 }
 
-                return obj2;
+                return decoded;
             case 2:
-                JsonUtil.throwOnFailure(obj);
+                JsonUtil.throwOnFailure(result);
                 ResponseBody body2 = this.first.body();
                 if (body2.contentLength() > 0L) {
-                    obj2 = this.second.converter.adapter(CreatedDatasetEntry.class).fromJson(body2.source());
+                    decoded = this.second.converter.adapter(CreatedDatasetEntry.class).fromJson(body2.source());
                     body2.close();
                 }
 
-                return obj2;
+                return decoded;
             case 3:
-                JsonUtil.throwOnFailure(obj);
+                JsonUtil.throwOnFailure(result);
                 ResponseBody body3 = this.first.body();
                 if (body3.contentLength() > 0L) {
-                    obj2 = this.second.converter.adapter(DatasetDefinition.class).fromJson(body3.source());
+                    decoded = this.second.converter.adapter(DatasetDefinition.class).fromJson(body3.source());
                     body3.close();
                 }
 
-                return obj2;
+                return decoded;
             case 4:
-                JsonUtil.throwOnFailure(obj);
+                JsonUtil.throwOnFailure(result);
                 ResponseBody body4 = this.first.body();
                 if (body4.contentLength() > 0L) {
                     ParameterizedType parameterizedType2 =
                         Types.newParameterizedType(
                             List.class, DatasetDefinition.class);
                     this.second.converter.getClass();
-                    obj2 = this.second.converter.adapter(parameterizedType2, Util.NO_ANNOTATIONS, null).fromJson(body4.source());
+                    decoded = this.second.converter.adapter(parameterizedType2, Util.NO_ANNOTATIONS, null).fromJson(body4.source());
                     body4.close();
                 }
 
-                return obj2;
+                return decoded;
             case 5:
-                JsonUtil.throwOnFailure(obj);
+                JsonUtil.throwOnFailure(result);
                 ResponseBody body5 = this.first.body();
                 if (body5.contentLength() > 0L) {
                     ParameterizedType parameterizedType3 =
                         Types.newParameterizedType(
                             List.class, DatasetEntry.class);
                     this.second.converter.getClass();
-                    obj2 = this.second.converter.adapter(parameterizedType3, Util.NO_ANNOTATIONS, null).fromJson(body5.source());
+                    decoded = this.second.converter.adapter(parameterizedType3, Util.NO_ANNOTATIONS, null).fromJson(body5.source());
                     body5.close();
                 }
 
-                return obj2;
+                return decoded;
             case 6:
-                JsonUtil.throwOnFailure(obj);
+                JsonUtil.throwOnFailure(result);
                 ResponseBody body6 = this.first.body();
                 if (body6.contentLength() > 0L) {
-                    obj2 = this.second.converter.adapter(DatasetEntry.class).fromJson(body6.source());
+                    decoded = this.second.converter.adapter(DatasetEntry.class).fromJson(body6.source());
                     body6.close();
                 }
 
-                return obj2;
+                return decoded;
             case 7:
-                JsonUtil.throwOnFailure(obj);
+                JsonUtil.throwOnFailure(result);
                 ResponseBody body7 = this.first.body();
                 if (body7.contentLength() > 0L) {
-                    obj2 = this.second.converter.adapter(Device.class).fromJson(body7.source());
+                    decoded = this.second.converter.adapter(Device.class).fromJson(body7.source());
                     body7.close();
                 }
 
-                return obj2;
+                return decoded;
             case 8:
-                JsonUtil.throwOnFailure(obj);
+                JsonUtil.throwOnFailure(result);
                 ResponseBody body8 = this.first.body();
                 if (body8.contentLength() > 0L) {
                     // This decodes the same DatasetEntry type as case 6, so indices 6 and 8 give
                     // the same result for the same body.
-                    obj2 = this.second.converter.adapter(DatasetEntry.class).fromJson(body8.source());
+                    decoded = this.second.converter.adapter(DatasetEntry.class).fromJson(body8.source());
                     body8.close();
                 }
 
-                return obj2;
+                return decoded;
             case 9:
-                JsonUtil.throwOnFailure(obj);
+                JsonUtil.throwOnFailure(result);
                 ResponseBody body9 = this.first.body();
                 if (body9.contentLength() > 0L) {
-                    obj2 = this.second.converter.adapter(Ping.class).fromJson(body9.source());
+                    decoded = this.second.converter.adapter(Ping.class).fromJson(body9.source());
                     body9.close();
                 }
 
-                return obj2;
+                return decoded;
             case 10:
-                JsonUtil.throwOnFailure(obj);
+                JsonUtil.throwOnFailure(result);
                 ResponseBody body10 = this.first.body();
                 if (body10.contentLength() > 0L) {
                     ParameterizedType parameterizedType4 =
                         Types.newParameterizedType(
                             List.class, Schedule.class);
                     this.second.converter.getClass();
-                    obj2 = this.second.converter.adapter(parameterizedType4, Util.NO_ANNOTATIONS, null).fromJson(body10.source());
+                    decoded = this.second.converter.adapter(parameterizedType4, Util.NO_ANNOTATIONS, null).fromJson(body10.source());
                     body10.close();
                 }
 
-                return obj2;
+                return decoded;
             case 11:
-                JsonUtil.throwOnFailure(obj);
+                JsonUtil.throwOnFailure(result);
                 ResponseBody body11 = this.first.body();
                 if (body11.contentLength() > 0L) {
-                    obj2 = this.second.converter.adapter(CreatedAnalyticsEntry.class).fromJson(body11.source());
+                    decoded = this.second.converter.adapter(CreatedAnalyticsEntry.class).fromJson(body11.source());
                     body11.close();
                 }
 
-                return obj2;
+                return decoded;
             case 12:
-                JsonUtil.throwOnFailure(obj);
+                JsonUtil.throwOnFailure(result);
                 ResponseBody body12 = this.first.body();
                 if (body12.contentLength() > 0L) {
-                    obj2 = this.second.converter.adapter(User.class).fromJson(body12.source());
+                    decoded = this.second.converter.adapter(User.class).fromJson(body12.source());
                     body12.close();
                 }
 
-                return obj2;
+                return decoded;
             default:
-                JsonUtil.throwOnFailure(obj);
+                JsonUtil.throwOnFailure(result);
                 ResponseBody body13 = this.first.body();
                 if (body13.contentLength() > 0L) {
                     // Reached for index 13 and for any index outside 0 to 12.
-                    obj2 = this.second.converter.adapter(ServerResponse.class).fromJson(body13.source());
+                    decoded = this.second.converter.adapter(ServerResponse.class).fromJson(body13.source());
                     body13.close();
                 }
 
-                return obj2;
+                return decoded;
         }
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation continuationArg = (Continuation)obj2;
-        CoroutineScope described;
+    public final Object invoke(Object receiver, Object completion) {
+        Continuation continuationArg = (Continuation)completion;
+        CoroutineScope scope;
         switch(this.caseIndex) {
             case 0:
-                // obj must be a Described and obj2 a ContinuationArg, otherwise a
-                // ClassCastException is thrown. described is passed to create, which does not use
-                // it.
-                described = (CoroutineScope)obj;
+                // receiver must be a CoroutineScope and completion a Continuation, otherwise a
+                // ClassCastException is thrown. scope is passed to create, which does not use it.
+                scope = (CoroutineScope)receiver;
                 // Decoding runs on a fresh copy bound to continuationArg rather than on this
                 // instance, so every call goes through a new object with the same caseIndex.
-                return ((ApiFetchCoroutine)this.create(described, continuationArg)).invokeSuspend(Unit.INSTANCE);
+                return ((ApiFetchCoroutine)this.create(scope, continuationArg)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                described = (CoroutineScope)obj;
-                return ((ApiFetchCoroutine)this.create(described, continuationArg)).invokeSuspend(Unit.INSTANCE);
+                scope = (CoroutineScope)receiver;
+                return ((ApiFetchCoroutine)this.create(scope, continuationArg)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                described = (CoroutineScope)obj;
-                return ((ApiFetchCoroutine)this.create(described, continuationArg)).invokeSuspend(Unit.INSTANCE);
+                scope = (CoroutineScope)receiver;
+                return ((ApiFetchCoroutine)this.create(scope, continuationArg)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                described = (CoroutineScope)obj;
-                return ((ApiFetchCoroutine)this.create(described, continuationArg)).invokeSuspend(Unit.INSTANCE);
+                scope = (CoroutineScope)receiver;
+                return ((ApiFetchCoroutine)this.create(scope, continuationArg)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                described = (CoroutineScope)obj;
-                return ((ApiFetchCoroutine)this.create(described, continuationArg)).invokeSuspend(Unit.INSTANCE);
+                scope = (CoroutineScope)receiver;
+                return ((ApiFetchCoroutine)this.create(scope, continuationArg)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                described = (CoroutineScope)obj;
-                return ((ApiFetchCoroutine)this.create(described, continuationArg)).invokeSuspend(Unit.INSTANCE);
+                scope = (CoroutineScope)receiver;
+                return ((ApiFetchCoroutine)this.create(scope, continuationArg)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                described = (CoroutineScope)obj;
-                return ((ApiFetchCoroutine)this.create(described, continuationArg)).invokeSuspend(Unit.INSTANCE);
+                scope = (CoroutineScope)receiver;
+                return ((ApiFetchCoroutine)this.create(scope, continuationArg)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                described = (CoroutineScope)obj;
-                return ((ApiFetchCoroutine)this.create(described, continuationArg)).invokeSuspend(Unit.INSTANCE);
+                scope = (CoroutineScope)receiver;
+                return ((ApiFetchCoroutine)this.create(scope, continuationArg)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                described = (CoroutineScope)obj;
-                return ((ApiFetchCoroutine)this.create(described, continuationArg)).invokeSuspend(Unit.INSTANCE);
+                scope = (CoroutineScope)receiver;
+                return ((ApiFetchCoroutine)this.create(scope, continuationArg)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                described = (CoroutineScope)obj;
-                return ((ApiFetchCoroutine)this.create(described, continuationArg)).invokeSuspend(Unit.INSTANCE);
+                scope = (CoroutineScope)receiver;
+                return ((ApiFetchCoroutine)this.create(scope, continuationArg)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                described = (CoroutineScope)obj;
-                return ((ApiFetchCoroutine)this.create(described, continuationArg)).invokeSuspend(Unit.INSTANCE);
+                scope = (CoroutineScope)receiver;
+                return ((ApiFetchCoroutine)this.create(scope, continuationArg)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                described = (CoroutineScope)obj;
-                return ((ApiFetchCoroutine)this.create(described, continuationArg)).invokeSuspend(Unit.INSTANCE);
+                scope = (CoroutineScope)receiver;
+                return ((ApiFetchCoroutine)this.create(scope, continuationArg)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                described = (CoroutineScope)obj;
-                return ((ApiFetchCoroutine)this.create(described, continuationArg)).invokeSuspend(Unit.INSTANCE);
+                scope = (CoroutineScope)receiver;
+                return ((ApiFetchCoroutine)this.create(scope, continuationArg)).invokeSuspend(Unit.INSTANCE);
             default:
-                described = (CoroutineScope)obj;
-                return ((ApiFetchCoroutine)this.create(described, continuationArg)).invokeSuspend(Unit.INSTANCE);
+                scope = (CoroutineScope)receiver;
+                return ((ApiFetchCoroutine)this.create(scope, continuationArg)).invokeSuspend(Unit.INSTANCE);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class ResponseModelCoroutine extends SuspendLambda implements Funct
     public final Object context;
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (kind) {
             case 6: {
                 Response bootstrapResponse = (Response) this.input;
@@ -39,10 +39,10 @@ public final class ResponseModelCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object completion) {
+    public final Object invoke(Object receiver, Object completion) {
         Unit unit = Unit.INSTANCE;
-        CoroutineScope described = (CoroutineScope) obj;
-        return ((ResponseModelCoroutine) create(described, (Continuation) completion)).invokeSuspend(unit);
+        CoroutineScope scope = (CoroutineScope) receiver;
+        return ((ResponseModelCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
     }
 
     /**
