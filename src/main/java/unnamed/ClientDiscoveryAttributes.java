@@ -46,19 +46,19 @@ public final class ClientDiscoveryAttributes {
 
     @Override
     public final boolean equals(final Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this != obj) {
             if (obj instanceof ClientDiscoveryAttributes) {
-                final ClientDiscoveryAttributes clientPushAttributes = (ClientDiscoveryAttributes) obj;
-                if (Objects2.areEqual(this.user, clientPushAttributes.user) && Objects2.areEqual(this.device, clientPushAttributes.device) && this.node.equals(clientPushAttributes.node)) {
+                final ClientDiscoveryAttributes other = (ClientDiscoveryAttributes) obj;
+                if (Objects2.areEqual(this.user, other.user) && Objects2.areEqual(this.device, other.device) && this.node.equals(other.node)) {
                 } else {
-                    z = false;
+                    equal = false;
                 }
             } else {
-                z = false;
+                equal = false;
             }
         }
-        return z;
+        return equal;
     }
 
     @Override

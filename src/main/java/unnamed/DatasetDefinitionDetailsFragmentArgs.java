@@ -14,9 +14,9 @@ public final class DatasetDefinitionDetailsFragmentArgs implements NavArgs {
 
     public final boolean isDefault;
 
-    public DatasetDefinitionDetailsFragmentArgs(UUID uuid, boolean z) {
-        this.definition = uuid;
-        this.isDefault = z;
+    public DatasetDefinitionDetailsFragmentArgs(UUID definition, boolean isDefault) {
+        this.definition = definition;
+        this.isDefault = isDefault;
     }
 
     public static final DatasetDefinitionDetailsFragmentArgs fromBundle(Bundle bundle) {
@@ -27,10 +27,10 @@ public final class DatasetDefinitionDetailsFragmentArgs implements NavArgs {
                 ExceptionThrower.throwUnsupportedWithMessage(UUID.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 return null;
             }
-            UUID uuid = (UUID) bundle.get("definition");
-            if (uuid != null) {
+            UUID definition = (UUID) bundle.get("definition");
+            if (definition != null) {
                 if (bundle.containsKey("isDefault")) {
-                    return new DatasetDefinitionDetailsFragmentArgs(uuid, bundle.getBoolean("isDefault"));
+                    return new DatasetDefinitionDetailsFragmentArgs(definition, bundle.getBoolean("isDefault"));
                 }
                 ExceptionThrower.throwIllegalArgumentConcat("Required argument \"isDefault\" is missing and does not have an android:defaultValue");
                 return null;

@@ -16,10 +16,10 @@ public final class DatasetEntriesForDefinition extends Message {
     public final Map entries;
     public final String latest;
 
-    public DatasetEntriesForDefinition(Map map, String str, ByteString unknownFields) {
+    public DatasetEntriesForDefinition(Map entries, String latest, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.entries = Internal.immutableCopyOf("entries", map);
-        this.latest = str;
+        this.entries = Internal.immutableCopyOf("entries", entries);
+        this.latest = latest;
     }
 
     @Override
@@ -34,38 +34,38 @@ public final class DatasetEntriesForDefinition extends Message {
         if (!(obj instanceof DatasetEntriesForDefinition)) {
             return false;
         }
-        DatasetEntriesForDefinition datasetEntriesForDefinition = (DatasetEntriesForDefinition) obj;
+        DatasetEntriesForDefinition other = (DatasetEntriesForDefinition) obj;
         // Unknown fields count toward equality, so two messages with the same entries can still
         // differ.
-        return Objects2.areEqual(unknownFields(), datasetEntriesForDefinition.unknownFields()) && Objects2.areEqual(this.entries, datasetEntriesForDefinition.entries) && Objects2.areEqual(this.latest, datasetEntriesForDefinition.latest);
+        return Objects2.areEqual(unknownFields(), other.unknownFields()) && Objects2.areEqual(this.entries, other.entries) && Objects2.areEqual(this.latest, other.latest);
     }
 
     public final int hashCode() {
         // A hash of 0 means "not yet computed". A real hash of 0 is recomputed on every call.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int cached = this.hashCode;
+        if (cached != 0) {
+            return cached;
         }
         // The unknown-fields hash is scaled by 37 and then mixed with the entries map.
-        int hashCode = Formatter2.combineHash(this.entries, unknownFields().hashCode() * 37, 37);
+        int hash = Formatter2.combineHash(this.entries, unknownFields().hashCode() * 37, 37);
         String str = this.latest;
-        int hashCode2 = hashCode + (str != null ? str.hashCode() : 0);
-        this.hashCode = hashCode2;
-        return hashCode2;
+        int result = hash + (str != null ? str.hashCode() : 0);
+        this.hashCode = result;
+        return result;
     }
 
     public final String toString() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList parts = new ArrayList();
         Map map = this.entries;
         // An empty map and a null latest are left out of toString entirely.
         if (!map.isEmpty()) {
-            arrayList.add("entries=" + map);
+            parts.add("entries=" + map);
         }
         String str = this.latest;
         if (str != null) {
             // latest is passed through Util.sanitize before it is printed.
-            arrayList.add("latest=".concat(Internal.sanitize(str)));
+            parts.add("latest=".concat(Internal.sanitize(str)));
         }
-        return Collections2.joinToString(arrayList, ", ", "DatasetEntriesForDefinition{", "}", null, 56);
+        return Collections2.joinToString(parts, ", ", "DatasetEntriesForDefinition{", "}", null, 56);
     }
 }

@@ -41,11 +41,11 @@ public final class EntityFailed extends OperationMessage {
 
 	@Override
 	public final int hashCode() {
-		int i = this.operation.hashCode();
-		i *= 31;
-		int i1 = this.entity.hashCode();
-		i *= 31;
-		return i + i1 * 31 + this.reason.hashCode();
+		int result = this.operation.hashCode();
+		result *= 31;
+		int entityHash = this.entity.hashCode();
+		result *= 31;
+		return result + entityHash * 31 + this.reason.hashCode();
 	}
 
 	@Override

@@ -18,9 +18,9 @@ public final class EntityState
   public final PresentExistingEntry presentexisting;
   public final PresentUpdatedEntry presentupdated;
   
-  public EntityState(PresentNew presentNew, PresentExistingEntry presentExistingEntry, PresentUpdatedEntry presentupdated, ByteString typeNameArray)
+  public EntityState(PresentNew presentNew, PresentExistingEntry presentExistingEntry, PresentUpdatedEntry presentupdated, ByteString unknownFields)
   {
-    super(ADAPTER, typeNameArray);
+    super(ADAPTER, unknownFields);
     this.presentNew = presentNew;
     this.presentexisting = presentExistingEntry;
     this.presentupdated = presentupdated;
@@ -47,15 +47,15 @@ public final class EntityState
   }
 
   @Override
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object o)
   {
-    if (paramObject == this) {
+    if (o == this) {
       return true;
     }
-    if (!(paramObject instanceof EntityState)) {
+    if (!(o instanceof EntityState)) {
       return false;
     }
-    EntityState other = (EntityState)paramObject;
+    EntityState other = (EntityState)o;
     // Unknown fields count toward equality, so two states with the same entries but different
     // unknown fields are not equal.
     return (Objects2.areEqual(unknownFields(), other.unknownFields())) && (Objects2.areEqual(presentNew, other.presentNew)) && (Objects2.areEqual(presentexisting, other.presentexisting)) && (Objects2.areEqual(presentupdated, other.presentupdated));
@@ -66,37 +66,37 @@ public final class EntityState
   {
     // Zero marks the hash as not yet computed. A hash that really is zero gets recomputed on every
     // call.
-    int i1 = hashCode;
-    if (i1 == 0)
+    int result = hashCode;
+    if (result == 0)
     {
       // Each term is folded in with a multiplier of 37. An unset entry contributes 0 but still
       // shifts the terms that follow.
-      int i2 = unknownFields().hashCode() * 37;
+      int hash = unknownFields().hashCode() * 37;
       PresentNew localPresentNew = presentNew;
-      i2 = (i2 + (localPresentNew != null ? localPresentNew.hashCode() : 0)) * 37;
+      hash = (hash + (localPresentNew != null ? localPresentNew.hashCode() : 0)) * 37;
       PresentExistingEntry localPresentExistingEntry = presentexisting;
-      i2 = (i2 + (localPresentExistingEntry != null ? localPresentExistingEntry.hashCode() : 0)) * 37;
+      hash = (hash + (localPresentExistingEntry != null ? localPresentExistingEntry.hashCode() : 0)) * 37;
       PresentUpdatedEntry localPresentUpdatedEntry = presentupdated;
-      i1 = i2 + (localPresentUpdatedEntry != null ? localPresentUpdatedEntry.hashCode() : 0);
-      hashCode = i1;
+      result = hash + (localPresentUpdatedEntry != null ? localPresentUpdatedEntry.hashCode() : 0);
+      hashCode = result;
     }
-    return i1;
+    return result;
   }
   
   @Override
   public final String toString()
   {
-    ArrayList localArrayList = new ArrayList();
+    ArrayList parts = new ArrayList();
     // Only set entries are listed, which keeps the output in step with the oneof rule.
     if (presentNew != null) {
-      localArrayList.add("present_new=" + presentNew);
+      parts.add("present_new=" + presentNew);
     }
     if (presentexisting != null) {
-      localArrayList.add("present_existing=" + presentexisting);
+      parts.add("present_existing=" + presentexisting);
     }
     if (presentupdated != null) {
-      localArrayList.add("present_updated=" + presentupdated);
+      parts.add("present_updated=" + presentupdated);
     }
-    return Collections2.joinToString(localArrayList, ", ", "EntityState{", "}", null, 56);
+    return Collections2.joinToString(parts, ", ", "EntityState{", "}", null, 56);
   }
 }

@@ -27,12 +27,12 @@ public final class Explanation {
 
     @Override
     public final String toString() {
-        final StringBuilder obj = new StringBuilder();
-        obj.append("Explanation(");
-        obj.append("operation=");
-        obj.append(this.operation);
-        obj.append(")");
-        final String obj5 = obj.toString();
+        final StringBuilder sb = new StringBuilder();
+        sb.append("Explanation(");
+        sb.append("operation=");
+        sb.append(this.operation);
+        sb.append(")");
+        final String obj5 = sb.toString();
         return obj5;
     }
 }

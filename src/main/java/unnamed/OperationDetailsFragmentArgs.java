@@ -16,10 +16,10 @@ public final class OperationDetailsFragmentArgs implements NavArgs {
 
     public final boolean isActive;
 
-    public OperationDetailsFragmentArgs(UUID uuid, String str, boolean z) {
-        this.operation = uuid;
-        this.operationType = str;
-        this.isActive = z;
+    public OperationDetailsFragmentArgs(UUID operation, String operationType, boolean isActive) {
+        this.operation = operation;
+        this.operationType = operationType;
+        this.isActive = isActive;
     }
 
     public static final OperationDetailsFragmentArgs fromBundle(Bundle bundle) {
@@ -30,12 +30,12 @@ public final class OperationDetailsFragmentArgs implements NavArgs {
                 ExceptionThrower.throwUnsupportedWithMessage(UUID.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 return null;
             }
-            UUID uuid = (UUID) bundle.get("operation");
-            if (uuid != null) {
+            UUID operation = (UUID) bundle.get("operation");
+            if (operation != null) {
                 if (bundle.containsKey("operationType")) {
-                    String str = bundle.getString("operationType");
+                    String operationType = bundle.getString("operationType");
                     if (bundle.containsKey("isActive")) {
-                        return new OperationDetailsFragmentArgs(uuid, str, bundle.getBoolean("isActive"));
+                        return new OperationDetailsFragmentArgs(operation, operationType, bundle.getBoolean("isActive"));
                     }
                     ExceptionThrower.throwIllegalArgumentConcat("Required argument \"isActive\" is missing and does not have an android:defaultValue");
                     return null;
@@ -67,15 +67,15 @@ public final class OperationDetailsFragmentArgs implements NavArgs {
 
     @Override
     public final int hashCode() {
-        int i;
-        int hashCode = this.operation.hashCode();
+        int typeHash;
+        int operationHash = this.operation.hashCode();
         String str = this.operationType;
         if (str != null) {
-            i = str.hashCode();
+            typeHash = str.hashCode();
         } else {
-            i = 0;
+            typeHash = 0;
         }
-        return Boolean.hashCode(this.isActive) + ((((hashCode + 0) * 31) + i) * 31);
+        return Boolean.hashCode(this.isActive) + ((((operationHash + 0) * 31) + typeHash) * 31);
     }
 
     @Override

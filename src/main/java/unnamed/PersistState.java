@@ -6,8 +6,8 @@ package unnamed;
 public final class PersistState {
     public final boolean forceTransmit;
 
-    public PersistState(boolean z) {
-        this.forceTransmit = z;
+    public PersistState(boolean forceTransmit) {
+        this.forceTransmit = forceTransmit;
     }
 
     public final boolean equals(Object obj) {
