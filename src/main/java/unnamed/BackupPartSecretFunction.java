@@ -41,25 +41,25 @@ public final class BackupPartSecretFunction extends FunctionReferenceImpl implem
         Object firstArg = this.first;
         switch (i) {
             case 0:
-                int intValue = ((Number) obj).intValue();
+                int partIndex = ((Number) obj).intValue();
                 EntityProcessing entityProcessing = (EntityProcessing) firstArg;
                 FileEntry sourceEntity = (FileEntry) secondArg;
                 BigInteger bigInteger = (BigInteger) thirdArg;
                 // Writes bigInteger under the absolute path followed by "__part=" and the part
                 // index. For example, path /data/a.txt with index 3 gives the key
                 // "/data/a.txt__part=3".
-                return entityProcessing.store.write(sourceEntity.path.toAbsolutePath() + "__part=" + intValue, bigInteger);
+                return entityProcessing.store.write(sourceEntity.path.toAbsolutePath() + "__part=" + partIndex, bigInteger);
             default:
                 // Here obj must be a non-null String. The client is built from it, the uuid, and a
                 // CredentialsSupplier over deviceSecretHolder.
-                String str = (String) obj;
-                str.getClass();
+                String serverCoreUrl = (String) obj;
+                serverCoreUrl.getClass();
                 ServerApi serverApi = (ServerApi) firstArg;
                 UUID uuid = (UUID) secondArg;
                 DeviceSecretHolder deviceSecretHolder = (DeviceSecretHolder) thirdArg;
                 DiskCacheFactory diskCacheFactory = DiskCacheFactory.INSTANCE;
                 serverApi.url.getClass();
-                return new ServerCoreEndpointClient(str, new CredentialsSupplier(deviceSecretHolder, null, 1), uuid);
+                return new ServerCoreEndpointClient(serverCoreUrl, new CredentialsSupplier(deviceSecretHolder, null, 1), uuid);
         }
     }
 }

@@ -23,9 +23,9 @@ public final class CallbackLambda implements Function3 {
     public final int kind;
     public final Object target;
 
-    public CallbackLambda(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackLambda(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -55,13 +55,13 @@ public final class CallbackLambda implements Function3 {
                 Pair[] pairArr = new Pair[1];
                 Fragment fragment = (DatasetDefinitionListFragment) obj4;
                 View view = (View) obj;
-                UUID uuid = (UUID) obj2;
+                UUID definition = (UUID) obj2;
                 // A null third argument fails during unboxing.
-                boolean booleanValue = (Boolean) obj3;
+                boolean isDefault = (Boolean) obj3;
                 view.getClass();
-                uuid.getClass();
+                definition.getClass();
                 NavController navigator = NavHostFragment.findNavController(fragment);
-                DefinitionDetailsArgs args = new DefinitionDetailsArgs(uuid, booleanValue);
+                DefinitionDetailsArgs args = new DefinitionDetailsArgs(definition, isDefault);
                 String transitionName = fragment.getString(R.string.dataset_definition_details_transition_name);
                 pairArr[0] = new Pair(view, transitionName);
                 navigator.navigate(args, FragmentNavigatorExtrasKt.FragmentNavigatorExtras(pairArr));

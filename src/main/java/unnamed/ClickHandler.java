@@ -163,9 +163,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 Fragment loginFragment = (LoginFragment) target;
                 MoreOptionsDialogFragment dialog = new MoreOptionsDialogFragment();
-                Bundle bundle2 = new Bundle();
-                bundle2.putString(dialog.argumentsKey, "MoreOptionsDialogFragment");
-                dialog.setArguments(bundle2);
+                Bundle arguments = new Bundle();
+                arguments.putString(dialog.argumentsKey, "MoreOptionsDialogFragment");
+                dialog.setArguments(arguments);
                 dialog.show(loginFragment.getChildFragmentManager(), "stasis.client_android.activities.fragments.login.MoreOptionsDialogFragment");
                 return;
             }
@@ -226,9 +226,9 @@ public final class ClickHandler implements View.OnClickListener {
                 if (granted == 0) {
                     String[] requested = Permissions.required();
                     HashSet set = new HashSet<>();
-                    for (int i4 = 0; i4 < requested.length; i4++) {
+                    for (int index = 0; index < requested.length; index++) {
                         // Any null or empty permission name aborts the whole request.
-                        if (TextUtils.isEmpty(requested[i4])) {
+                        if (TextUtils.isEmpty(requested[index])) {
                             Checks.fail(Strings.append(new StringBuilder("Permission request for permissions "),
                                     Arrays.toString(requested), " must not contain null or empty values"));
                             return;
@@ -236,8 +236,8 @@ public final class ClickHandler implements View.OnClickListener {
                         // Below API 33 the notification permission is collected for removal, since
                         // it cannot be requested there.
                         if (Build.VERSION.SDK_INT < 33
-                                && TextUtils.equals(requested[i4], "android.permission.POST_NOTIFICATIONS")) {
-                            set.add(i4);
+                                && TextUtils.equals(requested[index], "android.permission.POST_NOTIFICATIONS")) {
+                            set.add(index);
                         }
                     }
                     int size = set.size();
@@ -247,11 +247,11 @@ public final class ClickHandler implements View.OnClickListener {
                     if (size > 0) {
                         // When every permission was collected, no request is made.
                         if (size != requested.length) {
-                            int i4 = 0;
+                            int slot = 0;
                             for (; i2 < requested.length; i2++) {
                                 if (!set.contains(i2)) {
-                                    filtered[i4] = requested[i2];
-                                    i4++;
+                                    filtered[slot] = requested[i2];
+                                    slot++;
                                 }
                             }
                             activity.requestPermissions(filtered, 1);
@@ -303,11 +303,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 19: {
                 Fragment schedulesFragment = (SchedulesFragment) target;
                 LocalScheduleFormDialogFragment localScheduleFormDialogFragment = new LocalScheduleFormDialogFragment();
-                Bundle bundle3 = new Bundle();
+                Bundle arguments = new Bundle();
                 // This dialog id is the key the form dialog is stored under, with no schedule
                 // attached.
-                bundle3.putString(localScheduleFormDialogFragment.argumentsKey, "for-schedule-none-LocalScheduleFormDialogFragment");
-                localScheduleFormDialogFragment.setArguments(bundle3);
+                arguments.putString(localScheduleFormDialogFragment.argumentsKey, "for-schedule-none-LocalScheduleFormDialogFragment");
+                localScheduleFormDialogFragment.setArguments(arguments);
                 localScheduleFormDialogFragment.show(schedulesFragment.getChildFragmentManager(),
                         "stasis.client_android.activities.fragments.schedules.LocalScheduleFormDialogFragment");
                 return;

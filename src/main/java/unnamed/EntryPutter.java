@@ -14,29 +14,29 @@ public final class EntryPutter implements Function2 {
     public final int kind;
     public final LinkedHashMap entries;
 
-    public EntryPutter(LinkedHashMap linkedHashMap, int i) {
-        this.kind = i;
-        this.entries = linkedHashMap;
+    public EntryPutter(LinkedHashMap entries, int kind) {
+        this.kind = kind;
+        this.entries = entries;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object key, Object value) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         LinkedHashMap linkedHashMap2 = this.entries;
-        String it = (String) obj;
+        String path = (String) key;
         switch (i) {
             // A repeated key replaces the earlier value but keeps its original insertion position
             // in the LinkedHashMap.
             case 0:
-                CacheKey cacheKey = (CacheKey) obj2;
-                EntityState presentStateCacheHolder;
+                CacheKey cacheKey = (CacheKey) value;
+                EntityState state;
                 if (cacheKey instanceof NewState) {
-                    presentStateCacheHolder = new EntityState(new PresentNew(ByteString.EMPTY), null, null, 14);
+                    state = new EntityState(new PresentNew(ByteString.EMPTY), null, null, 14);
                 } else if (cacheKey instanceof ExistingEntry) {
                     // The entry id is stored as its two 64-bit halves.
                     UUID entryId = ((ExistingEntry) cacheKey).entryId;
-                    presentStateCacheHolder = new EntityState(null,
+                    state = new EntityState(null,
                             new PresentExistingEntry(new UuidProto(entryId.getMostSignificantBits(),
                             entryId.getLeastSignificantBits()), ByteString.EMPTY), null, 13);
                 } else {
@@ -45,12 +45,12 @@ public final class EntryPutter implements Function2 {
                     if (!(cacheKey instanceof EmptyState)) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    presentStateCacheHolder = new EntityState(null, null, new PresentUpdatedEntry(ByteString.EMPTY), 11);
+                    state = new EntityState(null, null, new PresentUpdatedEntry(ByteString.EMPTY), 11);
                 }
-                linkedHashMap2.put(it, presentStateCacheHolder);
+                linkedHashMap2.put(path, state);
                 return unit;
             default:
-                linkedHashMap2.put(it, obj2);
+                linkedHashMap2.put(path, value);
                 return unit;
         }
     }

@@ -83,11 +83,11 @@ public final class LongBitSet {
             ((LongBitSet) this.next).insertBit(i - 64, isLast);
             return;
         }
-        long j = this.bits;
-        boolean z = (Long.MIN_VALUE & j) != 0;
+        long old = this.bits;
+        boolean carry = (Long.MIN_VALUE & old) != 0;
         long mask = (1L << i) - 1L;
-        this.bits = ((mask ^ (-1L)) & j) << 1;
-        this.bits = (mask & j) | this.bits;
+        this.bits = ((mask ^ (-1L)) & old) << 1;
+        this.bits = (mask & old) | this.bits;
         if (isLast) {
             setBit(i);
         } else {
@@ -95,9 +95,9 @@ public final class LongBitSet {
         }
         // The carry continues while the old top bit was set or a next word exists, so later words
         // shift too.
-        if (z || ((LongBitSet) this.next) != null) {
+        if (carry || ((LongBitSet) this.next) != null) {
             ensureNext();
-            ((LongBitSet) this.next).insertBit(0, z);
+            ((LongBitSet) this.next).insertBit(0, carry);
         }
     }
 
@@ -133,15 +133,15 @@ public final class LongBitSet {
             ensureNext();
             return ((LongBitSet) this.next).removeBit(i - 64);
         }
-        long j = 1L << i;
-        long j2 = this.bits;
-        boolean z = (j2 & j) != 0;
-        long j3 = (j ^ (-1L)) & j2;
-        this.bits = j3;
-        long j4 = j - 1L;
+        long bit = 1L << i;
+        long old = this.bits;
+        boolean wasSet = (old & bit) != 0;
+        long cleared = (bit ^ (-1L)) & old;
+        this.bits = cleared;
+        long lowMask = bit - 1L;
         // Rotation rather than a signed shift, so bit 63 receives the just-cleared bit and ends up
         // 0.
-        this.bits = Long.rotateRight(j3 & (j4 ^ (-1L)), 1) | (j4 & this.bits);
+        this.bits = Long.rotateRight(cleared & (lowMask ^ (-1L)), 1) | (lowMask & this.bits);
         LongBitSet nextSet = (LongBitSet) this.next;
         if (nextSet != null) {
             if (nextSet.getBit(0)) {
@@ -149,7 +149,7 @@ public final class LongBitSet {
             }
             ((LongBitSet) this.next).removeBit(0);
         }
-        return z;
+        return wasSet;
     }
 
     @Override

@@ -50,11 +50,11 @@ public final class MainActivityCallback implements Function1 {
                 Objects2.throwUninitialized("controller");
                 throw null;
             default:
-                boolean booleanValue = (Boolean) obj;
+                boolean visible = (Boolean) obj;
                 int i2 = MainActivity.instanceMarker;
                 // The view update is posted to the UI thread, so this may be invoked from another
                 // thread.
-                activity.runOnUiThread(new ActivityUpdateTask(activity, booleanValue));
+                activity.runOnUiThread(new ActivityUpdateTask(activity, visible));
                 return result;
         }
     }

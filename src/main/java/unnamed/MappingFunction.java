@@ -46,8 +46,8 @@ import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry;
 public final class MappingFunction implements Function1 {
     public final int kind;
 
-    public MappingFunction(int i) {
-        this.kind = i;
+    public MappingFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override // unnamed.ActionCallback
@@ -66,13 +66,13 @@ public final class MappingFunction implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                Iterable<ActiveScheduleEntity> collection = (List) obj;
-                collection.getClass();
-                ArrayList batchResultConverters = new ArrayList(CollectionUtils.collectionSizeOrDefault(collection, 10));
-                for (ActiveScheduleEntity queryResult : collection) {
-                    batchResultConverters.add(ScheduleConversions.toModel(queryResult));
+                Iterable<ActiveScheduleEntity> activeEntities = (List) obj;
+                activeEntities.getClass();
+                ArrayList activeSchedules = new ArrayList(CollectionUtils.collectionSizeOrDefault(activeEntities, 10));
+                for (ActiveScheduleEntity activeEntity : activeEntities) {
+                    activeSchedules.add(ScheduleConversions.toModel(activeEntity));
                 }
-                return Collections2.sortedWith(batchResultConverters, new MultiComparator(1));
+                return Collections2.sortedWith(activeSchedules, new MultiComparator(1));
             case 3:
                 Context context = (Context) obj;
                 context.getClass();
@@ -97,17 +97,17 @@ public final class MappingFunction implements Function1 {
                 ((Throwable) obj).getClass();
                 return Unit.INSTANCE;
             case 9:
-                Buffer byteBuffer2 = (Buffer) obj;
-                byteBuffer2.getClass();
-                return new DeflaterOutputStream(byteBuffer2.outputStream(), new Deflater(9, false), true);
+                Buffer deflateBuffer = (Buffer) obj;
+                deflateBuffer.getClass();
+                return new DeflaterOutputStream(deflateBuffer.outputStream(), new Deflater(9, false), true);
             case 10:
                 ((CreationExtras) obj).getClass();
                 return new SavedStateHandlesVM();
             case 11:
-                Buffer byteBuffer22 = (Buffer) obj;
-                byteBuffer22.getClass();
+                Buffer gzipBuffer = (Buffer) obj;
+                gzipBuffer.getClass();
                 try {
-                    return new GZIPOutputStream(byteBuffer22.outputStream(), true);
+                    return new GZIPOutputStream(gzipBuffer.outputStream(), true);
                 } catch (java.io.IOException e) {
                     throw new java.io.UncheckedIOException(e);
                 }
@@ -121,40 +121,40 @@ public final class MappingFunction implements Function1 {
                         timestamped.put(entry.getKey(), entry.getValue());
                     }
                 }
-                Iterator it2 = timestamped.entrySet().iterator();
-                if (!it2.hasNext()) {
+                Iterator completedEntries = timestamped.entrySet().iterator();
+                if (!completedEntries.hasNext()) {
                     return null;
                 }
-                Object next = it2.next();
-                if (it2.hasNext()) {
-                    Instant latest = ((Timestamped) ((Map.Entry) next).getValue()).getCompleted();
+                Object latestEntry = completedEntries.next();
+                if (completedEntries.hasNext()) {
+                    Instant latest = ((Timestamped) ((Map.Entry) latestEntry).getValue()).getCompleted();
                     latest.getClass();
                     do {
-                        Object next2 = it2.next();
-                        Instant candidate = ((Timestamped) ((Map.Entry) next2).getValue()).getCompleted();
+                        Object candidateEntry = completedEntries.next();
+                        Instant candidate = ((Timestamped) ((Map.Entry) candidateEntry).getValue()).getCompleted();
                         candidate.getClass();
                         if (latest.compareTo(candidate) < 0) {
-                            next = next2;
+                            latestEntry = candidateEntry;
                             latest = candidate;
                         }
-                    } while (it2.hasNext());
+                    } while (completedEntries.hasNext());
                 }
-                return (Map.Entry) next;
+                return (Map.Entry) latestEntry;
             case 13:
-                Iterable<ScheduleRecord> collection2 = (List) obj;
-                collection2.getClass();
-                ArrayList scheduleComparator = new ArrayList(CollectionUtils.collectionSizeOrDefault(collection2, 10));
-                for (ScheduleRecord scheduleRecord : collection2) {
+                Iterable<ScheduleRecord> scheduleRecords = (List) obj;
+                scheduleRecords.getClass();
+                ArrayList schedules = new ArrayList(CollectionUtils.collectionSizeOrDefault(scheduleRecords, 10));
+                for (ScheduleRecord scheduleRecord : scheduleRecords) {
                     scheduleRecord.getClass();
-                    scheduleComparator.add(new Schedule(scheduleRecord.id, scheduleRecord.info, false, scheduleRecord.start, scheduleRecord.interval, scheduleRecord.created, scheduleRecord.created));
+                    schedules.add(new Schedule(scheduleRecord.id, scheduleRecord.info, false, scheduleRecord.start, scheduleRecord.interval, scheduleRecord.created, scheduleRecord.created));
                 }
-                return Collections2.sortedWith(scheduleComparator, new MultiComparator(23));
+                return Collections2.sortedWith(schedules, new MultiComparator(23));
             case 14:
-                Pair pair2 = (Pair) obj;
+                Pair results = (Pair) obj;
                 int i3 = MainActivity.code;
-                pair2.getClass();
-                Try result = (Try) pair2.getFirst();
-                Try result2 = (Try) pair2.getSecond();
+                results.getClass();
+                Try result = (Try) results.getFirst();
+                Try result2 = (Try) results.getSecond();
                 Object combined = null;
                 if (result instanceof Failure) {
                     combined = new Failure(((Failure) result).error);
@@ -172,19 +172,19 @@ public final class MappingFunction implements Function1 {
                             try {
                                 Object value2 = ((Success) result2).value;
                                 inner = new Success(new Pair(value, value2));
-                            } catch (Throwable th2) {
-                                if ((th2 instanceof VirtualMachineError) || (th2 instanceof InterruptedException) || (th2 instanceof LinkageError)) {
-                                    throw th2;
+                            } catch (Throwable innerError) {
+                                if ((innerError instanceof VirtualMachineError) || (innerError instanceof InterruptedException) || (innerError instanceof LinkageError)) {
+                                    throw innerError;
                                 }
-                                inner = new Failure(th2);
+                                inner = new Failure(innerError);
                             }
                         }
                         outer = new Success(inner);
-                    } catch (Throwable th3) {
-                        if ((th3 instanceof VirtualMachineError) || (th3 instanceof InterruptedException) || (th3 instanceof LinkageError)) {
-                            throw th3;
+                    } catch (Throwable outerError) {
+                        if ((outerError instanceof VirtualMachineError) || (outerError instanceof InterruptedException) || (outerError instanceof LinkageError)) {
+                            throw outerError;
                         }
-                        outer = new Failure(th3);
+                        outer = new Failure(outerError);
                     }
                     if (outer instanceof Failure) {
                         combined = new Failure(((Failure) outer).error);
@@ -198,9 +198,9 @@ public final class MappingFunction implements Function1 {
                 }
                 return combined;
             case 15:
-                CreationExtras context2 = (CreationExtras) obj;
-                context2.getClass();
-                return new Wrapper(SavedStateHandleSupport.createSavedStateHandle(context2));
+                CreationExtras extras = (CreationExtras) obj;
+                extras.getClass();
+                return new Wrapper(SavedStateHandleSupport.createSavedStateHandle(extras));
             case 16:
                 Context context3 = (Context) obj;
                 context3.getClass();
@@ -260,11 +260,11 @@ public final class MappingFunction implements Function1 {
                 View view = (View) obj;
                 view.getClass();
                 ViewParent parent = view.getParent();
-                View view2 = null;
+                View parentView = null;
                 if (parent instanceof View) {
-                    view2 = (View) parent;
+                    parentView = (View) parent;
                 }
-                return view2;
+                return parentView;
             case 26:
                 View view3 = (View) obj;
                 view3.getClass();
@@ -289,18 +289,18 @@ public final class MappingFunction implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                Iterable<AnnotatedEntry> collection3 = (List) obj;
-                collection3.getClass();
-                ArrayList sortSafely = new ArrayList(CollectionUtils.collectionSizeOrDefault(collection3, 10));
-                for (AnnotatedEntry entity : collection3) {
+                Iterable<AnnotatedEntry> ruleEntities = (List) obj;
+                ruleEntities.getClass();
+                ArrayList rules = new ArrayList(CollectionUtils.collectionSizeOrDefault(ruleEntities, 10));
+                for (AnnotatedEntry entity : ruleEntities) {
                     entity.getClass();
-                    sortSafely.add(new RowModel(entity.id, entity.operation, entity.directory, entity.pattern, entity.definition));
+                    rules.add(new RowModel(entity.id, entity.operation, entity.directory, entity.pattern, entity.definition));
                 }
-                return Collections2.sortedWith(sortSafely, new ComparatorRef(0));
+                return Collections2.sortedWith(rules, new ComparatorRef(0));
         }
     }
 
-    public MappingFunction(int i, Object obj) {
-        this.kind = i;
+    public MappingFunction(int kind, Object obj) {
+        this.kind = kind;
     }
 }

@@ -19,13 +19,13 @@ public final class SpannedTextBinder extends EntryViewHolder {
     }
 
     /**
-     * i and i2 are string resource ids. In the body, %1$s is replaced by highlight in bold
-     * (StyleSpan(1)).
+     * titleId and bodyId are string resource ids. In the body, %1$s is replaced by highlight in
+     * bold (StyleSpan(1)).
      */
-    public final void bindFields(MetadataRow metadataRow, int i, int i2, String highlight) {
-        metadataRow.title.setText(this.context.getString(i));
+    public final void bindFields(MetadataRow metadataRow, int titleId, int bodyId, String highlight) {
+        metadataRow.title.setText(this.context.getString(titleId));
         TextView textView = metadataRow.body;
-        String string = this.context.getString(i2);
-        textView.setText(TextUtils2.format(string, new SpanArgument("%1$s", highlight, new StyleSpan(1))));
+        String body = this.context.getString(bodyId);
+        textView.setText(TextUtils2.format(body, new SpanArgument("%1$s", highlight, new StyleSpan(1))));
     }
 }
