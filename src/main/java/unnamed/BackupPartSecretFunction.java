@@ -35,11 +35,10 @@ public final class BackupPartSecretFunction extends FunctionReferenceImpl implem
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
         Object thirdArg = this.third;
         Object secondArg = this.second;
         Object firstArg = this.first;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 int partIndex = ((Number) obj).intValue();
                 EntityProcessing entityProcessing = (EntityProcessing) firstArg;

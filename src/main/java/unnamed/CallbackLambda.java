@@ -39,21 +39,19 @@ public final class CallbackLambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        Object obj4 = this.target;
         // The target must match the kind, or its cast throws ClassCastException. Every path
         // returns Unit.
-        switch (i) {
+        switch (this.kind) {
             case 0: {
-                Function1 failureTarget = (Function1) obj4;
+                Function1 failureTarget = (Function1) this.target;
                 Throwable throwable = (Throwable) obj;
                 failureTarget.invoke(throwable);
                 return unit;
             }
             case 1: {
                 Pair[] pairArr = new Pair[1];
-                Fragment fragment = (DatasetDefinitionListFragment) obj4;
+                Fragment fragment = (DatasetDefinitionListFragment) this.target;
                 View view = (View) obj;
                 UUID definition = (UUID) obj2;
                 // A null third argument fails during unboxing.
@@ -68,14 +66,14 @@ public final class CallbackLambda implements Function3 {
                 return unit;
             }
             case 2: {
-                Mutex lock = (Mutex) obj4;
+                Mutex lock = (Mutex) this.target;
                 // Unlocking clears the owner first. In the reverse order another thread could
                 // take the lock and then lose its owner entry.
                 lock.unlock(null);
                 return unit;
             }
             default: {
-                Semaphore permitPool = (Semaphore) obj4;
+                Semaphore permitPool = (Semaphore) this.target;
                 permitPool.release();
                 return unit;
             }

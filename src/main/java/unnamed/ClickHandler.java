@@ -58,12 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        int i = 1;
-        int i1 = 8;
-        int i2 = 0;
-        Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 NavController controller = NavHostFragment.findNavController((BootstrapIntroFragment) target);
                 // An empty bundle is passed, so the destination gets no arguments.
@@ -145,9 +140,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: {
                 EntryItemBinding binding = ((EntryViewHolder) target).binding;
                 View details = binding.details;
-                View current = binding.details;
-                // Toggles between VISIBLE and GONE; i1 holds 8.
-                details.setVisibility(current.getVisibility() != 0 ? 0 : i1);
+                // Toggles between VISIBLE and GONE.
+                details.setVisibility(details.getVisibility() != 0 ? 0 : 8);
                 return;
             }
             case 8:
@@ -195,7 +189,7 @@ public final class ClickHandler implements View.OnClickListener {
                     TextView field2 = delegate.editText;
                     // A missing transformation method counts as visible text, so the tap hides it.
                     int hidden = field2 == null || !(field2.getTransformationMethod() instanceof PasswordTransformationMethod)
-                            ? 0 : i;
+                            ? 0 : 1;
                     TextView field3 = delegate.editText;
                     if (hidden != 0) {
                         field3.setTransformationMethod(null);
@@ -248,9 +242,9 @@ public final class ClickHandler implements View.OnClickListener {
                         // When every permission was collected, no request is made.
                         if (size != requested.length) {
                             int slot = 0;
-                            for (; i2 < requested.length; i2++) {
-                                if (!set.contains(i2)) {
-                                    filtered[slot] = requested[i2];
+                            for (int index = 0; index < requested.length; index++) {
+                                if (!set.contains(index)) {
+                                    filtered[slot] = requested[index];
                                     slot++;
                                 }
                             }
@@ -296,8 +290,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 18: {
                 ScheduleItemBinding binding = ((SchedulesAdapterState) target).settings;
                 View details = binding.details;
-                View current = binding.details;
-                details.setVisibility(current.getVisibility() != 0 ? 0 : i1);
+                details.setVisibility(details.getVisibility() != 0 ? 0 : 8);
                 return;
             }
             case 19: {

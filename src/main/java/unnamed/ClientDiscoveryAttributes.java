@@ -40,8 +40,7 @@ public final class ClientDiscoveryAttributes {
         final String nodeId = this.node.toString();
         lAttributePairs[2] = new Pair("node", nodeId);
         final Map lAttributes = MapUtils.mapOf(lAttributePairs);
-        final ServiceDiscoveryRequest obj3 = new ServiceDiscoveryRequest(total, lAttributes);
-        return obj3;
+        return new ServiceDiscoveryRequest(total, lAttributes);
     }
 
     @Override
@@ -79,7 +78,6 @@ public final class ClientDiscoveryAttributes {
         sb.append("node=");
         sb.append(this.node);
         sb.append(")");
-        final String str = sb.toString();
-        return str;
+        return sb.toString();
     }
 }

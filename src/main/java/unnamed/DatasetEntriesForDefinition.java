@@ -48,23 +48,20 @@ public final class DatasetEntriesForDefinition extends Message {
         }
         // The unknown-fields hash is scaled by 37 and then mixed with the entries map.
         int hash = Formatter2.combineHash(this.entries, unknownFields().hashCode() * 37, 37);
-        String str = this.latest;
-        int result = hash + (str != null ? str.hashCode() : 0);
+        int result = hash + (this.latest != null ? this.latest.hashCode() : 0);
         this.hashCode = result;
         return result;
     }
 
     public final String toString() {
         ArrayList parts = new ArrayList();
-        Map map = this.entries;
         // An empty map and a null latest are left out of toString entirely.
-        if (!map.isEmpty()) {
-            parts.add("entries=" + map);
+        if (!this.entries.isEmpty()) {
+            parts.add("entries=" + this.entries);
         }
-        String str = this.latest;
-        if (str != null) {
+        if (this.latest != null) {
             // latest is passed through Util.sanitize before it is printed.
-            parts.add("latest=".concat(Internal.sanitize(str)));
+            parts.add("latest=".concat(Internal.sanitize(this.latest)));
         }
         return Collections2.joinToString(parts, ", ", "DatasetEntriesForDefinition{", "}", null, 56);
     }

@@ -72,12 +72,9 @@ public final class EntityState
       // Each term is folded in with a multiplier of 37. An unset entry contributes 0 but still
       // shifts the terms that follow.
       int hash = unknownFields().hashCode() * 37;
-      PresentNew localPresentNew = presentNew;
-      hash = (hash + (localPresentNew != null ? localPresentNew.hashCode() : 0)) * 37;
-      PresentExistingEntry localPresentExistingEntry = presentexisting;
-      hash = (hash + (localPresentExistingEntry != null ? localPresentExistingEntry.hashCode() : 0)) * 37;
-      PresentUpdatedEntry localPresentUpdatedEntry = presentupdated;
-      result = hash + (localPresentUpdatedEntry != null ? localPresentUpdatedEntry.hashCode() : 0);
+      hash = (hash + (presentNew != null ? presentNew.hashCode() : 0)) * 37;
+      hash = (hash + (presentexisting != null ? presentexisting.hashCode() : 0)) * 37;
+      result = hash + (presentupdated != null ? presentupdated.hashCode() : 0);
       hashCode = result;
     }
     return result;

@@ -21,11 +21,9 @@ public final class EntryPutter implements Function2 {
 
     @Override
     public final Object invoke(Object key, Object value) {
-        int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        LinkedHashMap linkedHashMap2 = this.entries;
         String path = (String) key;
-        switch (i) {
+        switch (this.kind) {
             // A repeated key replaces the earlier value but keeps its original insertion position
             // in the LinkedHashMap.
             case 0:
@@ -47,10 +45,10 @@ public final class EntryPutter implements Function2 {
                     }
                     state = new EntityState(null, null, new PresentUpdatedEntry(ByteString.EMPTY), 11);
                 }
-                linkedHashMap2.put(path, state);
+                this.entries.put(path, state);
                 return unit;
             default:
-                linkedHashMap2.put(path, value);
+                this.entries.put(path, value);
                 return unit;
         }
     }

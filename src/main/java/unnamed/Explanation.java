@@ -32,7 +32,6 @@ public final class Explanation {
         sb.append("operation=");
         sb.append(this.operation);
         sb.append(")");
-        final String obj5 = sb.toString();
-        return obj5;
+        return sb.toString();
     }
 }

@@ -24,10 +24,8 @@ public final class MainActivityCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int kind = this.kind;
         Unit result = Unit.INSTANCE;
-        MainActivity activity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 Try outcome = (Try) obj;
                 int i = MainActivity.instanceMarker;

@@ -69,9 +69,8 @@ public final class OperationDetailsFragmentArgs implements NavArgs {
     public final int hashCode() {
         int typeHash;
         int operationHash = this.operation.hashCode();
-        String str = this.operationType;
-        if (str != null) {
-            typeHash = str.hashCode();
+        if (this.operationType != null) {
+            typeHash = this.operationType.hashCode();
         } else {
             typeHash = 0;
         }
