@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -126,13 +128,12 @@ public final class ClickHandler implements View.OnClickListener {
                 ExpandableItemHolder holder = (ExpandableItemHolder) target;
                 View details = holder.details;
                 TextView header = holder.header;
-                // 0 and 8 are View.VISIBLE and View.GONE; the header icon shows which way the next
-                // tap will switch.
-                if (details.getVisibility() == 0) {
-                    details.setVisibility(8);
+                // The header icon shows which way the next tap will switch.
+                if (details.getVisibility() == View.VISIBLE) {
+                    details.setVisibility(View.GONE);
                     header.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_status_expand, 0);
                 } else {
-                    details.setVisibility(0);
+                    details.setVisibility(View.VISIBLE);
                     header.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_status_collapse, 0);
                 }
                 return;
@@ -141,7 +142,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EntryItemBinding binding = ((EntryViewHolder) target).binding;
                 View details = binding.details;
                 // Toggles between VISIBLE and GONE.
-                details.setVisibility(details.getVisibility() != 0 ? 0 : 8);
+                details.setVisibility(details.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
                 return;
             }
             case 8:
@@ -167,9 +168,8 @@ public final class ClickHandler implements View.OnClickListener {
                 MainActivityBinding host = (MainActivityBinding) target;
                 int state = MainActivity.STATE;
                 DrawerLayout drawer = (DrawerLayout) host.drawerLayout;
-                // 8388611: Gravity.START. With no drawer at the start edge this fails instead of
-                // doing nothing.
-                drawer.openDrawer(8388611);
+                // With no drawer at the start edge this fails instead of doing nothing.
+                drawer.openDrawer(Gravity.START);
                 return;
             }
             case 12: {
@@ -211,7 +211,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int granted = 1;
                 for (String permission : permissions) {
                     int result = ContextCompat.checkSelfPermission(activity, permission);
-                    if (granted != 0 && result == 0) {
+                    if (granted != 0 && result == PackageManager.PERMISSION_GRANTED) {
                         granted = 1;
                     } else {
                         granted = 0;
@@ -229,7 +229,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         // Below API 33 the notification permission is collected for removal, since
                         // it cannot be requested there.
-                        if (Build.VERSION.SDK_INT < 33
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                                 && TextUtils.equals(requested[index], "android.permission.POST_NOTIFICATIONS")) {
                             set.add(index);
                         }
@@ -256,7 +256,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // This runs whatever the runtime permission result, so on API 30+ each click opens
                 // the all-files settings screen until access is granted.
-                if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                     Uri uri = Uri.parse("package:stasis.client.android");
                     activity.startActivity(new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION",
                             uri));
@@ -266,14 +266,14 @@ public final class ClickHandler implements View.OnClickListener {
             // Kinds 15 and 16 do the same thing: show primary and hide secondary.
             case 15: {
                 PanelSwitcher switcher = (PanelSwitcher) target;
-                switcher.primary.setVisibility(0);
-                switcher.secondary.setVisibility(8);
+                switcher.primary.setVisibility(View.VISIBLE);
+                switcher.secondary.setVisibility(View.GONE);
                 return;
             }
             case 16: {
                 PanelSwitcher switcher = (PanelSwitcher) target;
-                switcher.primary.setVisibility(0);
-                switcher.secondary.setVisibility(8);
+                switcher.primary.setVisibility(View.VISIBLE);
+                switcher.secondary.setVisibility(View.GONE);
                 return;
             }
             case 17: {
@@ -290,7 +290,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 18: {
                 ScheduleItemBinding binding = ((SchedulesAdapterState) target).settings;
                 View details = binding.details;
-                details.setVisibility(details.getVisibility() != 0 ? 0 : 8);
+                details.setVisibility(details.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
                 return;
             }
             case 19: {
@@ -314,13 +314,13 @@ public final class ClickHandler implements View.OnClickListener {
                     Objects2.throwUninitialized("binding");
                     throw null;
                 }
-                searchBinding.queryContainer.setVisibility(0);
+                searchBinding.queryContainer.setVisibility(View.VISIBLE);
                 SearchBinding searchBinding2 = searchFragment.binding;
                 if (searchBinding2 == null) {
                     Objects2.throwUninitialized("binding");
                     throw null;
                 }
-                searchBinding2.filterContainer.setVisibility(0);
+                searchBinding2.filterContainer.setVisibility(View.VISIBLE);
                 return;
             }
             case 21:

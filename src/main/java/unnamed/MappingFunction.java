@@ -99,7 +99,7 @@ public final class MappingFunction implements Function1 {
             case 9:
                 Buffer deflateBuffer = (Buffer) obj;
                 deflateBuffer.getClass();
-                return new DeflaterOutputStream(deflateBuffer.outputStream(), new Deflater(9, false), true);
+                return new DeflaterOutputStream(deflateBuffer.outputStream(), new Deflater(Deflater.BEST_COMPRESSION, false), true);
             case 10:
                 ((CreationExtras) obj).getClass();
                 return new SavedStateHandlesVM();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
@@ -26,6 +27,6 @@ public final class SpannedTextBinder extends EntryViewHolder {
         metadataRow.title.setText(this.context.getString(titleId));
         TextView textView = metadataRow.body;
         String body = this.context.getString(bodyId);
-        textView.setText(TextUtils2.format(body, new SpanArgument("%1$s", highlight, new StyleSpan(1))));
+        textView.setText(TextUtils2.format(body, new SpanArgument("%1$s", highlight, new StyleSpan(Typeface.BOLD))));
     }
 }
