@@ -13,40 +13,40 @@ public final class PairCombiner
   public final int slot;
   public final PairSource source;
   
-  public PairCombiner(PairSource paramPairSource, int paramInt)
+  public PairCombiner(PairSource source, int slot)
   {
-    slot = paramInt;
-    source = paramPairSource;
+    this.slot = slot;
+    this.source = source;
   }
   
   // Stores the value in its slot and emits a pair once both slots are set.
   @Override
-  public final Object invoke(Object paramObject)
+  public final Object invoke(Object value)
   {
     // Null counts as unset, so a null value never completes a pair. After both slots are set,
     // every new value emits a pair with the other slot's latest value.
     int i = slot;
-    Unit localUnit = Unit.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     PairSource localPairSource = source;
     switch (i)
     {
       case 0:
       {
-        localPairSource.first = paramObject;
+        localPairSource.first = value;
         Object second = localPairSource.second;
         if (second != null) {
-          localPairSource.setValue(new Pair(paramObject, second));
+          localPairSource.setValue(new Pair(value, second));
         }
-        return localUnit;
+        return unit;
       }
       default:
       {
-        localPairSource.second = paramObject;
+        localPairSource.second = value;
         Object first = localPairSource.first;
         if (first != null) {
-          localPairSource.setValue(new Pair(first, paramObject));
+          localPairSource.setValue(new Pair(first, value));
         }
-        return localUnit;
+        return unit;
       }
     }
   }
