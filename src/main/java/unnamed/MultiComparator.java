@@ -77,15 +77,15 @@ public final class MultiComparator implements Comparator {
             }
 
             case 1: {
-                AssignmentItem composeMessageViewItem = (AssignmentItem) first;
-                AssignmentItem otherComposeMessageViewItem = (AssignmentItem) second;
-                return JsonUtil.compareValues(composeMessageViewItem.id, otherComposeMessageViewItem.id);
+                AssignmentItem item = (AssignmentItem) first;
+                AssignmentItem otherItem = (AssignmentItem) second;
+                return JsonUtil.compareValues(item.id, otherItem.id);
             }
 
             case 2: {
-                AssignmentItem composeWeekDayViewItem = (AssignmentItem) first;
-                AssignmentItem otherComposeWeekDayViewItem = (AssignmentItem) second;
-                return JsonUtil.compareValues(composeWeekDayViewItem.id, otherComposeWeekDayViewItem.id);
+                AssignmentItem item = (AssignmentItem) first;
+                AssignmentItem otherItem = (AssignmentItem) second;
+                return JsonUtil.compareValues(item.id, otherItem.id);
             }
 
             case 3: {
@@ -101,12 +101,12 @@ public final class MultiComparator implements Comparator {
             }
 
             case 5: {
-                int[] arrayOfInt1 = (int[]) first;
-                int[] arrayOfInt2 = (int[]) second;
+                int[] array = (int[]) first;
+                int[] otherArray = (int[]) second;
                 // Only the first element is compared, so an empty array throws
                 // ArrayIndexOutOfBoundsException.
-                int firstValue = arrayOfInt1[0];
-                int secondValue = arrayOfInt2[0];
+                int firstValue = array[0];
+                int secondValue = otherArray[0];
                 return (firstValue - secondValue);
             }
 
@@ -123,15 +123,15 @@ public final class MultiComparator implements Comparator {
             }
 
             case 8: {
-                Pair pair2 = (Pair) first;
-                Pair otherPair2 = (Pair) second;
-                return JsonUtil.compareValues((String) pair2.getFirst(), (String) otherPair2.getFirst());
+                Pair pair = (Pair) first;
+                Pair otherPair = (Pair) second;
+                return JsonUtil.compareValues((String) pair.getFirst(), (String) otherPair.getFirst());
             }
 
             case 9: {
-                DatasetDefinition dbDatasetDefinition = (DatasetDefinition) first;
-                DatasetDefinition otherDbDatasetDefinition = (DatasetDefinition) second;
-                return JsonUtil.compareValues(dbDatasetDefinition.info, otherDbDatasetDefinition.info);
+                DatasetDefinition definition = (DatasetDefinition) first;
+                DatasetDefinition otherDefinition = (DatasetDefinition) second;
+                return JsonUtil.compareValues(definition.info, otherDefinition.info);
             }
 
             case 10: {
@@ -189,9 +189,9 @@ public final class MultiComparator implements Comparator {
             }
 
             case 14: {
-                DatasetDefinition dataset2 = (DatasetDefinition) first;
-                DatasetDefinition otherDataset2 = (DatasetDefinition) second;
-                return JsonUtil.compareValues(dataset2.info, otherDataset2.info);
+                DatasetDefinition dataset = (DatasetDefinition) first;
+                DatasetDefinition otherDataset = (DatasetDefinition) second;
+                return JsonUtil.compareValues(dataset.info, otherDataset.info);
             }
 
             case 15: {
@@ -202,33 +202,33 @@ public final class MultiComparator implements Comparator {
             }
 
             case 16: {
-                FormEntry entry2 = (FormEntry) first;
-                FormEntry otherEntry2 = (FormEntry) second;
-                return JsonUtil.compareValues(entry2.getName(), otherEntry2.getName());
+                FormEntry entry = (FormEntry) first;
+                FormEntry otherEntry = (FormEntry) second;
+                return JsonUtil.compareValues(entry.getName(), otherEntry.getName());
             }
 
             case 17: {
-                Pair pair3 = (Pair) first;
-                Pair otherPair3 = (Pair) second;
-                return JsonUtil.compareValues(((RowModel) pair3.getFirst()).id, ((RowModel) otherPair3.getFirst()).id);
+                Pair pair = (Pair) first;
+                Pair otherPair = (Pair) second;
+                return JsonUtil.compareValues(((RowModel) pair.getFirst()).id, ((RowModel) otherPair.getFirst()).id);
             }
 
             case 18: {
-                PrefetchTask swipeHelper = (PrefetchTask) first;
-                PrefetchTask otherSwipeHelper = (PrefetchTask) second;
+                PrefetchTask task = (PrefetchTask) first;
+                PrefetchTask otherTask = (PrefetchTask) second;
                 // Tasks with a null view sort after those with one.
-                int tag1 = swipeHelper.view == null ? 1 : 0;
-                int tag2 = otherSwipeHelper.view == null ? 1 : 0;
+                int tag1 = task.view == null ? 1 : 0;
+                int tag2 = otherTask.view == null ? 1 : 0;
                 if (tag1 != tag2) {
                     return tag1 != 0 ? 1 : -1;
                 } else {
                     // Immediate tasks come first, then higher velocity, then smaller distance.
-                    boolean isRemoved = swipeHelper.immediate;
-                    boolean otherIsRemoved = otherSwipeHelper.immediate;
-                    if (isRemoved == otherIsRemoved) {
-                        int result = otherSwipeHelper.velocity - swipeHelper.velocity;
+                    boolean immediate = task.immediate;
+                    boolean otherImmediate = otherTask.immediate;
+                    if (immediate == otherImmediate) {
+                        int result = otherTask.velocity - task.velocity;
                         if (result == 0) {
-                            result = swipeHelper.distance - otherSwipeHelper.distance;
+                            result = task.distance - otherTask.distance;
                             if (result == 0) {
                                 return 0;
                             } else {
@@ -238,7 +238,7 @@ public final class MultiComparator implements Comparator {
                             return result;
                         }
                     } else {
-                        return isRemoved ? -1 : 1;
+                        return immediate ? -1 : 1;
                     }
                 }
             }
@@ -250,10 +250,10 @@ public final class MultiComparator implements Comparator {
             }
 
             case 20: {
-                DescriptorVisibility serializer = (DescriptorVisibility) first;
-                DescriptorVisibility otherSerializer = (DescriptorVisibility) second;
+                DescriptorVisibility visibility = (DescriptorVisibility) first;
+                DescriptorVisibility otherVisibility = (DescriptorVisibility) second;
                 // A null result from DescriptorVisibilities.compare counts as equal.
-                Integer comparison = DescriptorVisibilities.compare(serializer, otherSerializer);
+                Integer comparison = DescriptorVisibilities.compare(visibility, otherVisibility);
                 return comparison != null ? comparison.intValue() : 0;
             }
 
@@ -264,9 +264,9 @@ public final class MultiComparator implements Comparator {
             }
 
             case 22: {
-                Comparable comparable2 = (Comparable) first;
-                Comparable otherComparable2 = (Comparable) second;
-                return comparable2.compareTo(otherComparable2);
+                Comparable comparable = (Comparable) first;
+                Comparable otherComparable = (Comparable) second;
+                return comparable.compareTo(otherComparable);
             }
 
             case 23: {
@@ -276,46 +276,46 @@ public final class MultiComparator implements Comparator {
             }
 
             case 24: {
-                Schedule schedule2 = (Schedule) first;
-                Schedule otherSchedule2 = (Schedule) second;
-                return JsonUtil.compareValues(schedule2.info, otherSchedule2.info);
+                Schedule schedule = (Schedule) first;
+                Schedule otherSchedule = (Schedule) second;
+                return JsonUtil.compareValues(schedule.info, otherSchedule.info);
             }
 
             case 25: {
-                NumberedEntry entry3 = (NumberedEntry) first;
-                NumberedEntry otherEntry3 = (NumberedEntry) second;
-                return JsonUtil.compareValues((Integer) entry3.number, (Integer) otherEntry3.number);
+                NumberedEntry entry = (NumberedEntry) first;
+                NumberedEntry otherEntry = (NumberedEntry) second;
+                return JsonUtil.compareValues((Integer) entry.number, (Integer) otherEntry.number);
             }
 
             case 26: {
-                Pair pair4 = (Pair) first;
-                Pair otherPair4 = (Pair) second;
-                Timestamped otherTimestamped = (Timestamped) ((Pair) otherPair4.getSecond()).getFirst();
-                Timestamped timestamped = (Timestamped) ((Pair) pair4.getSecond()).getFirst();
+                Pair pair = (Pair) first;
+                Pair otherPair = (Pair) second;
+                Timestamped otherTimestamped = (Timestamped) ((Pair) otherPair.getSecond()).getFirst();
+                Timestamped timestamped = (Timestamped) ((Pair) pair.getSecond()).getFirst();
                 // Arguments are swapped, so the nested first values order by start time in reverse;
                 // case 27 does the same with completion time.
                 return JsonUtil.compareValues(otherTimestamped.getStarted(), timestamped.getStarted());
             }
 
             case 27: {
-                Pair pair5 = (Pair) first;
-                Pair otherPair5 = (Pair) second;
-                Timestamped otherTimestamped2 = (Timestamped) ((Pair) otherPair5.getSecond()).getFirst();
-                Timestamped timestamped2 = (Timestamped) ((Pair) pair5.getSecond()).getFirst();
-                return JsonUtil.compareValues(otherTimestamped2.getCompleted(), timestamped2.getCompleted());
+                Pair pair = (Pair) first;
+                Pair otherPair = (Pair) second;
+                Timestamped otherTimestamped = (Timestamped) ((Pair) otherPair.getSecond()).getFirst();
+                Timestamped timestamped = (Timestamped) ((Pair) pair.getSecond()).getFirst();
+                return JsonUtil.compareValues(otherTimestamped.getCompleted(), timestamped.getCompleted());
             }
 
             case 28: {
-                Pair pair6 = (Pair) first;
-                Pair otherPair6 = (Pair) second;
-                return JsonUtil.compareValues((String) pair6.getFirst(), (String) otherPair6.getFirst());
+                Pair pair = (Pair) first;
+                Pair otherPair = (Pair) second;
+                return JsonUtil.compareValues((String) pair.getFirst(), (String) otherPair.getFirst());
             }
 
             default: {
-                TypeArgumentArray arrayOfTypeArgument1 = (TypeArgumentArray) first;
-                TypeArgumentArray arrayOfTypeArgument2 = (TypeArgumentArray) second;
+                TypeArgumentArray argument = (TypeArgumentArray) first;
+                TypeArgumentArray otherArgument = (TypeArgumentArray) second;
                 // Every kind not listed above, including negative ones, compares by index.
-                return arrayOfTypeArgument1.index - arrayOfTypeArgument2.index;
+                return argument.index - otherArgument.index;
             }
         }
     }
