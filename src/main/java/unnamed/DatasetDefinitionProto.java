@@ -60,29 +60,29 @@ public final class DatasetDefinitionProto extends Message {
      * Unknown fields take part in equality, so two messages with identical named fields but
      * different unknown fields are not equal.
      */
-    public boolean equals(Object param1Object) {
-        if (param1Object == this)
+    public boolean equals(Object obj) {
+        if (obj == this)
             return true;
-        if (!(param1Object instanceof DatasetDefinitionProto))
+        if (!(obj instanceof DatasetDefinitionProto))
             return false;
-        param1Object = (DatasetDefinitionProto) param1Object;
-        if (!Objects2.areEqual(unknownFields(), ((DatasetDefinitionProto) param1Object).unknownFields()))
+        obj = (DatasetDefinitionProto) obj;
+        if (!Objects2.areEqual(unknownFields(), ((DatasetDefinitionProto) obj).unknownFields()))
             return false;
-        if (!Objects2.areEqual(id, ((DatasetDefinitionProto) param1Object).id))
+        if (!Objects2.areEqual(id, ((DatasetDefinitionProto) obj).id))
             return false;
-        if (!Objects2.areEqual(info, ((DatasetDefinitionProto) param1Object).info))
+        if (!Objects2.areEqual(info, ((DatasetDefinitionProto) obj).info))
             return false;
-        if (!Objects2.areEqual(device, ((DatasetDefinitionProto) param1Object).device))
+        if (!Objects2.areEqual(device, ((DatasetDefinitionProto) obj).device))
             return false;
-        if (redundantCopies != ((DatasetDefinitionProto) param1Object).redundantCopies)
+        if (redundantCopies != ((DatasetDefinitionProto) obj).redundantCopies)
             return false;
-        if (!Objects2.areEqual(existingVersions, ((DatasetDefinitionProto) param1Object).existingVersions))
+        if (!Objects2.areEqual(existingVersions, ((DatasetDefinitionProto) obj).existingVersions))
             return false;
-        if (!Objects2.areEqual(removedVersions, ((DatasetDefinitionProto) param1Object).removedVersions))
+        if (!Objects2.areEqual(removedVersions, ((DatasetDefinitionProto) obj).removedVersions))
             return false;
-        if (created != ((DatasetDefinitionProto) param1Object).created)
+        if (created != ((DatasetDefinitionProto) obj).created)
             return false;
-        if (updated != ((DatasetDefinitionProto) param1Object).updated)
+        if (updated != ((DatasetDefinitionProto) obj).updated)
             return false;
         return true;
     }
@@ -111,49 +111,49 @@ public final class DatasetDefinitionProto extends Message {
     public String toString() {
         // Null message fields are left out. info, redundant_copies, created and updated always
         // appear, with info passed through sanitize.
-        ArrayList localArrayList = new ArrayList();
+        ArrayList parts = new ArrayList();
         if (id != null) {
-            StringBuilder localStringBuilder1 = new StringBuilder();
-            localStringBuilder1.append("id=");
-            localStringBuilder1.append(id);
-            localArrayList.add(localStringBuilder1.toString());
+            StringBuilder sb = new StringBuilder();
+            sb.append("id=");
+            sb.append(id);
+            parts.add(sb.toString());
         }
-        StringBuilder localStringBuilder2 = new StringBuilder();
-        localStringBuilder2.append("info=");
-        localStringBuilder2.append(Internal.sanitize(info));
-        localArrayList.add(localStringBuilder2.toString());
+        StringBuilder sb = new StringBuilder();
+        sb.append("info=");
+        sb.append(Internal.sanitize(info));
+        parts.add(sb.toString());
         if (device != null) {
-            localStringBuilder2 = new StringBuilder();
-            localStringBuilder2.append("device=");
-            localStringBuilder2.append(device);
-            localArrayList.add(localStringBuilder2.toString());
+            sb = new StringBuilder();
+            sb.append("device=");
+            sb.append(device);
+            parts.add(sb.toString());
         }
-        localStringBuilder2 = new StringBuilder();
-        localStringBuilder2.append("redundant_copies=");
-        localStringBuilder2.append(redundantCopies);
-        localArrayList.add(localStringBuilder2.toString());
+        sb = new StringBuilder();
+        sb.append("redundant_copies=");
+        sb.append(redundantCopies);
+        parts.add(sb.toString());
         if (existingVersions != null) {
-            localStringBuilder2 = new StringBuilder();
-            localStringBuilder2.append("existing_versions=");
-            localStringBuilder2.append(existingVersions);
-            localArrayList.add(localStringBuilder2.toString());
+            sb = new StringBuilder();
+            sb.append("existing_versions=");
+            sb.append(existingVersions);
+            parts.add(sb.toString());
         }
         if (removedVersions != null) {
-            localStringBuilder2 = new StringBuilder();
-            localStringBuilder2.append("removed_versions=");
-            localStringBuilder2.append(removedVersions);
-            localArrayList.add(localStringBuilder2.toString());
+            sb = new StringBuilder();
+            sb.append("removed_versions=");
+            sb.append(removedVersions);
+            parts.add(sb.toString());
         }
-        localStringBuilder2 = new StringBuilder();
-        localStringBuilder2.append("created=");
-        localStringBuilder2.append(created);
-        localArrayList.add(localStringBuilder2.toString());
-        localStringBuilder2 = new StringBuilder();
-        localStringBuilder2.append("updated=");
-        localStringBuilder2.append(updated);
-        localArrayList.add(localStringBuilder2.toString());
+        sb = new StringBuilder();
+        sb.append("created=");
+        sb.append(created);
+        parts.add(sb.toString());
+        sb = new StringBuilder();
+        sb.append("updated=");
+        sb.append(updated);
+        parts.add(sb.toString());
         // For example: "DatasetDefinition{info=x, redundant_copies=2, created=1, updated=3}".
-        return Collections2.joinToString(localArrayList, ", ", "DatasetDefinition{", "}", null, 56);
+        return Collections2.joinToString(parts, ", ", "DatasetDefinition{", "}", null, 56);
     }
 
     static {

@@ -17,21 +17,21 @@ public final class RecoveryEntities extends Message {
     public final List metadataApplied;
     public final Map failed;
 
-    public RecoveryEntities(List list, Map map, Map map2, Map map3, List list2, Map map4, ByteString typeNameArray) {
-        super(SERIALIZER, typeNameArray);
-        list.getClass();
-        map.getClass();
-        map2.getClass();
-        map3.getClass();
-        list2.getClass();
-        map4.getClass();
-        typeNameArray.getClass();
-        this.examined = Internal.immutableCopyOf("examined", list);
-        this.collected = Internal.immutableCopyOf("collected", map);
-        this.pending = Internal.immutableCopyOf("pending", map2);
-        this.processed = Internal.immutableCopyOf("processed", map3);
-        this.metadataApplied = Internal.immutableCopyOf("metadataApplied", list2);
-        this.failed = Internal.immutableCopyOf("failed", map4);
+    public RecoveryEntities(List examined, Map collected, Map pending, Map processed, List metadataApplied, Map failed, ByteString unknownFields) {
+        super(SERIALIZER, unknownFields);
+        examined.getClass();
+        collected.getClass();
+        pending.getClass();
+        processed.getClass();
+        metadataApplied.getClass();
+        failed.getClass();
+        unknownFields.getClass();
+        this.examined = Internal.immutableCopyOf("examined", examined);
+        this.collected = Internal.immutableCopyOf("collected", collected);
+        this.pending = Internal.immutableCopyOf("pending", pending);
+        this.processed = Internal.immutableCopyOf("processed", processed);
+        this.metadataApplied = Internal.immutableCopyOf("metadataApplied", metadataApplied);
+        this.failed = Internal.immutableCopyOf("failed", failed);
     }
 
     @Override
@@ -92,31 +92,31 @@ public final class RecoveryEntities extends Message {
 
     @Override
     public final String toString() {
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList parts = new ArrayList<>();
         List list = this.examined;
         if (!list.isEmpty()) {
-            arrayList.add("examined=" + Internal.sanitize(list));
+            parts.add("examined=" + Internal.sanitize(list));
         }
         Map map = this.collected;
         if (!map.isEmpty()) {
-            arrayList.add("collected=" + map);
+            parts.add("collected=" + map);
         }
         Map map2 = this.pending;
         if (!map2.isEmpty()) {
-            arrayList.add("pending=" + map2);
+            parts.add("pending=" + map2);
         }
         Map map3 = this.processed;
         if (!map3.isEmpty()) {
-            arrayList.add("processed=" + map3);
+            parts.add("processed=" + map3);
         }
         List list2 = this.metadataApplied;
         if (!list2.isEmpty()) {
-            arrayList.add("metadataApplied=" + Internal.sanitize(list2));
+            parts.add("metadataApplied=" + Internal.sanitize(list2));
         }
         Map map4 = this.failed;
         if (!map4.isEmpty()) {
-            arrayList.add("failed=" + map4);
+            parts.add("failed=" + map4);
         }
-        return Collections2.joinToString(arrayList, ", ", "RecoveryEntities{", "}", null, 56);
+        return Collections2.joinToString(parts, ", ", "RecoveryEntities{", "}", null, 56);
     }
 }
