@@ -65,24 +65,24 @@ public final class DatasetDefinitionProto extends Message {
             return true;
         if (!(obj instanceof DatasetDefinitionProto))
             return false;
-        obj = (DatasetDefinitionProto) obj;
-        if (!Objects2.areEqual(unknownFields(), ((DatasetDefinitionProto) obj).unknownFields()))
+        DatasetDefinitionProto other = (DatasetDefinitionProto) obj;
+        if (!Objects2.areEqual(unknownFields(), other.unknownFields()))
             return false;
-        if (!Objects2.areEqual(id, ((DatasetDefinitionProto) obj).id))
+        if (!Objects2.areEqual(id, other.id))
             return false;
-        if (!Objects2.areEqual(info, ((DatasetDefinitionProto) obj).info))
+        if (!Objects2.areEqual(info, other.info))
             return false;
-        if (!Objects2.areEqual(device, ((DatasetDefinitionProto) obj).device))
+        if (!Objects2.areEqual(device, other.device))
             return false;
-        if (redundantCopies != ((DatasetDefinitionProto) obj).redundantCopies)
+        if (redundantCopies != other.redundantCopies)
             return false;
-        if (!Objects2.areEqual(existingVersions, ((DatasetDefinitionProto) obj).existingVersions))
+        if (!Objects2.areEqual(existingVersions, other.existingVersions))
             return false;
-        if (!Objects2.areEqual(removedVersions, ((DatasetDefinitionProto) obj).removedVersions))
+        if (!Objects2.areEqual(removedVersions, other.removedVersions))
             return false;
-        if (created != ((DatasetDefinitionProto) obj).created)
+        if (created != other.created)
             return false;
-        if (updated != ((DatasetDefinitionProto) obj).updated)
+        if (updated != other.updated)
             return false;
         return true;
     }
@@ -91,9 +91,8 @@ public final class DatasetDefinitionProto extends Message {
         // The hash is cached in hashCode, where 0 means not yet computed. A hash that really
         // comes out as 0 is therefore recomputed on every call. Caching is valid only because
         // every field is final.
-        int j = this.hashCode;
-        int i = j;
-        if (j == 0) {
+        int i = this.hashCode;
+        if (i == 0) {
             // Each step multiplies by 37, and null message fields contribute 0.
             i = unknownFields().hashCode() * 37;
             i = (i + (id != null ? id.hashCode() : 0)) * 37;

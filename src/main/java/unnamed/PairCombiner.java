@@ -25,26 +25,24 @@ public final class PairCombiner
   {
     // Null counts as unset, so a null value never completes a pair. After both slots are set,
     // every new value emits a pair with the other slot's latest value.
-    int i = slot;
     Unit unit = Unit.INSTANCE;
-    PairSource localPairSource = source;
-    switch (i)
+    switch (slot)
     {
       case 0:
       {
-        localPairSource.first = value;
-        Object second = localPairSource.second;
+        source.first = value;
+        Object second = source.second;
         if (second != null) {
-          localPairSource.setValue(new Pair(value, second));
+          source.setValue(new Pair(value, second));
         }
         return unit;
       }
       default:
       {
-        localPairSource.second = value;
-        Object first = localPairSource.first;
+        source.second = value;
+        Object first = source.first;
         if (first != null) {
-          localPairSource.setValue(new Pair(first, value));
+          source.setValue(new Pair(first, value));
         }
         return unit;
       }

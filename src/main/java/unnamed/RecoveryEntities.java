@@ -47,9 +47,8 @@ public final class RecoveryEntities extends Message {
         if (!(obj instanceof RecoveryEntities)) {
             return false;
         }
-        ByteString typeNames = unknownFields();
         RecoveryEntities recoveryEntities = (RecoveryEntities) obj;
-        if (!Objects2.areEqual(typeNames, recoveryEntities.unknownFields())) {
+        if (!Objects2.areEqual(unknownFields(), recoveryEntities.unknownFields())) {
             return false;
         }
         if (!Objects2.areEqual(this.examined, recoveryEntities.examined)) {
@@ -93,29 +92,23 @@ public final class RecoveryEntities extends Message {
     @Override
     public final String toString() {
         ArrayList parts = new ArrayList<>();
-        List list = this.examined;
-        if (!list.isEmpty()) {
-            parts.add("examined=" + Internal.sanitize(list));
+        if (!this.examined.isEmpty()) {
+            parts.add("examined=" + Internal.sanitize(this.examined));
         }
-        Map map = this.collected;
-        if (!map.isEmpty()) {
-            parts.add("collected=" + map);
+        if (!this.collected.isEmpty()) {
+            parts.add("collected=" + this.collected);
         }
-        Map map2 = this.pending;
-        if (!map2.isEmpty()) {
-            parts.add("pending=" + map2);
+        if (!this.pending.isEmpty()) {
+            parts.add("pending=" + this.pending);
         }
-        Map map3 = this.processed;
-        if (!map3.isEmpty()) {
-            parts.add("processed=" + map3);
+        if (!this.processed.isEmpty()) {
+            parts.add("processed=" + this.processed);
         }
-        List list2 = this.metadataApplied;
-        if (!list2.isEmpty()) {
-            parts.add("metadataApplied=" + Internal.sanitize(list2));
+        if (!this.metadataApplied.isEmpty()) {
+            parts.add("metadataApplied=" + Internal.sanitize(this.metadataApplied));
         }
-        Map map4 = this.failed;
-        if (!map4.isEmpty()) {
-            parts.add("failed=" + map4);
+        if (!this.failed.isEmpty()) {
+            parts.add("failed=" + this.failed);
         }
         return Collections2.joinToString(parts, ", ", "RecoveryEntities{", "}", null, 56);
     }
