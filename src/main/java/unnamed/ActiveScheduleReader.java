@@ -37,7 +37,7 @@ public final class ActiveScheduleReader implements Function1 {
                     ArrayList arrayList = new ArrayList();
                     // An empty table yields an empty list.
                     while (cursor.step()) {
-                        long j = cursor.getLong(idIndex);
+                        long id = cursor.getLong(idIndex);
                         String schedule = cursor.isNull(scheduleIndex) ? null : cursor.getText(scheduleIndex);
                         UUID uuid = TypeConverters.toUuid(schedule);
                         // A row whose schedule yields no UUID aborts the whole read. No partial
@@ -48,7 +48,7 @@ public final class ActiveScheduleReader implements Function1 {
                         String type = cursor.getText(typeIndex);
                         // data is optional. type is read without a NULL check.
                         String data = cursor.isNull(dataIndex) ? null : cursor.getText(dataIndex);
-                        arrayList.add(new ActiveScheduleEntity(j, uuid, type, data));
+                        arrayList.add(new ActiveScheduleEntity(id, uuid, type, data));
                     }
                     return arrayList;
                 } finally {
@@ -66,7 +66,7 @@ public final class ActiveScheduleReader implements Function1 {
                     int dataIndex = CoroutineUtil.columnIndexOf(cursor, "data");
                     ArrayList arrayList = new ArrayList();
                     while (cursor.step()) {
-                        long j = cursor.getLong(idIndex);
+                        long id = cursor.getLong(idIndex);
                         String schedule = cursor.isNull(scheduleIndex) ? null : cursor.getText(scheduleIndex);
                         UUID uuid = TypeConverters.toUuid(schedule);
                         if (uuid == null) {
@@ -74,7 +74,7 @@ public final class ActiveScheduleReader implements Function1 {
                         }
                         String type = cursor.getText(typeIndex);
                         String data = cursor.isNull(dataIndex) ? null : cursor.getText(dataIndex);
-                        arrayList.add(new ActiveScheduleEntity(j, uuid, type, data));
+                        arrayList.add(new ActiveScheduleEntity(id, uuid, type, data));
                     }
                     return arrayList;
                 } finally {

@@ -22,9 +22,9 @@ public final class RuleSuggestionBinding
     sViewsWithIds.put(R.id.rule_suggestion_description, 3);
   }
   
-  public RuleSuggestionBinding(Object paramObject, View paramView, int paramInt)
+  public RuleSuggestionBinding(Object bindingComponent, View root, int localFieldCount)
   {
-    super(paramObject, paramView, paramInt);
+    super(bindingComponent, root, localFieldCount);
   }
   
   @Override

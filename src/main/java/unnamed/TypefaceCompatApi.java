@@ -34,10 +34,10 @@ public abstract class TypefaceCompatApi
    * This always throws. The index picks both the parameter name and the method name. Unlisted
    * indexes fall back to "a" and assertEqualTypes.
    */
-  public static void throwArgumentError(int paramInt)
+  public static void throwArgumentError(int index)
   {
     Object[] os = new Object[3];
-    switch (paramInt)
+    switch (index)
     {
       case 1:
       case 4:
@@ -67,7 +67,7 @@ public abstract class TypefaceCompatApi
     }
     // The class name is written in slash-separated form.
     os[1] = "kotlin/reflect/jvm/internal/impl/types/checker/TypeCheckerProcedureCallbacksImpl";
-    switch (paramInt)
+    switch (index)
     {
       case 3:
       case 4:
@@ -95,13 +95,13 @@ public abstract class TypefaceCompatApi
   }
   
   // Escapes quotes, backslashes and control bytes; other non-printable bytes become three-digit octal escapes.
-  public static String escapeBytes(ByteString paramByteSequence)
+  public static String escapeBytes(ByteString bytes)
   {
     // The capacity is only a lower bound, because every escape adds characters.
-    StringBuilder builder = new StringBuilder(paramByteSequence.size());
-    for (int i = 0; i < paramByteSequence.size(); i++)
+    StringBuilder builder = new StringBuilder(bytes.size());
+    for (int i = 0; i < bytes.size(); i++)
     {
-      byte b = paramByteSequence.byteAt(i);
+      byte b = bytes.byteAt(i);
       switch (b)
       {
         case 7:
