@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +74,7 @@ public final class CommandListAdapter extends ArrayAdapter {
         String action = (parameters != null ? parameters.logoutUser : null) != null ? "logout_user" : "unrecognized";
         SpanArgument[] infoArguments = new SpanArgument[3];
         infoArguments[0] = sequenceArgument;
-        StyleSpan actionSpan = new StyleSpan(1);
+        StyleSpan actionSpan = new StyleSpan(Typeface.BOLD);
         infoArguments[1] = new SpanArgument("%2$s", action, actionSpan);
         // command.created is in epoch milliseconds.
         Instant created = Instant.ofEpochMilli(command.created);

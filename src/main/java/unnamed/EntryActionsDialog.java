@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public final class EntryActionsDialog extends DialogFragment {
                             nameFormat.getClass();
                             // The entry name replaces the %1$s placeholder and is styled bold
                             // (StyleSpan(1) is Typeface.BOLD).
-                            nameView.setText(TextUtils2.formatSpans(nameFormat, new SpanArgument[]{new SpanArgument("%1$s", this.entryName, new StyleSpan(1))}));
+                            nameView.setText(TextUtils2.formatSpans(nameFormat, new SpanArgument[]{new SpanArgument("%1$s", this.entryName, new StyleSpan(Typeface.BOLD))}));
                             int descriptionRes = stasis.client.android.R.string.entry_actions_entry_description;
                             String description = this.entryDescription;
                             descriptionView.setText(getString(descriptionRes, description));
@@ -65,13 +66,13 @@ public final class EntryActionsDialog extends DialogFragment {
                             // With no actions, the list is hidden (GONE = 8) and the empty text
                             // shown (VISIBLE = 0). Otherwise the reverse.
                             if (list.isEmpty()) {
-                                listView.setVisibility(8);
-                                emptyView.setVisibility(0);
+                                listView.setVisibility(View.GONE);
+                                emptyView.setVisibility(View.VISIBLE);
                             } else {
                                 // Rows get the name view's default text colour so they match it.
                                 listView.setAdapter(new EntryActionsAdapter(requireContext(), list, new EntryActionsDismissTask(this), nameView.getTextColors().getDefaultColor()));
-                                listView.setVisibility(0);
-                                emptyView.setVisibility(8);
+                                listView.setVisibility(View.VISIBLE);
+                                emptyView.setVisibility(View.GONE);
                             }
                             linearLayout.getClass();
                             return linearLayout;

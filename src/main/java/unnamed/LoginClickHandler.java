@@ -108,8 +108,8 @@ public final class LoginClickHandler implements View.OnClickListener {
                 // Controls become GONE, progress becomes VISIBLE and the inputs are disabled, so a
                 // second submit cannot start while one is in flight.
                 if (userName.length() >0 && password.length() > 0) {
-                    viewMod.loginButton.setVisibility(8);
-                    viewMod.loginInProgress.setVisibility(0);
+                    viewMod.loginButton.setVisibility(View.GONE);
+                    viewMod.loginInProgress.setVisibility(View.VISIBLE);
                     viewMod.loginUsernameInput.setEnabled(false);
                     viewMod.loginPasswordInput.setEnabled(false);
                     viewMod.loginButton.setEnabled(false);

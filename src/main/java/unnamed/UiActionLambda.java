@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
@@ -43,8 +44,8 @@ public final class UiActionLambda implements Function3 {
                 template.getClass();
                 // %1$s takes the third argument and %2$s the second, so the two values appear in
                 // the reverse of their call order.
-                args[0] = new SpanArgument("%1$s", SpanUtils.fromInt(second), new StyleSpan(1));
-                args[1] = new SpanArgument("%2$s", SpanUtils.fromInt(first), new StyleSpan(1));
+                args[0] = new SpanArgument("%1$s", SpanUtils.fromInt(second), new StyleSpan(Typeface.BOLD));
+                args[1] = new SpanArgument("%2$s", SpanUtils.fromInt(first), new StyleSpan(Typeface.BOLD));
                 filtersText.setText(SpanUtils.applyArgs(template, args));
                 return Unit.INSTANCE;
             }
