@@ -86,7 +86,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Argume
             AnalyticsDialogFragment dialog = new AnalyticsDialogFragment();
             show(dialog, dialog.getArgumentsKey(), "analytics", null);
         });
-        onClick("update_user_password", () -> ask(R.string.settings_update_password_title, 1, texts -> {
+        onClick("update_user_password", () -> ask(R.string.settings_update_password_title, 3, texts -> {
             if (!texts[1].equals(texts[2])) {
                 toast(getString(R.string.pull_device_secret_password_confirmation_error));
             } else {

@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -167,7 +168,13 @@ public class SettingsTest {
 
     private static void updatePassword(SettingsFragment settings, String current, String updated) {
         click(settings, "update_user_password");
-        confirm(inputs(current, updated, updated));
+        AlertDialog dialog = inputs(current, updated, updated);
+        List<EditText> fields = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), fields);
+        for (EditText field : fields) {
+            assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, field.getInputType());
+        }
+        confirm(dialog);
     }
 
     private DialogFragment pull(SettingsFragment settings, String remotePassword) {
