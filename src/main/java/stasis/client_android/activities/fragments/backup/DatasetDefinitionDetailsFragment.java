@@ -85,6 +85,9 @@ public class DatasetDefinitionDetailsFragment extends InjectableFragment {
                     entries.removeEntry((UUID) entry).observe(getViewLifecycleOwner(), removed -> {
                         if (removed instanceof Success) {
                             Toast.makeText(requireContext(), R.string.toast_dataset_entry_removed, Toast.LENGTH_SHORT).show();
+                        } else if (removed instanceof Failure) {
+                            Toast.makeText(requireContext(), getString(R.string.toast_dataset_entry_remove_failed,
+                                    ((Failure) removed).error.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                         loadEntries(definition);
                     });
