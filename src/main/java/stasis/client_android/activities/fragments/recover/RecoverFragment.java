@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
@@ -89,9 +90,15 @@ public class RecoverFragment extends Fragment {
             binding.recoverDefinition.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, names));
         });
         binding.recoverDefinition.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private LiveData<?> current;
+
             @Override
             public void onItemSelected(AdapterView<?> parent, View item, int position, long id) {
-                entriesStore.entries(definitions.get(position).id).observe(getViewLifecycleOwner(), result -> {
+                if (current != null) {
+                    current.removeObservers(getViewLifecycleOwner());
+                }
+                current = entriesStore.entries(definitions.get(position).id);
+                current.observe(getViewLifecycleOwner(), result -> {
                     entries = result instanceof Success
                             ? CollectionsKt.sortedWith((List<DatasetEntry>) ((Success) result).value, new MultiComparator(15))
                             : Collections.emptyList();
