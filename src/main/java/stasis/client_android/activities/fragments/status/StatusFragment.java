@@ -35,11 +35,13 @@ public class StatusFragment extends Fragment {
 
     public ListViewHolder binding;
 
+    private View[] rows;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_status, container, false);
         // Each row is made once, so that an expanded part keeps its fragment while the list lays out again.
-        View[] rows = new View[TITLES.length];
+        rows = new View[TITLES.length];
         binding.listView.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
@@ -118,6 +120,21 @@ public class StatusFragment extends Fragment {
                 return new CommandsFragment();
             default:
                 return new AnalyticsFragment();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        for (int position = 0; position < rows.length; position++) {
+            if (rows[position] == null) {
+                continue;
+            }
+            ListItemStatusEntryBinding entry = DataBindingUtil.getBinding(rows[position]);
+            int part = entry.statusEntryFragment.getId();
+            if (entry.statusEntryFragment.getVisibility() == View.VISIBLE && getChildFragmentManager().findFragmentById(part) == null) {
+                getChildFragmentManager().beginTransaction().add(part, part(position)).commitNow();
+            }
         }
     }
 

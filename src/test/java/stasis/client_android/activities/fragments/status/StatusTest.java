@@ -1,16 +1,20 @@
 package stasis.client_android.activities.fragments.status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stasis.client_android.Screens.await;
 
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,6 +72,25 @@ public class StatusTest {
         View cache = expand(Screens.open(activity, R.id.item_status), 3);
         assertEquals("all_dataset_definitions", ((TextView) cache.findViewById(R.id.cache_refresh_target_stats_target)).getText().toString());
         assertEquals("Entries: 2", ((TextView) cache.findViewById(R.id.cache_refresh_target_stats_counts)).getText().toString());
+    }
+
+    @Test
+    public void anExpandedPartShowsAgainWhenTheAppComesBackFromTheBackground() throws Exception {
+        StatusFragment status = Screens.open(Screens.loggedIn(server), R.id.item_status);
+        expand(status, 0);
+
+        MainActivity activity = (MainActivity) status.requireActivity();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnSaveInstanceState(activity, new Bundle());
+        instrumentation.callActivityOnRestart(activity);
+        instrumentation.callActivityOnStart(activity);
+        instrumentation.callActivityOnResume(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListItemStatusEntryBinding row = DataBindingUtil.getBinding(status.binding.listView.getChildAt(0));
+        assertNotNull(status.getChildFragmentManager().findFragmentById(row.statusEntryFragment.getId()));
     }
 
     /** Expands the row of the part at the position; the view of the part's fragment. */
