@@ -9,9 +9,9 @@ public final class AppLocales {
     public final LocaleListCompat localeList;
 
     static {
-        // EMPTY wraps the list from LocaleListHelper.getDefault(), and forLanguageTags returns it
+        // EMPTY wraps an empty LocaleList, and forLanguageTags returns it
         // for null or empty input.
-        LocaleList localeList = LocaleListHelper.getDefault();
+        LocaleList localeList = LocaleList.getEmptyLocaleList();
         EMPTY = new AppLocales(new LocaleListCompat(localeList));
     }
 
