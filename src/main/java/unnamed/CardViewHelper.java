@@ -129,7 +129,9 @@ public final class CardViewHelper {
    */
   public final float getMaxShadowInset() {
     return Math.max(Math.max(
-      getCornerInset(shapeAppearanceModel.topLeftCorner, cardBackground.getStrokeWidth()),
+      getCornerInset(shapeAppearanceModel.topLeftCorner, cardBackground.cornerRadii != null
+        ? cardBackground.cornerRadii[3]
+        : cardBackground.drawableState.shapeAppearanceModel.topLeftCornerSize.getCornerSize(cardBackground.getBoundsAsRectF())),
       getCornerInset(shapeAppearanceModel.topRightCorner, cardBackground.cornerRadii != null
         ? cardBackground.cornerRadii[0]
         : cardBackground.drawableState.shapeAppearanceModel.topRightCornerSize.getCornerSize(cardBackground.getBoundsAsRectF()))),
