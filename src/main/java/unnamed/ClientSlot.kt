@@ -6,6 +6,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
 
 /**
@@ -20,6 +21,7 @@ class ClientSlot(
     private val application: Application
 ) {
     private var client: DeviceSecretHolder? = null
+    private var scope: CoroutineScope? = null
 
     /** The client; null when the device is not configured. */
     @Synchronized
@@ -32,7 +34,7 @@ class ClientSlot(
                 DeviceSecretConfig(Timeouts.THIRTY_SECONDS),
                 OAuthTokenClient(authentication.tokenEndpoint, authentication.clientId, authentication.clientSecret),
                 UserCredentials(DeviceConfig(server.apiUser, server.apiDevice, null), preferences),
-                CoroutineScope(SupervisorJob() + Dispatchers.IO)
+                CoroutineScope(SupervisorJob() + Dispatchers.IO).also { scope = it }
             ).also { startDiscoveryAtLogin(it, server) }
         }
         return client
@@ -41,6 +43,8 @@ class ClientSlot(
     /** Drops the client, so that the next [get] builds it from the configuration a new bootstrap stored. */
     @Synchronized
     fun reset() {
+        scope?.cancel()
+        scope = null
         client = null
     }
 
