@@ -234,7 +234,7 @@ public final class DatasetMetadataAdapter extends RecyclerView.Adapter {
                 // compression is only known for content changes
                 final var view = item.thirdCell;
                 final var value = (primary == null || !(primary instanceof FileEntity f)) ? null : f.compression;
-                binder.bindFields(view, R.string.dataset_metadata_field_title_compression, R.string.dataset_metadata_field_content_crates, TextUtils2.orDash(value, context));
+                binder.bindFields(view, R.string.dataset_metadata_field_title_compression, R.string.dataset_metadata_field_content_compression, TextUtils2.orDash(value, context));
             }
             {
                 item.rootLayout.setVisibility(View.GONE);
