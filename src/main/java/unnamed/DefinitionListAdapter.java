@@ -8,12 +8,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -38,6 +41,8 @@ public final class DefinitionListAdapter extends RecyclerView.Adapter<ViewModelC
     public List definitions = Collections.emptyList();
     /** The list's screen, which the latest entries are loaded for. */
     private LifecycleOwner owner;
+    /** Detaches the latest entry observer last attached for each row. */
+    private final Map<ViewModelContext, Runnable> detachLatest = new HashMap<>();
 
     public DefinitionListAdapter(Function1 handler, Function3 navigator, Function1 repository, Function1 scheduler) {
         this.handler = handler;
@@ -78,14 +83,21 @@ public final class DefinitionListAdapter extends RecyclerView.Adapter<ViewModelC
         row.getRoot().setTag(definition.id);
         // The row is the shared element of the transition to the details (CallbackLambda kind 1).
         row.getRoot().setTransitionName(definition.id.toString());
-        ((LiveData) repository.invoke(definition.id)).observe(owner, latest -> {
+        Runnable previous = detachLatest.remove(holder);
+        if (previous != null) {
+            previous.run();
+        }
+        LiveData live = (LiveData) repository.invoke(definition.id);
+        Observer<Object> observer = latest -> {
             if (definition.id.equals(row.getRoot().getTag()) && latest instanceof Success) {
                 DatasetEntry entry = (DatasetEntry) ((Success) latest).value;
                 row.datasetDefinitionDetails.setText(entry == null
                         ? context.getString(R.string.dataset_definition_summary_no_entries)
                         : context.getString(R.string.dataset_definition_summary_latest_entry, DateFormats.formatDateTime(entry.created, context)));
             }
-        });
+        };
+        live.observe(owner, observer);
+        detachLatest.put(holder, () -> live.removeObserver(observer));
         row.getRoot().setOnClickListener(new DatasetClickListener(holder, definition, false));
         row.getRoot().setOnLongClickListener(view -> {
             ContextAction update = new ContextAction(R.drawable.ic_action_edit,
