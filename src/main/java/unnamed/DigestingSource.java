@@ -12,7 +12,7 @@ public final class DigestingSource extends DigestSourceBase {
 
     @Override
     public final long read(final long byteCount, final ByteBuffer2 sink) {
-        final var result = delegate.read(8192L, sink);
+        final var result = delegate.read(byteCount, sink);
         // A result of -1 means end of input; nothing is digested.
         if (result != -1L) {
             // Offset of the first new byte, e.g. size 100 after reading 30 gives 70.
