@@ -303,5 +303,6 @@ public final class DispatchCallable implements Task {
             }
             // cases 27, 28 and the default (29) moved to EndpointKeyTask.
         }
+        throw new IllegalArgumentException("Unknown kind: " + kind);
     }
 }
