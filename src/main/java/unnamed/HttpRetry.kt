@@ -25,6 +25,7 @@ object HttpRetry {
                 408, 429, 500, 502, 503, 504, 509, 424, 425, 598, 599 -> {}
                 else -> return response
             }
+            response.close()
             // Each wait is the previous one times 1.1, rounded down and capped at maxDelay. With
             // initialDelay 1000 and a high cap, the waits are 1100, 1210, 1331, 1464 and 1610 ms.
             // The initial delay itself is never used as a wait.
