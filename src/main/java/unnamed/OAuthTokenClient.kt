@@ -74,31 +74,33 @@ class OAuthTokenClient {
             val response = withContext(Dispatchers.IO) { call.execute() }
             // A 401 becomes AccessDeniedFailure; a success with no body becomes an
             // EndpointFailure.
-            return when (val result = toOutcome(response)) {
-                is Failure -> Failure(result.error)
-                is Success -> {
-                    val outcome = try {
-                        val data = withContext(Dispatchers.IO) {
-                            (result.value as Response).body?.source()?.let {
-                                (quaternary as Moshi).adapter(AccessTokenResponse::class.java).fromJson(it)
+            return response.use {
+                when (val result = toOutcome(response)) {
+                    is Failure -> Failure(result.error)
+                    is Success -> {
+                        val outcome = try {
+                            val data = withContext(Dispatchers.IO) {
+                                (result.value as Response).body?.source()?.let {
+                                    (quaternary as Moshi).adapter(AccessTokenResponse::class.java).fromJson(it)
+                                }
                             }
-                        }
-                        Success(
-                            if (data == null) {
-                                Failure(EndpointFailure("Expected response data but none was found"))
-                            } else {
-                                Success(data)
+                            Success(
+                                if (data == null) {
+                                    Failure(EndpointFailure("Expected response data but none was found"))
+                                } else {
+                                    Success(data)
+                                }
+                            )
+                        } catch (e: Throwable) {
+                            // Fatal JVM errors and interrupts are rethrown; every other failure
+                            // becomes a Failed result.
+                            if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
+                                throw e
                             }
-                        )
-                    } catch (e: Throwable) {
-                        // Fatal JVM errors and interrupts are rethrown; every other failure
-                        // becomes a Failed result.
-                        if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
-                            throw e
+                            Failure(e)
                         }
-                        Failure(e)
+                        Try.flatten(outcome)
                     }
-                    Try.flatten(outcome)
                 }
             }
         } catch (e: Throwable) {
