@@ -33,7 +33,7 @@ public final class Permissions {
     public static Map<String, Boolean> states(Context context) {
         Map<String, Boolean> states = new LinkedHashMap<>();
         for (String permission : required()) {
-            if (Build.VERSION.SDK_INT >= 33 || !permission.equals("android.permission.POST_NOTIFICATIONS")) {
+            if (permission.equals("android.permission.POST_NOTIFICATIONS") ? Build.VERSION.SDK_INT >= 33 : Build.VERSION.SDK_INT < 30) {
                 states.put(permission, ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED);
             }
         }

@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import stasis.client.android.R;
@@ -57,6 +58,15 @@ public class ToolbarTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.POST_NOTIFICATIONS"}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void grantedPermissionsHideTheItem() throws Exception {
+        // from API 30 all-files access stands for the storage permissions
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.POST_NOTIFICATIONS", "android.permission.MANAGE_EXTERNAL_STORAGE");
+        MainActivity activity = Screens.loggedIn(server);
+        assertFalse(activity.binding.toolbar.getMenu().findItem(R.id.no_permissions).isVisible());
     }
 
     @Test
