@@ -8,22 +8,22 @@ public final class ProtectedAndPackageVisibility extends Command2 {
    }
 
    /**
-    * Returns 0 for itself, null (no order) against PrivateVisibility, 1 against public or
-    * internal, and -1 against anything else.
+    * Returns 0 for itself, 1 against PrivateVisibility, null (no order) against internal, and -1
+    * against anything else.
     */
    @Override
    public final Integer compareTo(Command2 visibility) {
       if (this == visibility) {
          return 0;
       } else if (visibility == PrivateVisibility.INSTANCE) {
-         return null;
+         return 1;
       } else {
          VisibilityMap orderedVisibilities = VisibilityHelper.orderedVisibilities;
-         if (visibility != PublicVisibility.INSTANCE && visibility != InternalVisibility.INSTANCE) {
+         if (visibility != InternalVisibility.INSTANCE) {
             return -1;
          }
 
-         return 1;
+         return null;
       }
    }
 
