@@ -8,7 +8,7 @@ public final class RawPrefixFormatter implements Continuation2 {
     }
 
     @Override
-    public final Object format(Object obj) {
+    public final Object invoke(Object obj) {
         DisplayValue displayValue = (DisplayValue) obj;
         displayValue.getClass();
         // The "(raw) " prefix appears only when raw is set. A null value throws before any text is
