@@ -72,10 +72,13 @@ public final class ResponseModelCoroutine extends SuspendLambda implements Funct
                 default: {
                     ResultKt.throwOnFailure(result);
                     ResponseBody body = ((Response) this.input).body();
-                    if (body.contentLength() > 0L) {
-                        EndpointJson reservationCodec = (EndpointJson) context;
-                        // The parsed value, or null when there is no content, is returned as is.
-                        value = reservationCodec.factory.adapter(CrateStorageReservation.class).fromJson(body.source());
+                    try {
+                        if (body.contentLength() > 0L) {
+                            EndpointJson reservationCodec = (EndpointJson) context;
+                            // The parsed value, or null when there is no content, is returned as is.
+                            value = reservationCodec.factory.adapter(CrateStorageReservation.class).fromJson(body.source());
+                        }
+                    } finally {
                         body.close();
                     }
                     return value;
