@@ -77,6 +77,9 @@ public final class RuleAssignmentAdapter extends RecyclerView.Adapter {
                     context.getString(R.string.assignment_field_content_backup_entities, Collections2.joinToString(entities, "\n", null, null, null, 62)) :
                     context.getString(R.string.assignment_field_content_backup_entities_any));
             details.setVisibility(View.VISIBLE);
+        } else {
+            details.setText(null);
+            details.setVisibility(View.GONE);
         }
 
         binding.assignmentRemoveButton.setOnClickListener(new AssignmentClickListener(holder, 0, item));
