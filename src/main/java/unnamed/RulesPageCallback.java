@@ -24,8 +24,8 @@ public final class RulesPageCallback extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
-        // Each showing of the pages adds a callback; those of earlier pages may not have the page,
-        // and the latest, called last, sets the selection.
+        // Only the latest showing's callback is registered (RulesPagesCallback removes the one
+        // before); a position past its pages is ignored.
         if (position >= pages.size()) {
             return;
         }

@@ -37,6 +37,8 @@ public final class RulesPagesCallback implements Function1 {
     public final Object secondary;
     public final Object tertiary;
     public final Object quaternary;
+    private RulesPageCallback pageCallback;
+    private TabLayoutMediator mediator;
 
     /**
      * The slots are filled out of argument order: tertiary holds the binding and secondary the
@@ -180,8 +182,12 @@ public final class RulesPagesCallback implements Function1 {
             adapter2.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
         }
 
+        if (pageCallback != null) {
+            rulesPager.unregisterOnPageChangeCallback(pageCallback);
+        }
         RulesPageCallback listener = new RulesPageCallback(fragment, sortedEntries);
         rulesPager.registerOnPageChangeCallback(listener);
+        pageCallback = listener;
 
         // The scan finds the page whose id matches selectedDefinition. When nothing
         // matches, i ends as -1, and that value goes to setCurrentItem unchanged.
@@ -209,11 +215,15 @@ public final class RulesPagesCallback implements Function1 {
 
         TabLayout tabLayout = binding.tabs;
         TabConfigurator tabConfigurator = new TabConfigurator(20);
+        if (this.mediator != null) {
+            this.mediator.detach();
+        }
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, rulesPager, tabConfigurator);
 
         // The pager must already have its adapter, which is set above; attach throws
         // otherwise, and when the mediator is attached twice.
         mediator.attach();
+        this.mediator = mediator;
         return unit;
     }
 }
