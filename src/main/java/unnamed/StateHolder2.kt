@@ -223,6 +223,9 @@ class StateHolder2 : ArgumentVisitor {
 
     constructor(flag: Boolean) {
         variant = 11
+        fifth = Tags.EMPTY
+        second = "GET"
+        third = HeadersBuilder()
     }
 
     // Variant 0, the parts of an entity collection run, was moved to CollectionContext; variant 2,
