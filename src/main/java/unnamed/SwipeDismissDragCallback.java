@@ -108,6 +108,8 @@ public final class SwipeDismissDragCallback extends ViewDragCallback {
             child.postOnAnimation(
                     new SettleRunnable(behavior, child, dismiss)
             );
+        } else if (dismiss) {
+            new SettleRunnable(behavior, child, dismiss).run();
         }
     }
 
