@@ -6,6 +6,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -69,10 +70,9 @@ class TimedCache constructor(
     }
 
     override suspend fun clear(): Any? {
-        jobs.entries.forEach { entry ->
-            entry.value.cancel(null)
+        jobs.keys.forEach { key ->
+            jobs.remove(key)?.cancel(null)
         }
-        jobs.clear()
         refreshed.clear()
         store.clear()
         return Unit
@@ -106,9 +106,14 @@ class TimedCache constructor(
             // If launching throws CancellationException, it is swallowed and no job is recorded,
             // so a later load can try again.
             val job = this.scope.launch(
+                start = CoroutineStart.LAZY,
                 block = ExpiryTask(duration, loader, key, this)
             )
-            this.jobs.put(key, job)
+            if (this.jobs.putIfAbsent(key, job) == null) {
+                job.start()
+            } else {
+                job.cancel(null)
+            }
         } catch (e: CancellationException) {
 
         }
