@@ -44,9 +44,11 @@ class UploadRunner(
                 StreamingCompression.DEFLATE -> InflaterSource(content, Inflater())
                 is NoCompression -> content
             }
-            withContext(Dispatchers.IO) {
-                destination.parent?.let { Files.createDirectories(it) }
-                destination.sink().buffer().use { it.writeAll(data) }
+            data.use { src ->
+                withContext(Dispatchers.IO) {
+                    destination.parent?.let { Files.createDirectories(it) }
+                    destination.sink().buffer().use { it.writeAll(src) }
+                }
             }
             trackers.events.record(ProcessingCompleted(operation, entity.path))
         } else {
