@@ -218,10 +218,10 @@ public final class BackupStateHandler extends Handler {
             return;
          }
 
-         if (backupMessage instanceof ReplaceStatesMessage) {
+         if (backupMessage instanceof ForgetBackupStateMessage) {
             // Removes the given operation's state, publishes what remains and queues an immediate
             // save.
-            resultHandler.postValue(this.states = MapUtils.minus(this.states, ((ReplaceStatesMessage) obj).operationId));
+            resultHandler.postValue(this.states = MapUtils.minus(this.states, ((ForgetBackupStateMessage) obj).operationId));
             Message saveMessage = this.obtainMessage();
             saveMessage.obj = save;
             this.sendMessage(saveMessage);

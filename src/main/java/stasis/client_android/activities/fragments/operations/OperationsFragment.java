@@ -17,6 +17,7 @@ import stasis.client.android.R;
 import stasis.client_android.lib.ops.Operation;
 import unnamed.Coroutines2;
 import unnamed.Dependency;
+import unnamed.ForgetBackupStateMessage;
 import unnamed.ForgetOperation;
 import unnamed.InjectableFragment;
 import unnamed.LifecycleScopes;
@@ -26,7 +27,6 @@ import unnamed.OperationsBinding;
 import unnamed.OperationsListAdapter;
 import unnamed.OperationsLoadCoroutine;
 import unnamed.ProviderInstance;
-import unnamed.ReplaceStatesMessage;
 import unnamed.ResumeOperationAction;
 import unnamed.StopOperationAction;
 
@@ -61,7 +61,7 @@ public class OperationsFragment extends InjectableFragment {
                 (operation, type) -> {
                     // The tracker of the operation's type forgets its state.
                     if (type instanceof Operation.Type.Backup) {
-                        new OperationListener(navigator.scopeState.primary.handler).record(new ReplaceStatesMessage((UUID) operation));
+                        new OperationListener(navigator.scopeState.primary.handler).record(new ForgetBackupStateMessage((UUID) operation));
                     } else {
                         new OperationListener(navigator.scopeState.secondary.handler).record(new ForgetOperation((UUID) operation));
                     }

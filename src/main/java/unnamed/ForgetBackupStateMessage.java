@@ -5,10 +5,10 @@ import java.util.UUID;
 /**
  * Backup tracker message: forget the state of one operation.
  */
-public final class ReplaceStatesMessage extends BackupMessage {
+public final class ForgetBackupStateMessage extends BackupMessage {
     public final UUID operationId;
 
-    public ReplaceStatesMessage(UUID operationId) {
+    public ForgetBackupStateMessage(UUID operationId) {
         this.operationId = operationId;
     }
 }
