@@ -275,7 +275,7 @@ public final class DatasetMetadataAdapter extends RecyclerView.Adapter {
                     // Only NewState and EmptyState pass here, which are the states drawn with the
                     // new and updated icons.
                     passes = Objects2.areEqual(cacheKey, NewState.INSTANCE) || Objects2.areEqual(cacheKey, EmptyState.INSTANCE);
-                } else if (filter instanceof EmptyTask) {
+                } else if (filter instanceof FilesOnlyFilter) {
                     // Only FileEntity passes this filter. A path with no entity in either map is
                     // dropped.
                     passes = entity instanceof FileEntity;

@@ -29,9 +29,9 @@ import unnamed.DatasetMetadataAdapter;
 import unnamed.DatasetsStore;
 import unnamed.DateFormats;
 import unnamed.EmptyState;
-import unnamed.EmptyTask;
 import unnamed.ExclusionFilter;
 import unnamed.Failure;
+import unnamed.FilesOnlyFilter;
 import unnamed.Filter;
 import unnamed.FragmentDatasetEntryDetailsBinding;
 import unnamed.NameFilter;
@@ -105,7 +105,7 @@ public class DatasetEntryDetailsFragment extends Fragment {
                 filters.put("unchanged", NewOrUpdatedFilter.INSTANCE);
             }
             if (!binding.entryDetailsFilterDirectories.isChecked()) {
-                filters.put("directories", EmptyTask.INSTANCE);
+                filters.put("directories", FilesOnlyFilter.INSTANCE);
             }
             String name = binding.entryDetailsSearch.getEditText().getText().toString().trim();
             if (!name.isEmpty()) {

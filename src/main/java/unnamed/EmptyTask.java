@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class EmptyTask extends Filter {
-	public static final EmptyTask INSTANCE = new EmptyTask();
-}
