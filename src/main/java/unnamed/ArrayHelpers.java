@@ -25,7 +25,7 @@ public final class ArrayHelpers {
 
     /**
      * The filesystem metadata held in its proto form: each path's EntityState read back as
-     * NewState, ExistingEntry or EmptyState (the reverse of EntryPutter kind 0). A state with none
+     * NewState, ExistingEntry or UpdatedState (the reverse of EntryPutter kind 0). A state with none
      * of the three set, or a missing proto, gives a Failure.
      */
     public static Try decodeMetadata(EntityTypeMap proto) {
@@ -42,7 +42,7 @@ public final class ArrayHelpers {
                 UuidProto id = state.presentexisting.entry;
                 entities.put(entry.getKey(), new ExistingEntry(new UUID(id.mostSignificantBits, id.leastSignificantBits)));
             } else if (state.presentupdated != null) {
-                entities.put(entry.getKey(), EmptyState.INSTANCE);
+                entities.put(entry.getKey(), UpdatedState.INSTANCE);
             } else {
                 return new Failure(new IllegalArgumentException("Expected entity state for [" + entry.getKey() + "] but none was provided"));
             }

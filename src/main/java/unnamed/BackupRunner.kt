@@ -91,7 +91,7 @@ class BackupRunner(
                         val content = metadata is FileEntity &&
                             (existing !is FileEntity || FileChecksumTask(existing).execute() != metadata.checksum)
                         (if (content) contentChanged else metadataChanged)[name] = metadata
-                        filesystem[name] = if (existing == null) NewState.INSTANCE else EmptyState.INSTANCE
+                        filesystem[name] = if (existing == null) NewState.INSTANCE else UpdatedState.INSTANCE
                     }
                 } catch (e: Exception) {
                     if (e is kotlinx.coroutines.CancellationException || e is EndpointFailure) throw e

@@ -80,12 +80,12 @@ public final class DatasetMetadataAdapter extends RecyclerView.Adapter {
             {
                 final var icon = item.iconView;
                 final int iconRes;
-                // Each state class maps to one icon, with EmptyState drawn as updated. Any other
+                // Each state class maps to one icon, with UpdatedState drawn as updated. Any other
                 // state stops binding after noBranchMatched, and the remaining views are left
                 // unset.
                 if (cacheKey instanceof NewState) {
                     iconRes = R.drawable.ic_entity_state_new;
-                } else if (cacheKey instanceof EmptyState) {
+                } else if (cacheKey instanceof UpdatedState) {
                     iconRes = R.drawable.ic_entity_state_updated;
                 } else {
                     if (!(cacheKey instanceof ExistingEntry)) {
@@ -272,9 +272,9 @@ public final class DatasetMetadataAdapter extends RecyclerView.Adapter {
             for (final Filter filter : filters.values()) {
                 final boolean passes;
                 if (filter instanceof NewOrUpdatedFilter) {
-                    // Only NewState and EmptyState pass here, which are the states drawn with the
+                    // Only NewState and UpdatedState pass here, which are the states drawn with the
                     // new and updated icons.
-                    passes = Objects2.areEqual(cacheKey, NewState.INSTANCE) || Objects2.areEqual(cacheKey, EmptyState.INSTANCE);
+                    passes = Objects2.areEqual(cacheKey, NewState.INSTANCE) || Objects2.areEqual(cacheKey, UpdatedState.INSTANCE);
                 } else if (filter instanceof FilesOnlyFilter) {
                     // Only FileEntity passes this filter. A path with no entity in either map is
                     // dropped.

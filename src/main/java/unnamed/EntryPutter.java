@@ -42,7 +42,7 @@ public final class EntryPutter implements Function2 {
                 } else {
                     // Any cache key subtype other than the three handled here is rejected rather
                     // than skipped.
-                    if (!(cacheKey instanceof EmptyState)) {
+                    if (!(cacheKey instanceof UpdatedState)) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
                     presentStateCacheHolder = new EntityState(null, null, new PresentUpdatedEntry(ByteString.EMPTY), 11);

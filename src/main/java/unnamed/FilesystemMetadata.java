@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlin.text.Regex;
 
 /**
- * State of every entity a backup found, by path: new (NewState), changed (EmptyState) or unchanged
+ * State of every entity a backup found, by path: new (NewState), changed (UpdatedState) or unchanged
  * since an existing entry (ExistingEntry).
  */
 public final class FilesystemMetadata {

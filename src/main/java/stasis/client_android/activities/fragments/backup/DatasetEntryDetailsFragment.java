@@ -28,7 +28,6 @@ import unnamed.DatasetMetadata;
 import unnamed.DatasetMetadataAdapter;
 import unnamed.DatasetsStore;
 import unnamed.DateFormats;
-import unnamed.EmptyState;
 import unnamed.ExclusionFilter;
 import unnamed.Failure;
 import unnamed.FilesOnlyFilter;
@@ -39,6 +38,7 @@ import unnamed.NewOrUpdatedFilter;
 import unnamed.NewState;
 import unnamed.Success;
 import unnamed.UiActionLambda;
+import unnamed.UpdatedState;
 
 /**
  * Details of one dataset entry (DatasetEntryDetailsArgs): its definition and creation, and the
@@ -91,7 +91,7 @@ public class DatasetEntryDetailsFragment extends Fragment {
         binding.entryDetailsMetadataEmpty.setVisibility(adapter.allPaths.isEmpty() ? View.VISIBLE : View.GONE);
         List<String> changed = new ArrayList<>();
         for (Map.Entry<String, ?> entity : metadata.filesystem.entities.entrySet()) {
-            if (entity.getValue() instanceof NewState || entity.getValue() instanceof EmptyState) {
+            if (entity.getValue() instanceof NewState || entity.getValue() instanceof UpdatedState) {
                 changed.add(Regex.Companion.escape(entity.getKey()));
             }
         }

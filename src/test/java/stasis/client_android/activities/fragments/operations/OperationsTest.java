@@ -54,11 +54,11 @@ import unnamed.BackupState;
 import unnamed.DatasetMetadata;
 import unnamed.DatasetMetadataReader;
 import unnamed.DeviceSecret;
-import unnamed.EmptyState;
 import unnamed.ExistingEntry;
 import unnamed.Navigator;
 import unnamed.ServerCoreEndpointClient;
 import unnamed.Try;
+import unnamed.UpdatedState;
 
 /**
  * Backups of a folder through the app's operation classes against the stand-in, and the
@@ -173,7 +173,7 @@ public class OperationsTest {
         assertEquals(2, crates.size() - before.size());
         DatasetMetadata secondMetadata = metadata(latestEntry());
         assertEquals(Set.of(folder.resolve("b.txt").toString()), secondMetadata.contentChanged.keySet());
-        assertEquals(EmptyState.INSTANCE, secondMetadata.filesystem.entities.get(folder.resolve("b.txt").toString()));
+        assertEquals(UpdatedState.INSTANCE, secondMetadata.filesystem.entities.get(folder.resolve("b.txt").toString()));
         assertEquals(new ExistingEntry(firstEntry), secondMetadata.filesystem.entities.get(folder.resolve("sub/c.txt").toString()));
         assertEquals(2, operations().binding.operationsList.getChildCount());
     }

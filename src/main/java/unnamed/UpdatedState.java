@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class UpdatedState extends CacheKey {
+    /**
+     * Single shared instance; the class declares no state of its own.
+     */
+    public static final UpdatedState INSTANCE = new UpdatedState();
+}
