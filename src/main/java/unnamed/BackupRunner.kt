@@ -61,7 +61,7 @@ class BackupRunner(
 
             val contentChanged = LinkedHashMap<String, EntityMetadata>()
             val metadataChanged = LinkedHashMap<String, EntityMetadata>()
-            val filesystem = LinkedHashMap<String, CacheKey>()
+            val filesystem = LinkedHashMap<String, FilesystemEntityState>()
             for (path in included) {
                 scope.ensureActive()
                 val name = path.toAbsolutePath().toString()

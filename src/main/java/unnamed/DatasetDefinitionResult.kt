@@ -11,5 +11,5 @@ data class DatasetDefinitionResult(
     @JvmField val definitionInfo: String,
     @JvmField val entryId: UUID,
     @JvmField val entryCreated: Instant,
-    @JvmField val matches: Map<String, CacheKey>
+    @JvmField val matches: Map<String, FilesystemEntityState>
 )

@@ -29,7 +29,7 @@ public final class EntryPutter implements Function2 {
             // A repeated key replaces the earlier value but keeps its original insertion position
             // in the LinkedHashMap.
             case 0:
-                CacheKey cacheKey = (CacheKey) obj2;
+                FilesystemEntityState cacheKey = (FilesystemEntityState) obj2;
                 EntityState presentStateCacheHolder;
                 if (cacheKey instanceof NewState) {
                     presentStateCacheHolder = new EntityState(new PresentNew(ByteString.EMPTY), null, null, 14);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.UUID;
 
 // refers to an existing entry by its ID
-public final class ExistingEntry extends CacheKey {
+public final class ExistingEntry extends FilesystemEntityState {
     public final UUID entryId;
     public ExistingEntry(final UUID entryId) {
         super();

@@ -9,16 +9,16 @@ import kotlin.text.Regex;
  * since an existing entry (ExistingEntry).
  */
 public final class FilesystemMetadata {
-    public final Map<String, CacheKey> entities;
+    public final Map<String, FilesystemEntityState> entities;
 
-    public FilesystemMetadata(Map<String, CacheKey> entities) {
+    public FilesystemMetadata(Map<String, FilesystemEntityState> entities) {
         this.entities = entities;
     }
 
     /** The entities whose path the pattern matches (anywhere in the path), with their state. */
-    public Map<String, CacheKey> search(Regex pattern) {
-        Map<String, CacheKey> matches = new LinkedHashMap<>();
-        for (Map.Entry<String, CacheKey> entry : entities.entrySet()) {
+    public Map<String, FilesystemEntityState> search(Regex pattern) {
+        Map<String, FilesystemEntityState> matches = new LinkedHashMap<>();
+        for (Map.Entry<String, FilesystemEntityState> entry : entities.entrySet()) {
             if (pattern.containsMatchIn(entry.getKey())) {
                 matches.put(entry.getKey(), entry.getValue());
             }

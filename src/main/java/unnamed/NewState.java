@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Entity state 'New': the entity is not in the latest dataset entry.
  */
-public final class NewState extends CacheKey {
+public final class NewState extends FilesystemEntityState {
     public static final NewState INSTANCE = new NewState();
 
     @Override

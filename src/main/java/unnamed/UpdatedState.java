@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UpdatedState extends CacheKey {
+public final class UpdatedState extends FilesystemEntityState {
     /**
      * Single shared instance; the class declares no state of its own.
      */
