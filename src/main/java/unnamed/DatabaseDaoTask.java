@@ -27,7 +27,7 @@ public final class DatabaseDaoTask implements Task {
                 return new LocalScheduleDaoImpl((LocalScheduleEntityDatabase_Impl)argument);
             }
             default: {
-                return new ListenerHolder((RuleEntityDatabase_Impl)argument);
+                return new RuleDaoImpl((RuleEntityDatabase_Impl)argument);
             }
         }
     }

@@ -10,7 +10,7 @@ import stasis.client_android.persistence.rules.RuleEntityDatabase_Impl;
  * View model of the backup rules kept on this device (the rules table).
  */
 public final class RulesViewModel extends AndroidViewModel {
-    public final ListenerHolder dao;
+    public final RuleDaoImpl dao;
 
     public RulesViewModel(Application application) {
         super(application);

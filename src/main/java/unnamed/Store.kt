@@ -36,7 +36,7 @@ class Store(private val application: ClientApplication) {
     fun listener(): OperationListener = OperationListener(application.navigator().scopeState.primary.handler)
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun rulesOf(rules: ListenerHolder, definition: UUID): List<RowModel> =
+    private suspend fun rulesOf(rules: RuleDaoImpl, definition: UUID): List<RowModel> =
         (MappingFunction(29).invoke(performSuspending(rules.source, true, false) { rules.rows(it) }) as List<RowModel>)
             .filter { it.definition == null || it.definition == definition }
 }

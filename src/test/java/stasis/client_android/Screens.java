@@ -41,7 +41,7 @@ import stubs.BackupServer;
 import stubs.DatasetEndpoints;
 import unnamed.AnnotatedEntry;
 import unnamed.EmptyLoader;
-import unnamed.ListenerHolder;
+import unnamed.RuleDaoImpl;
 import unnamed.RuleInsert;
 
 /**
@@ -164,7 +164,7 @@ public final class Screens {
 
     /** A rule of the app taking in the whole folder for the definition. */
     public static void include(Application application, Path folder, UUID definition) throws InterruptedException {
-        ListenerHolder rules = RuleEntityDatabase_Impl.getInstance(application).dao();
+        RuleDaoImpl rules = RuleEntityDatabase_Impl.getInstance(application).dao();
         Thread insert = new Thread(() -> DBUtil.performBlocking(rules.source, false, true,
                 new RuleInsert(rules, new AnnotatedEntry(0, EmptyLoader.INSTANCE, folder.toString(), "**", definition))));
         insert.start();

@@ -42,8 +42,8 @@ import unnamed.AssignmentItem;
 import unnamed.BackupField;
 import unnamed.ExclusionLoader;
 import unnamed.ExpirationField;
-import unnamed.ListenerHolder;
 import unnamed.LocalScheduleDaoImpl;
+import unnamed.RuleDaoImpl;
 import unnamed.RulesOperation;
 import unnamed.RulesViewModel;
 import unnamed.ScheduleConversions;
@@ -64,7 +64,7 @@ public class PersistenceTest {
     public void storesReadsAndClearsRules() throws Exception {
         NewDevice.databases();
         Application app = RuntimeEnvironment.getApplication();
-        ListenerHolder dao = RuleEntityDatabase_Impl.getInstance(app).dao();
+        RuleDaoImpl dao = RuleEntityDatabase_Impl.getInstance(app).dao();
         UUID definition = UUID.randomUUID();
         long id = offMain(() -> (Long) DBUtil.performBlocking(dao.source, false, true, connection ->
                 dao.insertAdapter.insertAndReturnId(connection, new AnnotatedEntry(0L, ExclusionLoader.INSTANCE, "/storage/emulated/0", "**/.cache", definition))));

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import kotlin.jvm.JvmClassMappingKt;
 
 import unnamed.DatabaseDaoTask;
-import unnamed.ListenerHolder;
+import unnamed.RuleDaoImpl;
 import unnamed.StorageExclusions;
 
 /**
@@ -24,7 +24,7 @@ import unnamed.StorageExclusions;
 public final class RuleEntityDatabase_Impl extends RoomDatabase {
     private static volatile RuleEntityDatabase_Impl instance;
 
-    private volatile ListenerHolder dao;
+    private volatile RuleDaoImpl dao;
 
     public static RuleEntityDatabase_Impl getInstance(Context context) {
         RuleEntityDatabase_Impl current = instance;
@@ -40,13 +40,13 @@ public final class RuleEntityDatabase_Impl extends RoomDatabase {
         return current;
     }
 
-    public ListenerHolder dao() {
-        ListenerHolder current = dao;
+    public RuleDaoImpl dao() {
+        RuleDaoImpl current = dao;
         if (current == null) {
             synchronized (this) {
                 current = dao;
                 if (current == null) {
-                    current = (ListenerHolder) new DatabaseDaoTask(23, this).execute();
+                    current = (RuleDaoImpl) new DatabaseDaoTask(23, this).execute();
                     dao = current;
                 }
             }

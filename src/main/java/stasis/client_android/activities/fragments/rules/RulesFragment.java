@@ -15,7 +15,7 @@ import stasis.client.android.R;
 import unnamed.InjectableFragment;
 import unnamed.Dependency;
 import unnamed.DatasetsStore;
-import unnamed.ListenerHolder;
+import unnamed.RuleDaoImpl;
 import unnamed.Navigator;
 import unnamed.ObserverAdapter;
 import unnamed.PairSource;
@@ -45,7 +45,7 @@ public class RulesFragment extends InjectableFragment implements ArgumentProvide
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_rules, container, false);
         DatasetsStore datasets = new ViewModelProvider(requireActivity()).get(DatasetsStore.class);
-        LiveData rules = ((ListenerHolder) providerInstance.repository).rules();
+        LiveData rules = ((RuleDaoImpl) providerInstance.repository).rules();
         // Pages are shown once both the definitions and the rules are there, and again on each change.
         PairSource.combine(datasets.getDefinitions(), rules).observe(getViewLifecycleOwner(),
                 new ObserverAdapter(new RulesPagesCallback((Navigator) dependency, binding, this, requireContext())));

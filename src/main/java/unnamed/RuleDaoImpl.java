@@ -13,12 +13,12 @@ import java.util.List;
  * The rules DAO (Room's, written by hand) and the app's rules repository, which the rules screen is
  * handed: the rules, read again whenever the rules table changes, and their insert adapter.
  */
-public final class ListenerHolder implements Repository {
+public final class RuleDaoImpl implements Repository {
     public final TypeConverters state;
     public final RoomDatabase source;
     public final CallbackImpl insertAdapter;
 
-    public ListenerHolder(RoomDatabase source) {
+    public RuleDaoImpl(RoomDatabase source) {
         this.state = new TypeConverters();
         this.source = source;
         // The callback receives this holder, so it is created only after state and source are set.
