@@ -12,8 +12,8 @@ import okio.ByteString;
  * and take part in equals and hashCode.
  */
 public final class FileMetadata extends Message {
-    public static final ConfigProtoAdapter ADAPTER =
-            new ConfigProtoAdapter(Reflection.getOrCreateKotlinClass(FileMetadata.class));
+    public static final FileMetadataAdapter ADAPTER =
+            new FileMetadataAdapter(Reflection.getOrCreateKotlinClass(FileMetadata.class));
 
     public final String path;
     public final long size;

@@ -19,10 +19,10 @@ import okio.ByteString;
  * holding its default value (empty string, 0, false or empty bytes) is left off the wire. Decode
  * restores those same defaults, so such values round-trip unchanged.
  */
-public final class ConfigProtoAdapter extends ProtoAdapter {
+public final class FileMetadataAdapter extends ProtoAdapter {
     public final Lazy mapAdapter;
 
-    public ConfigProtoAdapter(KClass typeToken) {
+    public FileMetadataAdapter(KClass typeToken) {
         super(FieldEncoding.LENGTH_DELIMITED, typeToken, null, Syntax.PROTO_3, null);
         // The adapter for the map in field 11 is built on first use and then reused by decode,
         // encode and both size paths.
