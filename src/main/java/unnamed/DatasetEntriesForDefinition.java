@@ -12,7 +12,7 @@ import okio.ByteString;
  * round-trip.
  */
 public final class DatasetEntriesForDefinition extends Message {
-    public static final MapEntryAdapter ADAPTER = new MapEntryAdapter(Reflection.getOrCreateKotlinClass(DatasetEntriesForDefinition.class));
+    public static final DatasetEntriesForDefinitionAdapter ADAPTER = new DatasetEntriesForDefinitionAdapter(Reflection.getOrCreateKotlinClass(DatasetEntriesForDefinition.class));
     public final Map entries;
     public final String latest;
 

@@ -18,10 +18,10 @@ import okio.ByteString;
  * Message codec with entries in field 1 and latest in field 2. Unknown fields are kept so they
  * survive a round trip.
  */
-public final class MapEntryAdapter extends ProtoAdapter {
+public final class DatasetEntriesForDefinitionAdapter extends ProtoAdapter {
     public final Lazy mapCodec;
 
-    public MapEntryAdapter(final KClass typeUrl) {
+    public DatasetEntriesForDefinitionAdapter(final KClass typeUrl) {
         super(FieldEncoding.LENGTH_DELIMITED, typeUrl, null, Syntax.PROTO_3, null);
         this.mapCodec = LazyKt.lazy(() -> ProtoAdapter.Companion.newMapAdapter(ProtoAdapter.STRING, DatasetEntryProto.ADAPTER));
     }
