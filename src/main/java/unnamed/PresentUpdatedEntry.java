@@ -11,7 +11,7 @@ import okio.ByteString;
  * on its unknown fields.
  */
 public final class PresentUpdatedEntry extends Message {
-    public static final CompletionTypeAdapter ADAPTER = new CompletionTypeAdapter(FieldEncoding.LENGTH_DELIMITED,
+    public static final PresentUpdatedEntryAdapter ADAPTER = new PresentUpdatedEntryAdapter(FieldEncoding.LENGTH_DELIMITED,
             Reflection.getOrCreateKotlinClass(PresentUpdatedEntry.class), Syntax.PROTO_3, null);
 
     public PresentUpdatedEntry(ByteString unknownFields) {

@@ -13,9 +13,9 @@ import okio.ByteString;
 /**
  * Wire adapter for PresentUpdatedEntry, a message without declared fields.
  */
-public final class CompletionTypeAdapter extends ProtoAdapter<PresentUpdatedEntry> {
+public final class PresentUpdatedEntryAdapter extends ProtoAdapter<PresentUpdatedEntry> {
 
-    public CompletionTypeAdapter(FieldEncoding registry, KClass valueType, Syntax options, Object value) {
+    public PresentUpdatedEntryAdapter(FieldEncoding registry, KClass valueType, Syntax options, Object value) {
         super(registry, valueType, null, options, (PresentUpdatedEntry) value);
     }
 
