@@ -11,11 +11,11 @@ import okio.ByteString;
  * A message without declared fields: its identity rests only on its unknown fields.
  */
 public final class PresentNew extends Message {
-    public static final ByteStringValueSerializer ADAPTER;
+    public static final PresentNewAdapter ADAPTER;
 
     static {
         KClass typeToken = Reflection.getOrCreateKotlinClass(PresentNew.class);
-        ADAPTER = new ByteStringValueSerializer(FieldEncoding.LENGTH_DELIMITED, typeToken, Syntax.PROTO_3, null);
+        ADAPTER = new PresentNewAdapter(FieldEncoding.LENGTH_DELIMITED, typeToken, Syntax.PROTO_3, null);
     }
 
     public PresentNew(ByteString typeNameArray) {

@@ -14,7 +14,7 @@ import okio.ByteString;
 /**
  * Wire adapter for PresentNew, a message without declared fields. Holds a whole message as raw bytes without interpreting any of its fields.
  */
-public final class ByteStringValueSerializer extends ProtoAdapter<PresentNew> {
+public final class PresentNewAdapter extends ProtoAdapter<PresentNew> {
     @Override
     public final PresentNew decode(ProtoReader reader) throws IOException {
         reader.getClass();
@@ -61,7 +61,7 @@ public final class ByteStringValueSerializer extends ProtoAdapter<PresentNew> {
         return new PresentNew(ByteString.EMPTY);
     }
 
-    public ByteStringValueSerializer(FieldEncoding context, KClass type, Syntax serializer, Object extra) {
+    public PresentNewAdapter(FieldEncoding context, KClass type, Syntax serializer, Object extra) {
         super(context, type, null, serializer, (PresentNew) extra);
     }
 }
