@@ -77,7 +77,7 @@ import unnamed.ListItemRuleBinding;
 import unnamed.ListItemScheduleBinding;
 import unnamed.ListItemServerConnectionBinding;
 import unnamed.ListItemStatusEntryBinding;
-import unnamed.ListViewHolder;
+import unnamed.FragmentStatusBinding;
 import unnamed.LimitsRowBinding;
 import unnamed.LoginBinding;
 import unnamed.Logger;
@@ -705,7 +705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTSTATUS: {
                     if ("layout/fragment_status_0".equals(tag)) {
-                        return new ListViewHolder(view);
+                        return new FragmentStatusBinding(view);
                     }
                     Logger.logError(Messages.withPrefix(tag, "The tag for fragment_status is invalid. Received: "));
                     break;

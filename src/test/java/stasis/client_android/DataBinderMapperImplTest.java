@@ -32,7 +32,7 @@ public class DataBinderMapperImplTest {
         {"fragment_operation_details", "FragmentOperationDetailsBinding", "FragmentOperationDetailsLandBinding"},
         {"fragment_operations", "FragmentOperationsBinding"}, {"fragment_recover", "FragmentRecoverBinding"}, {"fragment_rules", "RulesBinding"},
         {"fragment_schedules", "SchedulesBinding"}, {"fragment_search", "FragmentSearchBinding", "FragmentSearchLandBinding"},
-        {"fragment_status", "ListViewHolder"}, {"fragment_user_details", "UserFragmentBinding", "UserFragmentLandBinding"},
+        {"fragment_status", "FragmentStatusBinding"}, {"fragment_user_details", "UserFragmentBinding", "UserFragmentLandBinding"},
         {"fragment_welcome", "FragmentWelcomeBinding"}, {"input_dataset_definition_retention", "InputDatasetDefinitionRetentionBinding"},
         {"input_duration", "InputDurationBinding"}, {"layout_dataset_metadata_entry_details_row", "MetadataRow"},
         {"layout_limits_row", "LimitsRowBinding"}, {"list_item_analytics_event", "ListItemAnalyticsEventBinding"},

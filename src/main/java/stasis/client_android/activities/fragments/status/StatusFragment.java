@@ -14,8 +14,8 @@ import stasis.client.android.R;
 import stasis.client_android.ClientApplication;
 import unnamed.Failure;
 import unnamed.FragmentScope;
+import unnamed.FragmentStatusBinding;
 import unnamed.ListItemStatusEntryBinding;
-import unnamed.ListViewHolder;
 import unnamed.MathUtils;
 import unnamed.ServerApiClient;
 import unnamed.StatusLoadTask;
@@ -33,7 +33,7 @@ public class StatusFragment extends Fragment {
             R.string.status_entry_details_device, R.string.status_entry_details_user, R.string.status_entry_details_connections,
             R.string.status_entry_details_cache, R.string.status_entry_details_commands, R.string.status_entry_details_analytics};
 
-    public ListViewHolder binding;
+    public FragmentStatusBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

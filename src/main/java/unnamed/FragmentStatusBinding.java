@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ListView;
 
-public final class ListViewHolder extends ViewDataBinding {
+public final class FragmentStatusBinding extends ViewDataBinding {
    public final ListView listView;
    /**
     * lastId acts as a dirty flag. 1 means a rebind is pending and 0 means bound. It is read and
@@ -11,7 +11,7 @@ public final class ListViewHolder extends ViewDataBinding {
     */
    public long lastId = -1L;
 
-   public ListViewHolder(View view) {
+   public FragmentStatusBinding(View view) {
       super(null, view, 0);
       Object[] views = mapBindings(view, 1, null, null);
       ListView list = (ListView)views[0];
