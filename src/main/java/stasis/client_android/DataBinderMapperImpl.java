@@ -33,7 +33,7 @@ import stasis.client_android.activities.views.ExpandingListView;
 
 import unnamed.DatasetDefinitionBinding;
 import unnamed.DialogAnalyticsBinding;
-import unnamed.DirtyFlagBinding;
+import unnamed.ListItemCommandBinding;
 import unnamed.EntryActionBinding;
 import unnamed.FailureInfoBinding;
 import unnamed.FragmentAboutBinding;
@@ -951,14 +951,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMCOMMAND: {
                     if ("layout/list_item_command_0".equals(tag)) {
-                        Object viewsWithIds = DirtyFlagBinding.idToTypeMap;
-                        // The list_item_command layout is bound by DirtyFlagBinding, using 3
+                        Object viewsWithIds = ListItemCommandBinding.idToTypeMap;
+                        // The list_item_command layout is bound by ListItemCommandBinding, using 3
                         // entries.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, DirtyFlagBinding.idToTypeMap);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ListItemCommandBinding.idToTypeMap);
                         View view1 = (LinearLayout) bindings[0];
                         TextView view2 = (TextView) bindings[2];
                         TextView view3 = (TextView) bindings[1];
-                        DirtyFlagBinding binding = new DirtyFlagBinding(null, view, 0);
+                        ListItemCommandBinding binding = new ListItemCommandBinding(null, view, 0);
                         binding.dirtyFlags = -1L;
                         view1.setTag(null);
                         binding.setRootTag(view);

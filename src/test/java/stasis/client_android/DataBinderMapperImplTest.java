@@ -37,7 +37,7 @@ public class DataBinderMapperImplTest {
         {"input_duration", "InputDurationBinding"}, {"layout_dataset_metadata_entry_details_row", "MetadataRow"},
         {"layout_limits_row", "LimitsRowBinding"}, {"list_item_analytics_event", "ListItemAnalyticsEventBinding"},
         {"list_item_analytics_failure", "ListItemAnalyticsFailureBinding"}, {"list_item_cache_refresh_target_stats", "ListItemCacheRefreshTargetStatsBinding"},
-        {"list_item_cache_stats", "ListItemCacheStatsBinding"}, {"list_item_command", "DirtyFlagBinding"},
+        {"list_item_cache_stats", "ListItemCacheStatsBinding"}, {"list_item_command", "ListItemCommandBinding"},
         {"list_item_dataset_definition_details", "ListItemDatasetDefinitionDetailsBinding", "ListItemDatasetDefinitionDetailsLandBinding"},
         {"list_item_dataset_metadata_entry", "ListItemDatasetMetadataEntryBinding"}, {"list_item_entry_action", "EntryActionBinding"},
         {"list_item_operation", "ListItemOperationBinding", "ListItemOperationLandBinding"}, {"list_item_operation_failure", "FailureInfoBinding"},

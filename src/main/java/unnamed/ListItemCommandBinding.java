@@ -8,7 +8,7 @@ import stasis.client.android.R;
 /**
  * dirtyFlags records pending work, and every read and write holds the lock on this.
  */
-public final class DirtyFlagBinding extends ViewDataBinding {
+public final class ListItemCommandBinding extends ViewDataBinding {
     public static final SparseIntArray idToTypeMap = new SparseIntArray();
     public long dirtyFlags;
 
@@ -36,7 +36,7 @@ public final class DirtyFlagBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    public DirtyFlagBinding(Object bindingComponent, View root, int localFieldCount) {
+    public ListItemCommandBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
