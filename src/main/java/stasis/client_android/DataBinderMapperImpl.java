@@ -89,7 +89,7 @@ import unnamed.RulesBinding;
 import unnamed.RuleSuggestionBinding;
 import unnamed.SchedulesBinding;
 import unnamed.SearchIncludeBinding;
-import unnamed.SearchResultViewHolder;
+import unnamed.ListItemSearchResultBinding;
 import unnamed.UserFragmentBinding;
 import unnamed.UserFragmentLandBinding;
 import unnamed.ViewDataBinding;
@@ -1296,17 +1296,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMSEARCHRESULT: {
                     if ("layout/list_item_search_result_0".equals(tag)) {
-                        Object viewsWithIds = SearchResultViewHolder.viewIndexes;
-                        // list_item_search_result is bound by SearchResultViewHolder, with an
+                        Object viewsWithIds = ListItemSearchResultBinding.viewIndexes;
+                        // list_item_search_result is bound by ListItemSearchResultBinding, with an
                         // ExpandingListView at index 4.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, SearchResultViewHolder.viewIndexes);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, ListItemSearchResultBinding.viewIndexes);
                         TextView view1 = (TextView) bindings[1];
                         TextView view2 = (TextView) bindings[2];
                         TextView view3 = (TextView) bindings[6];
                         ExpandingListView view4 = (ExpandingListView) bindings[4];
                         LinearLayout layout = (LinearLayout) bindings[3];
                         TextView view5 = (TextView) bindings[5];
-                        SearchResultViewHolder binding = new SearchResultViewHolder(null, view, view1, view2, view3, view4, layout, view5);
+                        ListItemSearchResultBinding binding = new ListItemSearchResultBinding(null, view, view1, view2, view3, view4, layout, view5);
                         binding.state = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);

@@ -43,7 +43,7 @@ public class DataBinderMapperImplTest {
         {"list_item_operation", "ListItemOperationBinding", "ListItemOperationLandBinding"}, {"list_item_operation_failure", "FailureInfoBinding"},
         {"list_item_operation_stage", "ListItemOperationStageBinding"}, {"list_item_permission", "PermissionDetailsBinding"},
         {"list_item_rule", "ListItemRuleBinding"}, {"list_item_rule_suggestion", "RuleSuggestionBinding"}, {"list_item_schedule", "ListItemScheduleBinding"},
-        {"list_item_search_result", "SearchResultViewHolder"}, {"list_item_server_connection", "ListItemServerConnectionBinding"},
+        {"list_item_search_result", "ListItemSearchResultBinding"}, {"list_item_server_connection", "ListItemServerConnectionBinding"},
         {"list_item_status_entry", "ListItemStatusEntryBinding"},
     };
 

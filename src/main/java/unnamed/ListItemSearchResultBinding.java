@@ -13,7 +13,7 @@ import stasis.client_android.activities.views.ExpandingListView;
 /**
  * Binding for one search result; all binding state is a single flag guarded by this object's lock.
  */
-public final class SearchResultViewHolder extends SearchResultBinding {
+public final class ListItemSearchResultBinding extends SearchResultBinding {
 
     public long state;
 
@@ -29,7 +29,7 @@ public final class SearchResultViewHolder extends SearchResultBinding {
         viewIndexes.put(R.id.search_result_match_count, 6);
     }
 
-    public SearchResultViewHolder(
+    public ListItemSearchResultBinding(
             DataBindingComponent bindings,
             View root,
             TextView definition,
