@@ -24,7 +24,7 @@ class Job2(
         try {
             val request = operation.request
             val targets = context.collect(id, request)
-            val runner = UploadRunner(context.trackers, request.client.core!!, request.client.deviceSecret().get())
+            val runner = RestoreRunner(context.trackers, request.client.core!!, request.client.deviceSecret().get())
             val restored = object : SuspendTask {
                 override suspend fun invoke(o: Any?): Any? = Unit
             }

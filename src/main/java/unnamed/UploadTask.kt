@@ -11,7 +11,7 @@ import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
  */
 class UploadTask(
     val task: SuspendTask,
-    val runner: UploadRunner,
+    val runner: RestoreRunner,
     val uploadId: UUID,
     val label: Int
 ) : SuspendTask {

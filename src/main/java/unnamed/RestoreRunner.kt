@@ -20,7 +20,7 @@ import okio.sink
  * written out. Then the entity's metadata (permissions, owner, group, times) is applied
  * (FileWorkCoroutine kind 11). Progress goes to the recovery tracker.
  */
-class UploadRunner(
+class RestoreRunner(
     @JvmField val trackers: TrackerSet,
     private val core: ServerCoreEndpointClient,
     private val secret: DeviceSecret
@@ -57,4 +57,4 @@ class UploadRunner(
     }
 }
 
-typealias UploadRunnerImpl = UploadRunner
+typealias UploadRunnerImpl = RestoreRunner
