@@ -57,4 +57,4 @@ class RestoreRunner(
     }
 }
 
-typealias UploadRunnerImpl = RestoreRunner
+typealias RestoreRunnerImpl = RestoreRunner

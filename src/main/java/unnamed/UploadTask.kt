@@ -24,7 +24,7 @@ class UploadTask(
                     // An entity whose currentSource value is false is recorded as skipped and
                     // forwarded unchanged as a success.
                     if (!(targetEntity.currentSource.value as Boolean)) {
-                        val runnerImpl: UploadRunnerImpl = runner as UploadRunnerImpl
+                        val runnerImpl: RestoreRunnerImpl = runner as RestoreRunnerImpl
                         val trackers = runnerImpl.trackers
                         val trackerSet: TrackerSet = trackers as TrackerSet
                         val events = trackerSet.events
@@ -51,7 +51,7 @@ class UploadTask(
                 val targetEntity2: TargetEntity = pair.first as TargetEntity
                 val outcome: Try<*> = pair.second as Try<*>
                 if (outcome is Success) {
-                    val runnerImpl: UploadRunnerImpl = runner as UploadRunnerImpl
+                    val runnerImpl: RestoreRunnerImpl = runner as RestoreRunnerImpl
                     val trackers = runnerImpl.trackers
                     val trackerSet: TrackerSet = trackers as TrackerSet
                     val events = trackerSet.events
@@ -67,7 +67,7 @@ class UploadTask(
                         Iterators.unreachable()
                         return null
                     }
-                    val runnerImpl: UploadRunnerImpl = runner as UploadRunnerImpl
+                    val runnerImpl: RestoreRunnerImpl = runner as RestoreRunnerImpl
                     val trackers = runnerImpl.trackers
                     val trackerSet: TrackerSet = trackers as TrackerSet
                     val events = trackerSet.events
