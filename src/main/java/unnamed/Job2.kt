@@ -28,7 +28,7 @@ class Job2(
             val restored = object : SuspendTask {
                 override suspend fun invoke(o: Any?): Any? = Unit
             }
-            val pipeline = UploadTask(UploadTask(restored, runner, id, 1), runner, id, 0)
+            val pipeline = RecoveryStep(RecoveryStep(restored, runner, id, 1), runner, id, 0)
             for (target in targets) {
                 scope.ensureActive()
                 context.trackers.events.record(TargetCollected(id, target))

@@ -9,7 +9,7 @@ import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
  * Two pipeline steps chosen by label. 0 processes an entity, and any other value records its
  * outcome and forwards successes.
  */
-class UploadTask(
+class RecoveryStep(
     val task: SuspendTask,
     val runner: RestoreRunner,
     val uploadId: UUID,
