@@ -12,7 +12,7 @@ import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
 class RecoveryStep(
     val task: SuspendTask,
     val runner: RestoreRunner,
-    val uploadId: UUID,
+    val operationId: UUID,
     val label: Int
 ) : SuspendTask {
     override suspend fun invoke(o: Any?): Any? {
@@ -28,10 +28,10 @@ class RecoveryStep(
                         val trackers = runnerImpl.trackers
                         val trackerSet: TrackerSet = trackers as TrackerSet
                         val events = trackerSet.events
-                        events.record(EntitySkippedEvent(uploadId, targetEntity.path, 0))
+                        events.record(EntitySkippedEvent(operationId, targetEntity.path, 0))
                         Success(targetEntity)
                     } else {
-                        Success(runner.process(uploadId, targetEntity))
+                        Success(runner.process(operationId, targetEntity))
                     }
                 } catch (e: Throwable) {
                     // Virtual machine errors, interrupts and linkage errors propagate. Any other
@@ -58,7 +58,7 @@ class RecoveryStep(
                     val destinationPath: Path = targetEntity2.destinationPath
                     // Completion is reported under the destination path, failure under the source
                     // path.
-                    events.record(EntityCompletedEvent(uploadId, destinationPath))
+                    events.record(EntityCompletedEvent(operationId, destinationPath))
                     task.invoke(targetEntity2)
                     return Unit
                 } else {
@@ -77,7 +77,7 @@ class RecoveryStep(
                     if (error is VirtualMachineError || error is InterruptedException || error is LinkageError) {
                         throw error
                     } else {
-                        events.record(EntityFailedEvent(uploadId, path, error))
+                        events.record(EntityFailedEvent(operationId, path, error))
                     }
                     val trackers2 = runnerImpl.trackers
                     val trackerSet2: TrackerSet = trackers2 as TrackerSet
