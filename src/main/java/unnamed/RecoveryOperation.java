@@ -40,7 +40,7 @@ public final class RecoveryOperation implements Operation {
     public void start(CoroutineScope scope, Function1 onCompletion) {
         if (this.job.get() == null) {
             CompletableJob parentJob = JobKt.Job((Job) null);
-            Job2 newJob = new Job2(this, null, 11);
+            RecoveryRun newJob = new RecoveryRun(this, null, 11);
 
             // Ties completion to parentJob and the caller's onCompletion continuation.
             CompletionForwarder completionHandler = new CompletionForwarder(parentJob, onCompletion, 1);

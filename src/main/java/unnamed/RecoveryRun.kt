@@ -11,7 +11,7 @@ import kotlinx.coroutines.ensureActive
  * core server of the request's API client and decrypted with the device secret; start, end or
  * failure of the run go to the operation's callback.
  */
-class Job2(
+class RecoveryRun(
     private val operation: RecoveryOperation,
     completion: Continuation<*>?,
     private val label: Int
