@@ -27,10 +27,10 @@ public final class DiscoveryStarter implements Function1 {
    public final TimedCacheApi cacheC;
    public final TimedCacheApi cacheD;
    public final UUID user;
-   public final UUID reportId;
+   public final UUID device;
    public final Navigator scheduler;
 
-   public DiscoveryStarter(SharedPreferences preferences, ServerApiClient clientKey, ServiceDiscoveryClient serviceFactory, ServerCoreEndpointClient storage, CoroutineScope cacheStore, DeviceSecretHolder secretHolder, ServerApi environment, UUID installId, UserCredentials stateHolder, TimedCacheApi cacheA, TimedCacheApi cacheB, TimedCacheApi cacheC, TimedCacheApi cacheD, UUID user, UUID reportId, Navigator scheduler) {
+   public DiscoveryStarter(SharedPreferences preferences, ServerApiClient clientKey, ServiceDiscoveryClient serviceFactory, ServerCoreEndpointClient storage, CoroutineScope cacheStore, DeviceSecretHolder secretHolder, ServerApi environment, UUID installId, UserCredentials stateHolder, TimedCacheApi cacheA, TimedCacheApi cacheB, TimedCacheApi cacheC, TimedCacheApi cacheD, UUID user, UUID device, Navigator scheduler) {
       this.preferences = preferences;
       this.clientKey = clientKey;
       this.serviceFactory = serviceFactory;
@@ -45,7 +45,7 @@ public final class DiscoveryStarter implements Function1 {
       this.cacheC = cacheC;
       this.cacheD = cacheD;
       this.user = user;
-      this.reportId = reportId;
+      this.device = device;
       this.scheduler = scheduler;
    }
 
@@ -72,7 +72,7 @@ public final class DiscoveryStarter implements Function1 {
          List providers = CollectionUtils.toList(new Object[]{clientKey, serviceFactory, storage});
          BackupPartSecretFunction secretFunction = new BackupPartSecretFunction(environment, installId, secretHolder);
          ServerDiscoveryProvider serverProvider = new ServerDiscoveryProvider(environment, stateHolder, cacheA, cacheB, cacheC, preferences, cacheStore, cacheD, secretHolder);
-         DeviceDiscoveryProvider deviceProvider = new DeviceDiscoveryProvider(environment, user, reportId, installId, secretHolder);
+         DeviceDiscoveryProvider deviceProvider = new DeviceDiscoveryProvider(environment, user, device, installId, secretHolder);
          DiscoveryProviders cache = new DiscoveryProviders(secretFunction, serverProvider, deviceProvider);
          SchedulerCallback callback = new SchedulerCallback(15, scheduler);
          timeout.getClass();
