@@ -20,7 +20,7 @@ public final class DiscoveryStarter implements Function1 {
    public final CoroutineScope cacheStore;
    public final DeviceSecretHolder secretHolder;
    public final ServerApi environment;
-   public final UUID installId;
+   public final UUID node;
    public final UserCredentials stateHolder;
    public final TimedCacheApi cacheA;
    public final TimedCacheApi cacheB;
@@ -30,7 +30,7 @@ public final class DiscoveryStarter implements Function1 {
    public final UUID device;
    public final Navigator scheduler;
 
-   public DiscoveryStarter(SharedPreferences preferences, ServerApiClient clientKey, ServiceDiscoveryClient serviceFactory, ServerCoreEndpointClient storage, CoroutineScope cacheStore, DeviceSecretHolder secretHolder, ServerApi environment, UUID installId, UserCredentials stateHolder, TimedCacheApi cacheA, TimedCacheApi cacheB, TimedCacheApi cacheC, TimedCacheApi cacheD, UUID user, UUID device, Navigator scheduler) {
+   public DiscoveryStarter(SharedPreferences preferences, ServerApiClient clientKey, ServiceDiscoveryClient serviceFactory, ServerCoreEndpointClient storage, CoroutineScope cacheStore, DeviceSecretHolder secretHolder, ServerApi environment, UUID node, UserCredentials stateHolder, TimedCacheApi cacheA, TimedCacheApi cacheB, TimedCacheApi cacheC, TimedCacheApi cacheD, UUID user, UUID device, Navigator scheduler) {
       this.preferences = preferences;
       this.clientKey = clientKey;
       this.serviceFactory = serviceFactory;
@@ -38,7 +38,7 @@ public final class DiscoveryStarter implements Function1 {
       this.cacheStore = cacheStore;
       this.secretHolder = secretHolder;
       this.environment = environment;
-      this.installId = installId;
+      this.node = node;
       this.stateHolder = stateHolder;
       this.cacheA = cacheA;
       this.cacheB = cacheB;
@@ -70,9 +70,9 @@ public final class DiscoveryStarter implements Function1 {
 
          // Provider order is clientKey, serviceFactory, storage.
          List providers = CollectionUtils.toList(new Object[]{clientKey, serviceFactory, storage});
-         BackupPartSecretFunction secretFunction = new BackupPartSecretFunction(environment, installId, secretHolder);
+         BackupPartSecretFunction secretFunction = new BackupPartSecretFunction(environment, node, secretHolder);
          ServerDiscoveryProvider serverProvider = new ServerDiscoveryProvider(environment, stateHolder, cacheA, cacheB, cacheC, preferences, cacheStore, cacheD, secretHolder);
-         DeviceDiscoveryProvider deviceProvider = new DeviceDiscoveryProvider(environment, user, device, installId, secretHolder);
+         DeviceDiscoveryProvider deviceProvider = new DeviceDiscoveryProvider(environment, user, device, node, secretHolder);
          DiscoveryProviders cache = new DiscoveryProviders(secretFunction, serverProvider, deviceProvider);
          SchedulerCallback callback = new SchedulerCallback(15, scheduler);
          timeout.getClass();
