@@ -14,7 +14,7 @@ import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters.
 
 public final class DiscoveryStarter implements Function1 {
    public final SharedPreferences preferences;
-   public final ServerApiClient clientKey;
+   public final ServerApiClient apiClient;
    public final ServiceDiscoveryClient serviceFactory;
    public final ServerCoreEndpointClient storage;
    public final CoroutineScope cacheStore;
@@ -30,9 +30,9 @@ public final class DiscoveryStarter implements Function1 {
    public final UUID device;
    public final Navigator scheduler;
 
-   public DiscoveryStarter(SharedPreferences preferences, ServerApiClient clientKey, ServiceDiscoveryClient serviceFactory, ServerCoreEndpointClient storage, CoroutineScope cacheStore, DeviceSecretHolder secretHolder, ServerApi environment, UUID node, UserCredentials stateHolder, TimedCacheApi cacheA, TimedCacheApi cacheB, TimedCacheApi cacheC, TimedCacheApi cacheD, UUID user, UUID device, Navigator scheduler) {
+   public DiscoveryStarter(SharedPreferences preferences, ServerApiClient apiClient, ServiceDiscoveryClient serviceFactory, ServerCoreEndpointClient storage, CoroutineScope cacheStore, DeviceSecretHolder secretHolder, ServerApi environment, UUID node, UserCredentials stateHolder, TimedCacheApi cacheA, TimedCacheApi cacheB, TimedCacheApi cacheC, TimedCacheApi cacheD, UUID user, UUID device, Navigator scheduler) {
       this.preferences = preferences;
-      this.clientKey = clientKey;
+      this.apiClient = apiClient;
       this.serviceFactory = serviceFactory;
       this.storage = storage;
       this.cacheStore = cacheStore;
@@ -68,8 +68,8 @@ public final class DiscoveryStarter implements Function1 {
             timeout = Timeouts.THIRTY_MINUTES;
          }
 
-         // Provider order is clientKey, serviceFactory, storage.
-         List providers = CollectionUtils.toList(new Object[]{clientKey, serviceFactory, storage});
+         // Provider order is apiClient, serviceFactory, storage.
+         List providers = CollectionUtils.toList(new Object[]{apiClient, serviceFactory, storage});
          BackupPartSecretFunction secretFunction = new BackupPartSecretFunction(environment, node, secretHolder);
          ServerDiscoveryProvider serverProvider = new ServerDiscoveryProvider(environment, stateHolder, cacheA, cacheB, cacheC, preferences, cacheStore, cacheD, secretHolder);
          DeviceDiscoveryProvider deviceProvider = new DeviceDiscoveryProvider(environment, user, device, node, secretHolder);
