@@ -16,7 +16,7 @@ public final class DiscoveryStarter implements Function1 {
    public final SharedPreferences preferences;
    public final ServerApiClient apiClient;
    public final ServiceDiscoveryClient discoveryClient;
-   public final ServerCoreEndpointClient storage;
+   public final ServerCoreEndpointClient coreClient;
    public final CoroutineScope cacheStore;
    public final DeviceSecretHolder secretHolder;
    public final ServerApi environment;
@@ -30,11 +30,11 @@ public final class DiscoveryStarter implements Function1 {
    public final UUID device;
    public final Navigator scheduler;
 
-   public DiscoveryStarter(SharedPreferences preferences, ServerApiClient apiClient, ServiceDiscoveryClient discoveryClient, ServerCoreEndpointClient storage, CoroutineScope cacheStore, DeviceSecretHolder secretHolder, ServerApi environment, UUID node, UserCredentials stateHolder, TimedCacheApi cacheA, TimedCacheApi cacheB, TimedCacheApi cacheC, TimedCacheApi cacheD, UUID user, UUID device, Navigator scheduler) {
+   public DiscoveryStarter(SharedPreferences preferences, ServerApiClient apiClient, ServiceDiscoveryClient discoveryClient, ServerCoreEndpointClient coreClient, CoroutineScope cacheStore, DeviceSecretHolder secretHolder, ServerApi environment, UUID node, UserCredentials stateHolder, TimedCacheApi cacheA, TimedCacheApi cacheB, TimedCacheApi cacheC, TimedCacheApi cacheD, UUID user, UUID device, Navigator scheduler) {
       this.preferences = preferences;
       this.apiClient = apiClient;
       this.discoveryClient = discoveryClient;
-      this.storage = storage;
+      this.coreClient = coreClient;
       this.cacheStore = cacheStore;
       this.secretHolder = secretHolder;
       this.environment = environment;
@@ -68,8 +68,8 @@ public final class DiscoveryStarter implements Function1 {
             timeout = Timeouts.THIRTY_MINUTES;
          }
 
-         // Provider order is apiClient, discoveryClient, storage.
-         List providers = CollectionUtils.toList(new Object[]{apiClient, discoveryClient, storage});
+         // Provider order is apiClient, discoveryClient, coreClient.
+         List providers = CollectionUtils.toList(new Object[]{apiClient, discoveryClient, coreClient});
          BackupPartSecretFunction secretFunction = new BackupPartSecretFunction(environment, node, secretHolder);
          ServerDiscoveryProvider serverProvider = new ServerDiscoveryProvider(environment, stateHolder, cacheA, cacheB, cacheC, preferences, cacheStore, cacheD, secretHolder);
          DeviceDiscoveryProvider deviceProvider = new DeviceDiscoveryProvider(environment, user, device, node, secretHolder);
