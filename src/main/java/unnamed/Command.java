@@ -3,6 +3,7 @@ package unnamed;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
+import com.squareup.wire.internal.Internal;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -93,7 +94,7 @@ public final class Command extends Message {
     public final String toString() {
         ArrayList elements = new ArrayList<>();
         elements.add("sequenceId=" + this.sequenceId);
-        elements.add("source=".concat(ChannelConsumer.sanitize(this.source)));
+        elements.add("source=".concat(Internal.sanitize(this.source)));
         final UuidProto target = this.target;
         if (target != null) {
             elements.add("target=" + target);
