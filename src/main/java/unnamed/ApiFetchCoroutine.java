@@ -5,6 +5,7 @@ import com.squareup.moshi.internal.Util;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -125,7 +126,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
             case 0:
                 // Rethrows any failure carried in obj before the body is touched, so a failed step
                 // never reads the response.
-                JsonUtil.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ResponseBody body = this.first.body();
                 ResponseBody jVar = body;
                 // Only a body with a positive length is read. A length of zero or below skips
@@ -146,7 +147,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return obj2;
             case 1:
-                JsonUtil.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ResponseBody body1 = this.first.body();
                 ResponseBody jVar1 = body1;
                 if (body1.contentLength() > 0L) {
@@ -156,7 +157,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return obj2;
             case 2:
-                JsonUtil.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ResponseBody body2 = this.first.body();
                 ResponseBody jVar2 = body2;
                 if (body2.contentLength() > 0L) {
@@ -166,7 +167,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return obj2;
             case 3:
-                JsonUtil.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ResponseBody body3 = this.first.body();
                 ResponseBody jVar3 = body3;
                 if (body3.contentLength() > 0L) {
@@ -176,7 +177,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return obj2;
             case 4:
-                JsonUtil.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ResponseBody body4 = this.first.body();
                 ResponseBody jVar4 = body4;
                 if (body4.contentLength() > 0L) {
@@ -190,7 +191,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return obj2;
             case 5:
-                JsonUtil.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ResponseBody body5 = this.first.body();
                 ResponseBody jVar5 = body5;
                 if (body5.contentLength() > 0L) {
@@ -204,7 +205,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return obj2;
             case 6:
-                JsonUtil.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ResponseBody body6 = this.first.body();
                 ResponseBody jVar6 = body6;
                 if (body6.contentLength() > 0L) {
@@ -214,7 +215,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return obj2;
             case 7:
-                JsonUtil.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ResponseBody body7 = this.first.body();
                 ResponseBody jVar7 = body7;
                 if (body7.contentLength() > 0L) {
@@ -224,7 +225,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return obj2;
             case 8:
-                JsonUtil.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ResponseBody body8 = this.first.body();
                 ResponseBody jVar8 = body8;
                 if (body8.contentLength() > 0L) {
@@ -236,7 +237,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return obj2;
             case 9:
-                JsonUtil.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ResponseBody body9 = this.first.body();
                 ResponseBody jVar9 = body9;
                 if (body9.contentLength() > 0L) {
@@ -246,7 +247,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return obj2;
             case 10:
-                JsonUtil.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ResponseBody body10 = this.first.body();
                 ResponseBody jVar10 = body10;
                 if (body10.contentLength() > 0L) {
@@ -260,7 +261,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return obj2;
             case 11:
-                JsonUtil.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ResponseBody body11 = this.first.body();
                 ResponseBody jVar11 = body11;
                 if (body11.contentLength() > 0L) {
@@ -270,7 +271,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return obj2;
             case 12:
-                JsonUtil.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ResponseBody body12 = this.first.body();
                 ResponseBody jVar12 = body12;
                 if (body12.contentLength() > 0L) {
@@ -280,7 +281,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return obj2;
             default:
-                JsonUtil.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ResponseBody body13 = this.first.body();
                 ResponseBody jVar13 = body13;
                 if (body13.contentLength() > 0L) {

@@ -4,6 +4,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -68,7 +69,7 @@ public final class FileOperationContinuation extends SuspendLambda implements Fu
                 case 0: {
                     // A failure carried in the resumed value is rethrown before the file is
                     // touched.
-                    JsonUtil.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
                     long startTime = System.currentTimeMillis();
                     originalPath = FileCache.resolve(file, path);
                     // The whole file is read into memory at once.
@@ -82,7 +83,7 @@ public final class FileOperationContinuation extends SuspendLambda implements Fu
                     return result;
                 }
                 default: {
-                    JsonUtil.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
                     originalPath = FileCache.resolve(file, path);
                     // This returns false when nothing exists at the path, without throwing.
                     boolean ok = Files.deleteIfExists(originalPath);

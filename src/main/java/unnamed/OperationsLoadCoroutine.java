@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -49,7 +50,7 @@ public final class OperationsLoadCoroutine extends SuspendLambda implements Func
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineScope scope = (CoroutineScope) this.scope;
-		JsonUtil.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		Navigator viewModel = this.viewModel;
 		ScopeState scopeState = viewModel.scopeState;
 		LiveData unprocessedOperationsF = PairSource.combine(scopeState.primary.resultHandler, scopeState.secondary.results);

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LiveDataScope;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
@@ -37,7 +38,7 @@ public final class TimeoutLoader extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JsonUtil.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (label == 0) {
             label = 1;
             LiveDataScope scope = (LiveDataScope) this.scope;
