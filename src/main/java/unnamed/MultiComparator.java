@@ -8,6 +8,7 @@ import java.lang.reflect.Method;
 import java.util.Comparator;
 
 import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
@@ -79,25 +80,25 @@ public final class MultiComparator implements Comparator {
             case 1: {
                 AssignmentItem composeMessageViewItem = (AssignmentItem) first;
                 AssignmentItem otherComposeMessageViewItem = (AssignmentItem) second;
-                return JsonUtil.compareValues(composeMessageViewItem.id, otherComposeMessageViewItem.id);
+                return ComparisonsKt.compareValues(composeMessageViewItem.id, otherComposeMessageViewItem.id);
             }
 
             case 2: {
                 AssignmentItem composeWeekDayViewItem = (AssignmentItem) first;
                 AssignmentItem otherComposeWeekDayViewItem = (AssignmentItem) second;
-                return JsonUtil.compareValues(composeWeekDayViewItem.id, otherComposeWeekDayViewItem.id);
+                return ComparisonsKt.compareValues(composeWeekDayViewItem.id, otherComposeWeekDayViewItem.id);
             }
 
             case 3: {
                 AnalyticsEntry.Event event = (AnalyticsEntry.Event) first;
                 AnalyticsEntry.Event otherEvent = (AnalyticsEntry.Event) second;
-                return JsonUtil.compareValues(event.getId(), otherEvent.getId());
+                return ComparisonsKt.compareValues(event.getId(), otherEvent.getId());
             }
 
             case 4: {
                 AnalyticsEntry.Failure failure = (AnalyticsEntry.Failure) first;
                 AnalyticsEntry.Failure otherFailure = (AnalyticsEntry.Failure) second;
-                return JsonUtil.compareValues(failure.getTimestamp(), otherFailure.getTimestamp());
+                return ComparisonsKt.compareValues(failure.getTimestamp(), otherFailure.getTimestamp());
             }
 
             case 5: {
@@ -113,25 +114,25 @@ public final class MultiComparator implements Comparator {
             case 6: {
                 Command command = (Command) first;
                 Command otherCommand = (Command) second;
-                return JsonUtil.compareValues(command.sequenceId, otherCommand.sequenceId);
+                return ComparisonsKt.compareValues(command.sequenceId, otherCommand.sequenceId);
             }
 
             case 7: {
                 Pair pair = (Pair) first;
                 Pair otherPair = (Pair) second;
-                return JsonUtil.compareValues((String) pair.getFirst(), (String) otherPair.getFirst());
+                return ComparisonsKt.compareValues((String) pair.getFirst(), (String) otherPair.getFirst());
             }
 
             case 8: {
                 Pair pair2 = (Pair) first;
                 Pair otherPair2 = (Pair) second;
-                return JsonUtil.compareValues((String) pair2.getFirst(), (String) otherPair2.getFirst());
+                return ComparisonsKt.compareValues((String) pair2.getFirst(), (String) otherPair2.getFirst());
             }
 
             case 9: {
                 DatasetDefinition dbDatasetDefinition = (DatasetDefinition) first;
                 DatasetDefinition otherDbDatasetDefinition = (DatasetDefinition) second;
-                return JsonUtil.compareValues(dbDatasetDefinition.info, otherDbDatasetDefinition.info);
+                return ComparisonsKt.compareValues(dbDatasetDefinition.info, otherDbDatasetDefinition.info);
             }
 
             case 10: {
@@ -162,7 +163,7 @@ public final class MultiComparator implements Comparator {
             case 11: {
                 TypeParameterDescriptor typeParameterDescriptor = (TypeParameterDescriptor) first;
                 TypeParameterDescriptor otherTypeParameterDescriptor = (TypeParameterDescriptor) second;
-                return JsonUtil.compareValues(
+                return ComparisonsKt.compareValues(
                         DescriptorUtils.getFqName(typeParameterDescriptor).asString(),
                         DescriptorUtils.getFqName(otherTypeParameterDescriptor).asString());
             }
@@ -185,32 +186,32 @@ public final class MultiComparator implements Comparator {
             case 13: {
                 DatasetDefinition dataset = (DatasetDefinition) first;
                 DatasetDefinition otherDataset = (DatasetDefinition) second;
-                return JsonUtil.compareValues(dataset.created, otherDataset.created);
+                return ComparisonsKt.compareValues(dataset.created, otherDataset.created);
             }
 
             case 14: {
                 DatasetDefinition dataset2 = (DatasetDefinition) first;
                 DatasetDefinition otherDataset2 = (DatasetDefinition) second;
-                return JsonUtil.compareValues(dataset2.info, otherDataset2.info);
+                return ComparisonsKt.compareValues(dataset2.info, otherDataset2.info);
             }
 
             case 15: {
                 DatasetEntry entry = (DatasetEntry) first;
                 DatasetEntry otherEntry = (DatasetEntry) second;
                 // Arguments are swapped, reversing the created ordering used in case 13.
-                return JsonUtil.compareValues(otherEntry.created, entry.created);
+                return ComparisonsKt.compareValues(otherEntry.created, entry.created);
             }
 
             case 16: {
                 FormEntry entry2 = (FormEntry) first;
                 FormEntry otherEntry2 = (FormEntry) second;
-                return JsonUtil.compareValues(entry2.getName(), otherEntry2.getName());
+                return ComparisonsKt.compareValues(entry2.getName(), otherEntry2.getName());
             }
 
             case 17: {
                 Pair pair3 = (Pair) first;
                 Pair otherPair3 = (Pair) second;
-                return JsonUtil.compareValues(((RowModel) pair3.getFirst()).id, ((RowModel) otherPair3.getFirst()).id);
+                return ComparisonsKt.compareValues(((RowModel) pair3.getFirst()).id, ((RowModel) otherPair3.getFirst()).id);
             }
 
             case 18: {
@@ -246,7 +247,7 @@ public final class MultiComparator implements Comparator {
             case 19: {
                 Method method = (Method) first;
                 Method otherMethod = (Method) second;
-                return JsonUtil.compareValues(method.getName(), otherMethod.getName());
+                return ComparisonsKt.compareValues(method.getName(), otherMethod.getName());
             }
 
             case 20: {
@@ -272,19 +273,19 @@ public final class MultiComparator implements Comparator {
             case 23: {
                 Schedule schedule = (Schedule) first;
                 Schedule otherSchedule = (Schedule) second;
-                return JsonUtil.compareValues(schedule.start, otherSchedule.start);
+                return ComparisonsKt.compareValues(schedule.start, otherSchedule.start);
             }
 
             case 24: {
                 Schedule schedule2 = (Schedule) first;
                 Schedule otherSchedule2 = (Schedule) second;
-                return JsonUtil.compareValues(schedule2.info, otherSchedule2.info);
+                return ComparisonsKt.compareValues(schedule2.info, otherSchedule2.info);
             }
 
             case 25: {
                 NumberedEntry entry3 = (NumberedEntry) first;
                 NumberedEntry otherEntry3 = (NumberedEntry) second;
-                return JsonUtil.compareValues((Integer) entry3.number, (Integer) otherEntry3.number);
+                return ComparisonsKt.compareValues((Integer) entry3.number, (Integer) otherEntry3.number);
             }
 
             case 26: {
@@ -294,7 +295,7 @@ public final class MultiComparator implements Comparator {
                 Timestamped timestamped = (Timestamped) ((Pair) pair4.getSecond()).getFirst();
                 // Arguments are swapped, so the nested first values order by start time in reverse;
                 // case 27 does the same with completion time.
-                return JsonUtil.compareValues(otherTimestamped.getStarted(), timestamped.getStarted());
+                return ComparisonsKt.compareValues(otherTimestamped.getStarted(), timestamped.getStarted());
             }
 
             case 27: {
@@ -302,13 +303,13 @@ public final class MultiComparator implements Comparator {
                 Pair otherPair5 = (Pair) second;
                 Timestamped otherTimestamped2 = (Timestamped) ((Pair) otherPair5.getSecond()).getFirst();
                 Timestamped timestamped2 = (Timestamped) ((Pair) pair5.getSecond()).getFirst();
-                return JsonUtil.compareValues(otherTimestamped2.getCompleted(), timestamped2.getCompleted());
+                return ComparisonsKt.compareValues(otherTimestamped2.getCompleted(), timestamped2.getCompleted());
             }
 
             case 28: {
                 Pair pair6 = (Pair) first;
                 Pair otherPair6 = (Pair) second;
-                return JsonUtil.compareValues((String) pair6.getFirst(), (String) otherPair6.getFirst());
+                return ComparisonsKt.compareValues((String) pair6.getFirst(), (String) otherPair6.getFirst());
             }
 
             default: {
