@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ScheduleArguments arguments = (ScheduleArguments) third;
                 DialogFragment fragment = (DialogFragment) fourth;
                 TextInputLayout infoLayout = (TextInputLayout) holder.secondary;
-                TextInputValidatorBase duration = (TextInputValidatorBase) holder.tertiary;
+                DurationInputBinding duration = (DurationInputBinding) holder.tertiary;
                 MultiKindHolder pickers = (MultiKindHolder) holder.quaternary;
                 EditText infoText = infoLayout.getEditText();
                 EditText amountText = duration.amountLayout.getEditText();

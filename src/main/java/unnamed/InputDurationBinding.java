@@ -14,7 +14,7 @@ import stasis.client.android.R;
  * Binding of layout/input_duration: an amount and a unit input; the amount variable is shown in
  * the amount field.
  */
-public final class InputDurationBinding extends TextInputValidatorBase {
+public final class InputDurationBinding extends DurationInputBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {

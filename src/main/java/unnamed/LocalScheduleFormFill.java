@@ -103,7 +103,7 @@ public final class LocalScheduleFormFill implements Function1 {
         } else {
             duration = DurationDefaults.defaultDuration;
         }
-        TextInputValidatorBase validator = (TextInputValidatorBase) holder.tertiary;
+        DurationInputBinding validator = (DurationInputBinding) holder.tertiary;
         validator.amountLayout.setStartIconDrawable(null);
         validator.setAmount(String.valueOf(((Number) duration.getFirst()).intValue()));
         EditText unitEditText = validator.unitLayout.getEditText();

@@ -7,17 +7,17 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Base class for a validator that watches one text input, with a second layout available to
- * subclasses.
+ * Binding of layout/input_duration (InputDurationBinding implements it): the amount and unit
+ * inputs of a duration; setAmount shows an amount in the amount field.
  */
-public abstract class TextInputValidatorBase extends ViewDataBinding {
+public abstract class DurationInputBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
     public String currentText;
     public final TextInputLayout amountLayout;
     public final TextInputLayout unitLayout;
 
-    public TextInputValidatorBase(DataBindingComponent context, View anchor, TextInputLayout amountLayout, TextInputLayout unitLayout) {
+    public DurationInputBinding(DataBindingComponent context, View anchor, TextInputLayout amountLayout, TextInputLayout unitLayout) {
         super(context, anchor, NONE);
         this.amountLayout = amountLayout;
         this.unitLayout = unitLayout;
