@@ -5,6 +5,7 @@ import com.squareup.moshi.internal.Util;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -110,7 +111,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
             case 0:
                 // Rethrows any failure carried in result before the body is touched, so a failed
                 // step never reads the response.
-                JsonUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ResponseBody body = this.first.body();
                 // Only a body with a positive length is read. A length of zero or below skips
                 // decoding and returns null, so callers must accept null from every case.
@@ -130,7 +131,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return decoded;
             case 1:
-                JsonUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ResponseBody body1 = this.first.body();
                 if (body1.contentLength() > 0L) {
                     decoded = this.second.converter.adapter(CreatedDatasetDefinition.class).fromJson(body1.source());
@@ -139,7 +140,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return decoded;
             case 2:
-                JsonUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ResponseBody body2 = this.first.body();
                 if (body2.contentLength() > 0L) {
                     decoded = this.second.converter.adapter(CreatedDatasetEntry.class).fromJson(body2.source());
@@ -148,7 +149,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return decoded;
             case 3:
-                JsonUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ResponseBody body3 = this.first.body();
                 if (body3.contentLength() > 0L) {
                     decoded = this.second.converter.adapter(DatasetDefinition.class).fromJson(body3.source());
@@ -157,7 +158,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return decoded;
             case 4:
-                JsonUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ResponseBody body4 = this.first.body();
                 if (body4.contentLength() > 0L) {
                     ParameterizedType parameterizedType2 =
@@ -170,7 +171,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return decoded;
             case 5:
-                JsonUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ResponseBody body5 = this.first.body();
                 if (body5.contentLength() > 0L) {
                     ParameterizedType parameterizedType3 =
@@ -183,7 +184,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return decoded;
             case 6:
-                JsonUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ResponseBody body6 = this.first.body();
                 if (body6.contentLength() > 0L) {
                     decoded = this.second.converter.adapter(DatasetEntry.class).fromJson(body6.source());
@@ -192,7 +193,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return decoded;
             case 7:
-                JsonUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ResponseBody body7 = this.first.body();
                 if (body7.contentLength() > 0L) {
                     decoded = this.second.converter.adapter(Device.class).fromJson(body7.source());
@@ -201,7 +202,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return decoded;
             case 8:
-                JsonUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ResponseBody body8 = this.first.body();
                 if (body8.contentLength() > 0L) {
                     // This decodes the same DatasetEntry type as case 6, so indices 6 and 8 give
@@ -212,7 +213,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return decoded;
             case 9:
-                JsonUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ResponseBody body9 = this.first.body();
                 if (body9.contentLength() > 0L) {
                     decoded = this.second.converter.adapter(Ping.class).fromJson(body9.source());
@@ -221,7 +222,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return decoded;
             case 10:
-                JsonUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ResponseBody body10 = this.first.body();
                 if (body10.contentLength() > 0L) {
                     ParameterizedType parameterizedType4 =
@@ -234,7 +235,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return decoded;
             case 11:
-                JsonUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ResponseBody body11 = this.first.body();
                 if (body11.contentLength() > 0L) {
                     decoded = this.second.converter.adapter(CreatedAnalyticsEntry.class).fromJson(body11.source());
@@ -243,7 +244,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return decoded;
             case 12:
-                JsonUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ResponseBody body12 = this.first.body();
                 if (body12.contentLength() > 0L) {
                     decoded = this.second.converter.adapter(User.class).fromJson(body12.source());
@@ -252,7 +253,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
 
                 return decoded;
             default:
-                JsonUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ResponseBody body13 = this.first.body();
                 if (body13.contentLength() > 0L) {
                     // Reached for index 13 and for any index outside 0 to 12.

@@ -14,38 +14,38 @@ import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters.
 
 public final class DiscoveryStarter implements Function1 {
    public final SharedPreferences preferences;
-   public final ServerApiClient clientKey;
-   public final ServiceDiscoveryClient serviceFactory;
-   public final ServerCoreEndpointClient storage;
+   public final ServerApiClient apiClient;
+   public final ServiceDiscoveryClient discoveryClient;
+   public final ServerCoreEndpointClient coreClient;
    public final CoroutineScope cacheStore;
    public final DeviceSecretHolder secretHolder;
    public final ServerApi environment;
-   public final UUID installId;
+   public final UUID node;
    public final UserCredentials stateHolder;
    public final TimedCacheApi cacheA;
    public final TimedCacheApi cacheB;
    public final TimedCacheApi cacheC;
    public final TimedCacheApi cacheD;
-   public final UUID uploadId;
-   public final UUID reportId;
+   public final UUID user;
+   public final UUID device;
    public final Navigator scheduler;
 
-   public DiscoveryStarter(SharedPreferences preferences, ServerApiClient clientKey, ServiceDiscoveryClient serviceFactory, ServerCoreEndpointClient storage, CoroutineScope cacheStore, DeviceSecretHolder secretHolder, ServerApi environment, UUID installId, UserCredentials stateHolder, TimedCacheApi cacheA, TimedCacheApi cacheB, TimedCacheApi cacheC, TimedCacheApi cacheD, UUID uploadId, UUID reportId, Navigator scheduler) {
+   public DiscoveryStarter(SharedPreferences preferences, ServerApiClient apiClient, ServiceDiscoveryClient discoveryClient, ServerCoreEndpointClient coreClient, CoroutineScope cacheStore, DeviceSecretHolder secretHolder, ServerApi environment, UUID node, UserCredentials stateHolder, TimedCacheApi cacheA, TimedCacheApi cacheB, TimedCacheApi cacheC, TimedCacheApi cacheD, UUID user, UUID device, Navigator scheduler) {
       this.preferences = preferences;
-      this.clientKey = clientKey;
-      this.serviceFactory = serviceFactory;
-      this.storage = storage;
+      this.apiClient = apiClient;
+      this.discoveryClient = discoveryClient;
+      this.coreClient = coreClient;
       this.cacheStore = cacheStore;
       this.secretHolder = secretHolder;
       this.environment = environment;
-      this.installId = installId;
+      this.node = node;
       this.stateHolder = stateHolder;
       this.cacheA = cacheA;
       this.cacheB = cacheB;
       this.cacheC = cacheC;
       this.cacheD = cacheD;
-      this.uploadId = uploadId;
-      this.reportId = reportId;
+      this.user = user;
+      this.device = device;
       this.scheduler = scheduler;
    }
 
@@ -68,11 +68,11 @@ public final class DiscoveryStarter implements Function1 {
             timeout = Timeouts.THIRTY_MINUTES;
          }
 
-         // Provider order is clientKey, serviceFactory, storage.
-         List providers = CollectionUtils.toList(new Object[]{clientKey, serviceFactory, storage});
-         BackupPartSecretFunction secretFunction = new BackupPartSecretFunction(environment, installId, secretHolder);
+         // Provider order is apiClient, discoveryClient, coreClient.
+         List providers = CollectionUtils.toList(new Object[]{apiClient, discoveryClient, coreClient});
+         BackupPartSecretFunction secretFunction = new BackupPartSecretFunction(environment, node, secretHolder);
          ServerDiscoveryProvider serverProvider = new ServerDiscoveryProvider(environment, stateHolder, cacheA, cacheB, cacheC, preferences, cacheStore, cacheD, secretHolder);
-         DeviceDiscoveryProvider deviceProvider = new DeviceDiscoveryProvider(environment, uploadId, reportId, installId, secretHolder);
+         DeviceDiscoveryProvider deviceProvider = new DeviceDiscoveryProvider(environment, user, device, node, secretHolder);
          DiscoveryProviders cache = new DiscoveryProviders(secretFunction, serverProvider, deviceProvider);
          SchedulerCallback callback = new SchedulerCallback(15, scheduler);
          timeout.getClass();

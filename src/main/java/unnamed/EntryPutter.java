@@ -27,7 +27,7 @@ public final class EntryPutter implements Function2 {
             // A repeated key replaces the earlier value but keeps its original insertion position
             // in the LinkedHashMap.
             case 0:
-                CacheKey cacheKey = (CacheKey) value;
+                FilesystemEntityState cacheKey = (FilesystemEntityState) value;
                 EntityState state;
                 if (cacheKey instanceof NewState) {
                     state = new EntityState(new PresentNew(ByteString.EMPTY), null, null, 14);
@@ -40,7 +40,7 @@ public final class EntryPutter implements Function2 {
                 } else {
                     // Any cache key subtype other than the three handled here is rejected rather
                     // than skipped.
-                    if (!(cacheKey instanceof EmptyState)) {
+                    if (!(cacheKey instanceof UpdatedState)) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
                     state = new EntityState(null, null, new PresentUpdatedEntry(ByteString.EMPTY), 11);

@@ -8,6 +8,7 @@ import java.lang.reflect.Method;
 import java.util.Comparator;
 
 import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
@@ -79,25 +80,25 @@ public final class MultiComparator implements Comparator {
             case 1: {
                 AssignmentItem item = (AssignmentItem) first;
                 AssignmentItem otherItem = (AssignmentItem) second;
-                return JsonUtil.compareValues(item.id, otherItem.id);
+                return ComparisonsKt.compareValues(item.id, otherItem.id);
             }
 
             case 2: {
                 AssignmentItem item = (AssignmentItem) first;
                 AssignmentItem otherItem = (AssignmentItem) second;
-                return JsonUtil.compareValues(item.id, otherItem.id);
+                return ComparisonsKt.compareValues(item.id, otherItem.id);
             }
 
             case 3: {
                 AnalyticsEntry.Event event = (AnalyticsEntry.Event) first;
                 AnalyticsEntry.Event otherEvent = (AnalyticsEntry.Event) second;
-                return JsonUtil.compareValues(event.getId(), otherEvent.getId());
+                return ComparisonsKt.compareValues(event.getId(), otherEvent.getId());
             }
 
             case 4: {
                 AnalyticsEntry.Failure failure = (AnalyticsEntry.Failure) first;
                 AnalyticsEntry.Failure otherFailure = (AnalyticsEntry.Failure) second;
-                return JsonUtil.compareValues(failure.getTimestamp(), otherFailure.getTimestamp());
+                return ComparisonsKt.compareValues(failure.getTimestamp(), otherFailure.getTimestamp());
             }
 
             case 5: {
@@ -113,25 +114,25 @@ public final class MultiComparator implements Comparator {
             case 6: {
                 Command command = (Command) first;
                 Command otherCommand = (Command) second;
-                return JsonUtil.compareValues(command.sequenceId, otherCommand.sequenceId);
+                return ComparisonsKt.compareValues(command.sequenceId, otherCommand.sequenceId);
             }
 
             case 7: {
                 Pair pair = (Pair) first;
                 Pair otherPair = (Pair) second;
-                return JsonUtil.compareValues((String) pair.getFirst(), (String) otherPair.getFirst());
+                return ComparisonsKt.compareValues((String) pair.getFirst(), (String) otherPair.getFirst());
             }
 
             case 8: {
                 Pair pair = (Pair) first;
                 Pair otherPair = (Pair) second;
-                return JsonUtil.compareValues((String) pair.getFirst(), (String) otherPair.getFirst());
+                return ComparisonsKt.compareValues((String) pair.getFirst(), (String) otherPair.getFirst());
             }
 
             case 9: {
                 DatasetDefinition definition = (DatasetDefinition) first;
                 DatasetDefinition otherDefinition = (DatasetDefinition) second;
-                return JsonUtil.compareValues(definition.info, otherDefinition.info);
+                return ComparisonsKt.compareValues(definition.info, otherDefinition.info);
             }
 
             case 10: {
@@ -162,7 +163,7 @@ public final class MultiComparator implements Comparator {
             case 11: {
                 TypeParameterDescriptor typeParameterDescriptor = (TypeParameterDescriptor) first;
                 TypeParameterDescriptor otherTypeParameterDescriptor = (TypeParameterDescriptor) second;
-                return JsonUtil.compareValues(
+                return ComparisonsKt.compareValues(
                         DescriptorUtils.getFqName(typeParameterDescriptor).asString(),
                         DescriptorUtils.getFqName(otherTypeParameterDescriptor).asString());
             }
@@ -185,32 +186,32 @@ public final class MultiComparator implements Comparator {
             case 13: {
                 DatasetDefinition dataset = (DatasetDefinition) first;
                 DatasetDefinition otherDataset = (DatasetDefinition) second;
-                return JsonUtil.compareValues(dataset.created, otherDataset.created);
+                return ComparisonsKt.compareValues(dataset.created, otherDataset.created);
             }
 
             case 14: {
                 DatasetDefinition dataset = (DatasetDefinition) first;
                 DatasetDefinition otherDataset = (DatasetDefinition) second;
-                return JsonUtil.compareValues(dataset.info, otherDataset.info);
+                return ComparisonsKt.compareValues(dataset.info, otherDataset.info);
             }
 
             case 15: {
                 DatasetEntry entry = (DatasetEntry) first;
                 DatasetEntry otherEntry = (DatasetEntry) second;
                 // Arguments are swapped, reversing the created ordering used in case 13.
-                return JsonUtil.compareValues(otherEntry.created, entry.created);
+                return ComparisonsKt.compareValues(otherEntry.created, entry.created);
             }
 
             case 16: {
                 FormEntry entry = (FormEntry) first;
                 FormEntry otherEntry = (FormEntry) second;
-                return JsonUtil.compareValues(entry.getName(), otherEntry.getName());
+                return ComparisonsKt.compareValues(entry.getName(), otherEntry.getName());
             }
 
             case 17: {
                 Pair pair = (Pair) first;
                 Pair otherPair = (Pair) second;
-                return JsonUtil.compareValues(((RowModel) pair.getFirst()).id, ((RowModel) otherPair.getFirst()).id);
+                return ComparisonsKt.compareValues(((RowModel) pair.getFirst()).id, ((RowModel) otherPair.getFirst()).id);
             }
 
             case 18: {
@@ -246,7 +247,7 @@ public final class MultiComparator implements Comparator {
             case 19: {
                 Method method = (Method) first;
                 Method otherMethod = (Method) second;
-                return JsonUtil.compareValues(method.getName(), otherMethod.getName());
+                return ComparisonsKt.compareValues(method.getName(), otherMethod.getName());
             }
 
             case 20: {
@@ -272,19 +273,19 @@ public final class MultiComparator implements Comparator {
             case 23: {
                 Schedule schedule = (Schedule) first;
                 Schedule otherSchedule = (Schedule) second;
-                return JsonUtil.compareValues(schedule.start, otherSchedule.start);
+                return ComparisonsKt.compareValues(schedule.start, otherSchedule.start);
             }
 
             case 24: {
                 Schedule schedule = (Schedule) first;
                 Schedule otherSchedule = (Schedule) second;
-                return JsonUtil.compareValues(schedule.info, otherSchedule.info);
+                return ComparisonsKt.compareValues(schedule.info, otherSchedule.info);
             }
 
             case 25: {
                 NumberedEntry entry = (NumberedEntry) first;
                 NumberedEntry otherEntry = (NumberedEntry) second;
-                return JsonUtil.compareValues((Integer) entry.number, (Integer) otherEntry.number);
+                return ComparisonsKt.compareValues((Integer) entry.number, (Integer) otherEntry.number);
             }
 
             case 26: {
@@ -294,7 +295,7 @@ public final class MultiComparator implements Comparator {
                 Timestamped timestamped = (Timestamped) ((Pair) pair.getSecond()).getFirst();
                 // Arguments are swapped, so the nested first values order by start time in reverse;
                 // case 27 does the same with completion time.
-                return JsonUtil.compareValues(otherTimestamped.getStarted(), timestamped.getStarted());
+                return ComparisonsKt.compareValues(otherTimestamped.getStarted(), timestamped.getStarted());
             }
 
             case 27: {
@@ -302,13 +303,13 @@ public final class MultiComparator implements Comparator {
                 Pair otherPair = (Pair) second;
                 Timestamped otherTimestamped = (Timestamped) ((Pair) otherPair.getSecond()).getFirst();
                 Timestamped timestamped = (Timestamped) ((Pair) pair.getSecond()).getFirst();
-                return JsonUtil.compareValues(otherTimestamped.getCompleted(), timestamped.getCompleted());
+                return ComparisonsKt.compareValues(otherTimestamped.getCompleted(), timestamped.getCompleted());
             }
 
             case 28: {
                 Pair pair = (Pair) first;
                 Pair otherPair = (Pair) second;
-                return JsonUtil.compareValues((String) pair.getFirst(), (String) otherPair.getFirst());
+                return ComparisonsKt.compareValues((String) pair.getFirst(), (String) otherPair.getFirst());
             }
 
             default: {

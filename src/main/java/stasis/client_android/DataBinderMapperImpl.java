@@ -33,7 +33,7 @@ import stasis.client_android.activities.views.ExpandingListView;
 
 import unnamed.DatasetDefinitionBinding;
 import unnamed.DialogAnalyticsBinding;
-import unnamed.DirtyFlagBinding;
+import unnamed.ListItemCommandBinding;
 import unnamed.EntryActionBinding;
 import unnamed.FailureInfoBinding;
 import unnamed.FragmentAboutBinding;
@@ -77,7 +77,7 @@ import unnamed.ListItemRuleBinding;
 import unnamed.ListItemScheduleBinding;
 import unnamed.ListItemServerConnectionBinding;
 import unnamed.ListItemStatusEntryBinding;
-import unnamed.ListViewHolder;
+import unnamed.FragmentStatusBinding;
 import unnamed.LimitsRowBinding;
 import unnamed.LoginBinding;
 import unnamed.Logger;
@@ -89,7 +89,7 @@ import unnamed.RulesBinding;
 import unnamed.RuleSuggestionBinding;
 import unnamed.SchedulesBinding;
 import unnamed.SearchIncludeBinding;
-import unnamed.SearchResultViewHolder;
+import unnamed.ListItemSearchResultBinding;
 import unnamed.UserFragmentBinding;
 import unnamed.UserFragmentLandBinding;
 import unnamed.ViewDataBinding;
@@ -705,7 +705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTSTATUS: {
                     if ("layout/fragment_status_0".equals(tag)) {
-                        return new ListViewHolder(view);
+                        return new FragmentStatusBinding(view);
                     }
                     Logger.logError(Messages.withPrefix(tag, "The tag for fragment_status is invalid. Received: "));
                     break;
@@ -951,14 +951,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMCOMMAND: {
                     if ("layout/list_item_command_0".equals(tag)) {
-                        Object viewsWithIds = DirtyFlagBinding.idToTypeMap;
-                        // The list_item_command layout is bound by DirtyFlagBinding, using 3
+                        Object viewsWithIds = ListItemCommandBinding.idToTypeMap;
+                        // The list_item_command layout is bound by ListItemCommandBinding, using 3
                         // entries.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, DirtyFlagBinding.idToTypeMap);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ListItemCommandBinding.idToTypeMap);
                         View view1 = (LinearLayout) bindings[0];
                         TextView view2 = (TextView) bindings[2];
                         TextView view3 = (TextView) bindings[1];
-                        DirtyFlagBinding binding = new DirtyFlagBinding(null, view, 0);
+                        ListItemCommandBinding binding = new ListItemCommandBinding(null, view, 0);
                         binding.dirtyFlags = -1L;
                         view1.setTag(null);
                         binding.setRootTag(view);
@@ -1296,17 +1296,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMSEARCHRESULT: {
                     if ("layout/list_item_search_result_0".equals(tag)) {
-                        Object viewsWithIds = SearchResultViewHolder.viewIndexes;
-                        // list_item_search_result is bound by SearchResultViewHolder, with an
+                        Object viewsWithIds = ListItemSearchResultBinding.viewIndexes;
+                        // list_item_search_result is bound by ListItemSearchResultBinding, with an
                         // ExpandingListView at index 4.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, SearchResultViewHolder.viewIndexes);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, ListItemSearchResultBinding.viewIndexes);
                         TextView view1 = (TextView) bindings[1];
                         TextView view2 = (TextView) bindings[2];
                         TextView view3 = (TextView) bindings[6];
                         ExpandingListView view4 = (ExpandingListView) bindings[4];
                         LinearLayout layout = (LinearLayout) bindings[3];
                         TextView view5 = (TextView) bindings[5];
-                        SearchResultViewHolder binding = new SearchResultViewHolder(null, view, view1, view2, view3, view4, layout, view5);
+                        ListItemSearchResultBinding binding = new ListItemSearchResultBinding(null, view, view1, view2, view3, view4, layout, view5);
                         binding.state = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);

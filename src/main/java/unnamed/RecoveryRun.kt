@@ -11,7 +11,7 @@ import kotlinx.coroutines.ensureActive
  * core server of the request's API client and decrypted with the device secret; start, end or
  * failure of the run go to the operation's callback.
  */
-class Job2(
+class RecoveryRun(
     private val operation: RecoveryOperation,
     completion: Continuation<*>?,
     private val label: Int
@@ -24,11 +24,11 @@ class Job2(
         try {
             val request = operation.request
             val targets = context.collect(id, request)
-            val runner = UploadRunner(context.trackers, request.client.core!!, request.client.deviceSecret().get())
+            val runner = RestoreRunner(context.trackers, request.client.core!!, request.client.deviceSecret().get())
             val restored = object : SuspendTask {
                 override suspend fun invoke(o: Any?): Any? = Unit
             }
-            val pipeline = UploadTask(UploadTask(restored, runner, id, 1), runner, id, 0)
+            val pipeline = RecoveryStep(RecoveryStep(restored, runner, id, 1), runner, id, 0)
             for (target in targets) {
                 scope.ensureActive()
                 context.trackers.events.record(TargetCollected(id, target))

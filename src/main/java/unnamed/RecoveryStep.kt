@@ -9,10 +9,10 @@ import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
  * Two pipeline steps chosen by label. 0 processes an entity, and any other value records its
  * outcome and forwards successes.
  */
-class UploadTask(
+class RecoveryStep(
     val task: SuspendTask,
-    val runner: UploadRunner,
-    val uploadId: UUID,
+    val runner: RestoreRunner,
+    val operationId: UUID,
     val label: Int
 ) : SuspendTask {
     override suspend fun invoke(o: Any?): Any? {
@@ -24,14 +24,14 @@ class UploadTask(
                     // An entity whose currentSource value is false is recorded as skipped and
                     // forwarded unchanged as a success.
                     if (!(targetEntity.currentSource.value as Boolean)) {
-                        val runnerImpl: UploadRunnerImpl = runner as UploadRunnerImpl
+                        val runnerImpl: RestoreRunnerImpl = runner as RestoreRunnerImpl
                         val trackers = runnerImpl.trackers
                         val trackerSet: TrackerSet = trackers as TrackerSet
                         val events = trackerSet.events
-                        events.record(EntitySkippedEvent(uploadId, targetEntity.path, 0))
+                        events.record(EntitySkippedEvent(operationId, targetEntity.path, 0))
                         Success(targetEntity)
                     } else {
-                        Success(runner.process(uploadId, targetEntity))
+                        Success(runner.process(operationId, targetEntity))
                     }
                 } catch (e: Throwable) {
                     // Virtual machine errors, interrupts and linkage errors propagate. Any other
@@ -51,14 +51,14 @@ class UploadTask(
                 val targetEntity2: TargetEntity = pair.first as TargetEntity
                 val outcome: Try<*> = pair.second as Try<*>
                 if (outcome is Success) {
-                    val runnerImpl: UploadRunnerImpl = runner as UploadRunnerImpl
+                    val runnerImpl: RestoreRunnerImpl = runner as RestoreRunnerImpl
                     val trackers = runnerImpl.trackers
                     val trackerSet: TrackerSet = trackers as TrackerSet
                     val events = trackerSet.events
                     val destinationPath: Path = targetEntity2.destinationPath
                     // Completion is reported under the destination path, failure under the source
                     // path.
-                    events.record(EntityCompletedEvent(uploadId, destinationPath))
+                    events.record(EntityCompletedEvent(operationId, destinationPath))
                     task.invoke(targetEntity2)
                     return Unit
                 } else {
@@ -67,7 +67,7 @@ class UploadTask(
                         Iterators.unreachable()
                         return null
                     }
-                    val runnerImpl: UploadRunnerImpl = runner as UploadRunnerImpl
+                    val runnerImpl: RestoreRunnerImpl = runner as RestoreRunnerImpl
                     val trackers = runnerImpl.trackers
                     val trackerSet: TrackerSet = trackers as TrackerSet
                     val events = trackerSet.events
@@ -77,7 +77,7 @@ class UploadTask(
                     if (error is VirtualMachineError || error is InterruptedException || error is LinkageError) {
                         throw error
                     } else {
-                        events.record(EntityFailedEvent(uploadId, path, error))
+                        events.record(EntityFailedEvent(operationId, path, error))
                     }
                     val trackers2 = runnerImpl.trackers
                     val trackerSet2: TrackerSet = trackers2 as TrackerSet
