@@ -56,8 +56,7 @@ public final class EntryActionsDialog extends DialogFragment {
                             LinearLayout linearLayout = (LinearLayout) view;
                             String nameFormat = getString(stasis.client.android.R.string.entry_actions_entry_name);
                             nameFormat.getClass();
-                            // The entry name replaces the %1$s placeholder and is styled bold
-                            // (StyleSpan(1) is Typeface.BOLD).
+                            // The entry name replaces the %1$s placeholder and is styled bold.
                             nameView.setText(TextUtils2.formatSpans(nameFormat, new SpanArgument[]{new SpanArgument("%1$s", this.entryName, new StyleSpan(Typeface.BOLD))}));
                             int descriptionRes = stasis.client.android.R.string.entry_actions_entry_description;
                             String description = this.entryDescription;

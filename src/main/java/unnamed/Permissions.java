@@ -33,11 +33,12 @@ public final class Permissions {
     public static Map<String, Boolean> states(Context context) {
         Map<String, Boolean> states = new LinkedHashMap<>();
         for (String permission : required()) {
-            if (permission.equals("android.permission.POST_NOTIFICATIONS") ? Build.VERSION.SDK_INT >= 33 : Build.VERSION.SDK_INT < 30) {
+            if (permission.equals("android.permission.POST_NOTIFICATIONS")
+                    ? Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU : Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 states.put(permission, ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED);
             }
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             states.put("android.permission.MANAGE_EXTERNAL_STORAGE", Environment.isExternalStorageManager(Environment.getExternalStorageDirectory()));
         }
         return states;

@@ -21,7 +21,7 @@ public final class SpannedTextBinder extends EntryViewHolder {
 
     /**
      * titleId and bodyId are string resource ids. In the body, %1$s is replaced by highlight in
-     * bold (StyleSpan(1)).
+     * bold.
      */
     public final void bindFields(MetadataRow metadataRow, int titleId, int bodyId, String highlight) {
         metadataRow.title.setText(this.context.getString(titleId));
