@@ -50,12 +50,27 @@ object EncryptedDeviceSecret {
         return iv + cipher.doFinal(secret.secret)
     }
 
-    /** The digest of the user's password kept to check it (SHA-256, unpadded URL-safe Base64). */
+    /**
+     * The digest of the user's password kept to check it: PBKDF2 with HMAC-SHA512 over a random
+     * salt, as salt and hash in unpadded URL-safe Base64, joined by ":".
+     */
     @JvmStatic
-    fun digest(password: String): String =
-        Base64.getUrlEncoder().withoutPadding().encodeToString(
-            MessageDigest.getInstance("SHA-256").digest(password.toByteArray(Charsets.UTF_8))
-        )
+    fun digest(password: String): String = digest(password, ByteArray(SALT_SIZE).also { SecureRandom().nextBytes(it) })
+
+    /** Whether the password gives the kept digest (made by [digest]). */
+    @JvmStatic
+    fun matches(kept: String?, password: String): Boolean {
+        val salt = kept?.substringBefore(':', "")?.ifEmpty { null } ?: return false
+        return MessageDigest.isEqual(kept.toByteArray(), digest(password, Base64.getUrlDecoder().decode(salt)).toByteArray())
+    }
+
+    private fun digest(password: String, salt: ByteArray): String {
+        val spec = PBEKeySpec(password.toCharArray(), salt, DIGEST_ITERATIONS, DIGEST_SIZE * 8)
+        val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA512").generateSecret(spec).encoded
+        spec.clearPassword()
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        return encoder.encodeToString(salt) + ":" + encoder.encodeToString(hash)
+    }
 
     private fun key(user: UUID, password: CharArray, secrets: SecretsSettings): SecretKeySpec {
         val salt = "${secrets.derivationEncryptionSaltPrefix}-encryption-$user".toByteArray()
@@ -66,4 +81,7 @@ object EncryptedDeviceSecret {
     }
 
     private const val IV_SIZE = 12
+    private const val SALT_SIZE = 16
+    private const val DIGEST_SIZE = 32
+    private const val DIGEST_ITERATIONS = 100_000
 }

@@ -16,7 +16,7 @@ class TokenTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val preferences = client.deviceSecretStore.first as SharedPreferences
-        val valid = preferences.getString("digested_user_password", null) == EncryptedDeviceSecret.digest(password)
+        val valid = EncryptedDeviceSecret.matches(preferences.getString("digested_user_password", null), password)
         withContext(Dispatchers.Main) { callback(valid) }
     }
 }

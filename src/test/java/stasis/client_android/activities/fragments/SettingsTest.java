@@ -3,6 +3,7 @@ package stasis.client_android.activities.fragments;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +91,7 @@ public class SettingsTest {
 
         updatePassword(settings, "password", "changed");
         assertEquals("Password updated", awaitToast());
+        String digest = new ConfigStore(application).preferences.getString("digested_user_password", null);
 
         // the session ends (as when the app is started again) and the user logs in anew
         application.clientHolder().clientSlot.get().secretReference.set(new Failure(new IllegalStateException()));
@@ -97,6 +99,8 @@ public class SettingsTest {
         Screens.logIn(welcome, "user", "changed");
         await(() -> shadowOf(welcome).getNextStartedActivity() != null);
         assertTrue(application.clientHolder().clientSlot.get().secretReference.get() instanceof Success);
+        // the digest kept to check the password is salted anew, so the same password keeps another one
+        assertNotEquals(digest, new ConfigStore(application).preferences.getString("digested_user_password", null));
     }
 
     @Test
