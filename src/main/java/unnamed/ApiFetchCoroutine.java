@@ -113,9 +113,10 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
                 // step never reads the response.
                 ResultKt.throwOnFailure(result);
                 ResponseBody body = this.first.body();
-                // Only a body with a positive length is read. A length of zero or below skips
-                // decoding and returns null, so callers must accept null from every case.
-                if (body.contentLength() > 0L) {
+                // A body of positive or unknown (-1: chunked or decompressed) length is read. A
+                // length of zero skips decoding and returns null, so callers must accept null from
+                // every case.
+                if (body.contentLength() != 0L) {
                     // The element type is wrapped in List so the adapter decodes a JSON array. The
                     // element types go unchecked under erasure, so a wrong element type surfaces
                     // only when an element is used.
@@ -133,7 +134,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
             case 1:
                 ResultKt.throwOnFailure(result);
                 ResponseBody body1 = this.first.body();
-                if (body1.contentLength() > 0L) {
+                if (body1.contentLength() != 0L) {
                     decoded = this.second.converter.adapter(CreatedDatasetDefinition.class).fromJson(body1.source());
                     body1.close();
                 }
@@ -142,7 +143,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
             case 2:
                 ResultKt.throwOnFailure(result);
                 ResponseBody body2 = this.first.body();
-                if (body2.contentLength() > 0L) {
+                if (body2.contentLength() != 0L) {
                     decoded = this.second.converter.adapter(CreatedDatasetEntry.class).fromJson(body2.source());
                     body2.close();
                 }
@@ -151,7 +152,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
             case 3:
                 ResultKt.throwOnFailure(result);
                 ResponseBody body3 = this.first.body();
-                if (body3.contentLength() > 0L) {
+                if (body3.contentLength() != 0L) {
                     decoded = this.second.converter.adapter(DatasetDefinition.class).fromJson(body3.source());
                     body3.close();
                 }
@@ -160,7 +161,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
             case 4:
                 ResultKt.throwOnFailure(result);
                 ResponseBody body4 = this.first.body();
-                if (body4.contentLength() > 0L) {
+                if (body4.contentLength() != 0L) {
                     ParameterizedType parameterizedType2 =
                         Types.newParameterizedType(
                             List.class, DatasetDefinition.class);
@@ -173,7 +174,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
             case 5:
                 ResultKt.throwOnFailure(result);
                 ResponseBody body5 = this.first.body();
-                if (body5.contentLength() > 0L) {
+                if (body5.contentLength() != 0L) {
                     ParameterizedType parameterizedType3 =
                         Types.newParameterizedType(
                             List.class, DatasetEntry.class);
@@ -186,7 +187,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
             case 6:
                 ResultKt.throwOnFailure(result);
                 ResponseBody body6 = this.first.body();
-                if (body6.contentLength() > 0L) {
+                if (body6.contentLength() != 0L) {
                     decoded = this.second.converter.adapter(DatasetEntry.class).fromJson(body6.source());
                     body6.close();
                 }
@@ -195,7 +196,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
             case 7:
                 ResultKt.throwOnFailure(result);
                 ResponseBody body7 = this.first.body();
-                if (body7.contentLength() > 0L) {
+                if (body7.contentLength() != 0L) {
                     decoded = this.second.converter.adapter(Device.class).fromJson(body7.source());
                     body7.close();
                 }
@@ -204,7 +205,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
             case 8:
                 ResultKt.throwOnFailure(result);
                 ResponseBody body8 = this.first.body();
-                if (body8.contentLength() > 0L) {
+                if (body8.contentLength() != 0L) {
                     // This decodes the same DatasetEntry type as case 6, so indices 6 and 8 give
                     // the same result for the same body.
                     decoded = this.second.converter.adapter(DatasetEntry.class).fromJson(body8.source());
@@ -215,7 +216,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
             case 9:
                 ResultKt.throwOnFailure(result);
                 ResponseBody body9 = this.first.body();
-                if (body9.contentLength() > 0L) {
+                if (body9.contentLength() != 0L) {
                     decoded = this.second.converter.adapter(Ping.class).fromJson(body9.source());
                     body9.close();
                 }
@@ -224,7 +225,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
             case 10:
                 ResultKt.throwOnFailure(result);
                 ResponseBody body10 = this.first.body();
-                if (body10.contentLength() > 0L) {
+                if (body10.contentLength() != 0L) {
                     ParameterizedType parameterizedType4 =
                         Types.newParameterizedType(
                             List.class, Schedule.class);
@@ -237,7 +238,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
             case 11:
                 ResultKt.throwOnFailure(result);
                 ResponseBody body11 = this.first.body();
-                if (body11.contentLength() > 0L) {
+                if (body11.contentLength() != 0L) {
                     decoded = this.second.converter.adapter(CreatedAnalyticsEntry.class).fromJson(body11.source());
                     body11.close();
                 }
@@ -246,7 +247,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
             case 12:
                 ResultKt.throwOnFailure(result);
                 ResponseBody body12 = this.first.body();
-                if (body12.contentLength() > 0L) {
+                if (body12.contentLength() != 0L) {
                     decoded = this.second.converter.adapter(User.class).fromJson(body12.source());
                     body12.close();
                 }
@@ -255,7 +256,7 @@ public final class ApiFetchCoroutine extends SuspendLambda implements Function2<
             default:
                 ResultKt.throwOnFailure(result);
                 ResponseBody body13 = this.first.body();
-                if (body13.contentLength() > 0L) {
+                if (body13.contentLength() != 0L) {
                     // Reached for index 13 and for any index outside 0 to 12.
                     decoded = this.second.converter.adapter(ServerResponse.class).fromJson(body13.source());
                     body13.close();

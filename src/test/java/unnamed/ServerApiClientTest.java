@@ -57,6 +57,7 @@ public class ServerApiClientTest {
             + "\",\"data\":[\"" + CRATE + "\"],\"metadata\":\"" + CRATE + "\",\"created\":\"2026-01-01T00:00:00Z\"}"));
         server.enqueue(new MockResponse());
         server.enqueue(new MockResponse());
+        server.enqueue(new MockResponse().setChunkedBody("[]", 1));
         server.start();
         ServerApiClient client = client(server);
 
@@ -77,6 +78,9 @@ public class ServerApiClientTest {
         assertEquals("/api/datasets/entries/for-definition/" + ID + "/latest", server.takeRequest().getPath());
         Failure missing = (Failure) run((s, c) -> client.datasetEntry(ID, (Continuation) c));
         assertEquals("Expected response data but none was found", ((EndpointFailure) missing.error).getMessage());
+
+        // A reply of unknown length (chunked) is decoded too.
+        assertEquals(new Success<>(List.of()), run((s, c) -> client.datasetDefinitions((Continuation) c)));
         server.shutdown();
     }
 
