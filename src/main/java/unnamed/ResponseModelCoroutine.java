@@ -57,9 +57,9 @@ public final class ResponseModelCoroutine extends SuspendLambda implements Funct
                 case 6: {
                     ResultKt.throwOnFailure(result);
                     ResponseBody source = ((Response) this.input).body();
-                    // Only a body that reports a positive byte count is parsed. Any other body
-                    // yields null.
-                    if (source.contentLength() > 0L) {
+                    // A body that reports a positive or unknown (-1: chunked or decompressed) byte
+                    // count is parsed. An empty one yields null.
+                    if (source.contentLength() != 0L) {
                         EndpointJson codec = (EndpointJson) context;
                         value = codec.factory.adapter(DeviceBootstrapParameters.class).fromJson(source.source());
                         source.close();
@@ -70,7 +70,7 @@ public final class ResponseModelCoroutine extends SuspendLambda implements Funct
                     ResultKt.throwOnFailure(result);
                     ResponseBody body = ((Response) this.input).body();
                     try {
-                        if (body.contentLength() > 0L) {
+                        if (body.contentLength() != 0L) {
                             EndpointJson reservationCodec = (EndpointJson) context;
                             // The parsed value, or null when there is no content, is returned as is.
                             value = reservationCodec.factory.adapter(CrateStorageReservation.class).fromJson(body.source());
