@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class LifecycleBoundObserver extends ObserverBase implements PairCallback {
     public final ResultHandler registry;
     public final LifecycleProvider owner;
@@ -13,17 +15,17 @@ public final class LifecycleBoundObserver extends ObserverBase implements PairCa
     @Override
     public final void accept(LifecycleProvider lifecycleProvider, LifecycleEvent event) {
         final LifecycleProvider resultCallback = this.owner;
-        LifecycleState state = resultCallback.getLifecycle().state;
+        Lifecycle.State state = resultCallback.getLifecycle().getCurrentState();
         // A destroyed owner detaches the wrapped observer from the registry and stops there.
-        if (state == LifecycleState.DESTROYED) {
+        if (state == Lifecycle.State.DESTROYED) {
             this.registry.removeObserver(this.observer);
             return;
         }
-        LifecycleState nextState;
+        Lifecycle.State nextState;
         // Repeat until the state stops changing during the callback
-        for (LifecycleState previousState = null; previousState != state; previousState = state, state = nextState) {
+        for (Lifecycle.State previousState = null; previousState != state; previousState = state, state = nextState) {
             this.activeStateChanged(this.shouldBeActive());
-            nextState = resultCallback.getLifecycle().state;
+            nextState = resultCallback.getLifecycle().getCurrentState();
         }
     }
 
@@ -41,6 +43,6 @@ public final class LifecycleBoundObserver extends ObserverBase implements PairCa
     @Override
     public final boolean shouldBeActive() {
         // Relies on the enum order, so STARTED and every later state count as active.
-        return this.owner.getLifecycle().state.compareTo(LifecycleState.STARTED) >= 0;
+        return this.owner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
     }
 }

@@ -186,6 +186,9 @@ public final class MultiActionCallback implements Function1 {
                         owner.getClass();
                         name.getClass();
                         holder.getClass();
+                        // The provider adds the classes it generates under this name to the builder.
+                        ((SourceFactory) ((ModuleContext) holder.primary).generatedClasses)
+                                .generateNestedClass(owner, name, builder, holder);
                         BuiltList generated = LookupResult.build(builder);
                         int size = generated.size();
                         // No generated class gives null and exactly one is returned. Two or more

@@ -196,13 +196,9 @@ public final class TypeContext {
             ChipGroup group = listener.chipGroup;
             CheckedStateListener groupListener = group.l;
             if (groupListener != null) {
-                group.m.getCheckedChipIds(group);
-                ChipGroup listenerGroup = ((ChipGroupCheckedListener) groupListener).chipGroup;
-                if (listenerGroup.m.singleSelection) {
-                    listenerGroup.getCheckedChipId();
-                    // always ends in a NullPointerException
-                    throw null;
-                }
+                // The group's listener is told the checked ids, in child order.
+                List checkedChipIds = group.m.getCheckedChipIds(group);
+                groupListener.onCheckedChanged(group, checkedChipIds);
             }
         }
     }

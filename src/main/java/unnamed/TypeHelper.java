@@ -30,11 +30,12 @@ public abstract class TypeHelper {
 
     // returns the element type of the given collection type
     public static Type getCollectionElementType(Type collectionType) {
-        if (!Collection.class.isAssignableFrom(Collection.class)) {
+        Class<?> rawType = TypeHelper.getRawClass(collectionType);
+        if (!Collection.class.isAssignableFrom(rawType)) {
             throw new IllegalArgumentException();
         }
-        Type supertype = TypeResolution.resolve(collectionType, Collection.class,
-                TypeResolution.getGenericSupertype(collectionType, Collection.class, Collection.class),
+        Type supertype = TypeResolution.resolve(collectionType, rawType,
+                TypeResolution.getGenericSupertype(collectionType, rawType, Collection.class),
                 new LinkedHashSet<>());
         if (supertype instanceof WildcardType) {
             supertype = ((WildcardType) supertype).getUpperBounds()[0];

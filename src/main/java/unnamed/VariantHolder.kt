@@ -448,6 +448,7 @@ open class VariantHolder : MenuPresenterCallback, MenuBuilderCallback, ViewModel
       else -> {
         val impl = insets.impl
         val layout = this.delegate as CoordinatorLayout
+        var applied = insets
         if (!Objects.equals(layout.s, insets)) {
           layout.s = insets
           val hasTopInset = insets.topInset() > 0
@@ -458,14 +459,19 @@ open class VariantHolder : MenuPresenterCallback, MenuBuilderCallback, ViewModel
             val childCount = layout.childCount
             for (index in 0 until childCount) {
               val child = layout.getChildAt(index)
-              if (child.fitsSystemWindows && (child.layoutParams as CoordinatorParams).behavior != null && impl.isConsumed()) {
-                break
+              val behavior = if (child.fitsSystemWindows) (child.layoutParams as CoordinatorParams).behavior else null
+              // Each behavior in turn is given what the ones before it left, until they are consumed.
+              if (behavior != null) {
+                applied = behavior.onApplyWindowInsets(layout, child, applied)
+                if (applied.impl.isConsumed()) {
+                  break
+                }
               }
             }
           }
           layout.requestLayout()
         }
-        insets
+        applied
       }
     }
   }
